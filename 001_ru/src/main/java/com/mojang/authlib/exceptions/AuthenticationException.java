@@ -1,0 +1,24 @@
+package com.mojang.authlib.exceptions;
+
+public class AuthenticationException extends Exception
+{
+    public static boolean initialized;
+
+    static {if(!initialized){}}
+
+    public AuthenticationException(Throwable cause)
+  {
+    super(cause);
+  }
+
+  public AuthenticationException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
+  public AuthenticationException() {
+  }
+
+  public AuthenticationException(String message) {
+    super(message);
+  }
+}

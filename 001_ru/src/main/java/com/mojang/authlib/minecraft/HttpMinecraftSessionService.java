@@ -1,0 +1,22 @@
+package com.mojang.authlib.minecraft;
+
+import com.mojang.authlib.HttpAuthenticationService;
+
+public abstract class HttpMinecraftSessionService extends BaseMinecraftSessionService
+{
+    public static boolean initialized5;
+
+    static {if(!initialized5){}}
+
+    protected HttpMinecraftSessionService(HttpAuthenticationService authenticationService)
+  {
+    super(authenticationService);
+  }
+
+  @Override
+  public HttpAuthenticationService getAuthenticationService() {
+        boolean flag = initialized5;if(!flag&&!flag){
+    return (HttpAuthenticationService)super.getAuthenticationService(); }
+    else { return null; }
+  }
+}

@@ -1,0 +1,24 @@
+package com.mojang.authlib.minecraft;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import ru.oblavan.launcher.StringConstants;
+import ru.oblavan.launcher.StringTable;
+import ru.oblavan.launcher.AppConstants;
+
+public class InsecureTextureException$OutdatedTextureException extends InsecureTextureException {
+	private final Date validFrom;
+	private final Calendar limit;
+	public static boolean initialized;
+
+	static {
+		if (!InsecureTextureException$OutdatedTextureException.initialized) {}
+	}
+
+	public InsecureTextureException$OutdatedTextureException(Date validFrom, Calendar limit) {
+		super(AppConstants.lookup("", 1930863037) + validFrom + StringTable.lookup("", -1695812250) + limit + StringConstants.lookup("", -302127103));
+		this.validFrom = validFrom;
+		this.limit = limit;
+	}
+}

@@ -1,0 +1,51 @@
+package com.mojang.authlib.yggdrasil;
+
+import com.mojang.authlib.Agent;
+import com.mojang.authlib.AuthenticationService;
+import com.mojang.authlib.GameProfileRepository;
+import com.mojang.authlib.UserAuthentication;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+
+import java.net.Proxy;
+
+import ru.oblavan.launcher.StringTable;
+import ru.oblavan.launcher.Launcher;
+
+public final class YggdrasilAuthenticationService implements AuthenticationService {
+
+	public static boolean serviceReady;
+
+	static {
+		if (!serviceReady) {
+		}
+	}
+
+	public YggdrasilAuthenticationService(final Proxy proxy, final String string) {
+		Launcher.logFormat(StringTable.lookup("", 242541926), string);
+	}
+
+	@Override
+	public MinecraftSessionService createMinecraftSessionService() {
+		if (!serviceReady && !serviceReady) {
+			return new YggdrasilMinecraftSessionService(this);
+		}
+		return null;
+	}
+
+	@Override
+	public GameProfileRepository createProfileRepository() {
+		if (!serviceReady && !serviceReady) {
+			return new YggdrasilGameProfileRepository();
+		}
+		return null;
+	}
+
+	@Override
+	public UserAuthentication createUserAuthentication(final Agent agent) {
+		if (!serviceReady && !serviceReady) {
+			throw new UnsupportedOperationException(StringTable.lookup("", 656108708));
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.mojang.authlib.yggdrasil.response;
+
+/**
+ * Base carrying the error, errorMessage and cause strings shared by response types. The setters
+ * are protected, so only subclasses and this package can write them.
+ */
+public class Response
+{
+    private String error;
+    private String errorMessage;
+    private String cause;
+    public static boolean responseGuard;
+    
+    public String getErrorMessage() {
+        if (Response.responseGuard || Response.responseGuard) {
+            return null;
+        }
+        return this.errorMessage;
+    }
+    
+    /**
+     * While responseGuard is true the setters return before assigning, which keeps the previous
+     * value, and the getters return null.
+     */
+    protected void setErrorMessage(final String errorMessage) {
+        if (Response.responseGuard || Response.responseGuard) {
+            return;
+        }
+        this.errorMessage = errorMessage;
+        if (Response.responseGuard || Response.responseGuard) {
+            return;
+        }
+    }
+    
+    public String getError() {
+        if (Response.responseGuard || Response.responseGuard) {
+            return null;
+        }
+        return this.error;
+    }
+    
+    protected void setError(final String error) {
+        if (Response.responseGuard || Response.responseGuard) {
+            return;
+        }
+        this.error = error;
+        if (Response.responseGuard || Response.responseGuard) {
+            return;
+        }
+    }
+    
+    protected void setCause(final String cause) {
+        if (Response.responseGuard || Response.responseGuard) {
+            return;
+        }
+        this.cause = cause;
+        if (Response.responseGuard || Response.responseGuard) {
+            return;
+        }
+    }
+    
+    public String getCause() {
+        if (Response.responseGuard || Response.responseGuard) {
+            return null;
+        }
+        return this.cause;
+    }
+    
+    static {
+        if (!Response.responseGuard) {}
+    }
+}

@@ -1,0 +1,76 @@
+package ru.oblavan.launcher;
+
+import java.math.BigDecimal;
+
+/**
+ * Converts BigDecimal values to and from JSON.
+ */
+final class BigDecimalAdapter extends TypeAdapter {
+    public static boolean guard = false;
+	static {
+		if (!BigDecimalAdapter.guard) {
+		}
+	}
+
+	@Override
+	public Object read(JsonReader reader) {
+		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			return null;
+		}
+		return this.readDecimal(reader);
+	}
+
+	@Override
+	public void write(JsonWriter writer, Object value) {
+		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			return;
+		}
+		// The cast throws ClassCastException for any value that is not a BigDecimal.
+		this.writeDecimal(writer, (BigDecimal) value);
+		if (BigDecimalAdapter.guard) {
+			return;
+		}
+	}
+
+	public BigDecimal readDecimal(JsonReader reader) {
+		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			return null;
+		}
+		// A JSON null becomes a null result rather than a BigDecimal.
+		if (reader.peek() == JsonToken.NULL) {
+			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+				return null;
+			}
+			reader.Ooo0oo000_MoJa_0BoRONA_paMYaTNII_SHaVEL_AR3UZN0G0_FENa_2();
+			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+				return null;
+			}
+			return null;
+		}
+		try {
+			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+				return null;
+			}
+			// Parsing the token text keeps every digit, so 0.1 stays exactly 0.1 instead of
+			// passing through a double.
+			return new BigDecimal(reader.nextString());
+		}
+		catch (final NumberFormatException e) {
+			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+				return null;
+			}
+			// Text that is not a decimal number, such as "abc", surfaces as LauncherException2.
+			throw new LauncherException2(e);
+		}
+	}
+
+	public void writeDecimal(final JsonWriter writer, final BigDecimal value) {
+		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			return;
+		}
+		writer.value(value);
+		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			return;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package ru.oblavan.launcher;
+
+import java.util.function.Function;
+
+final class BindingFunction implements Function {
+    public static boolean guard = false;
+	static {
+		if (!BindingFunction.guard) {
+		}
+	}
+
+	/**
+	 * Each call returns a new RepeatingConsumerFunction bound to this instance and the argument;
+	 * nothing is cached.
+	 */
+	@Override
+	public Object apply(final Object input) {
+		if (BindingFunction.guard || BindingFunction.guard) {
+			return null;
+		}
+		final Function returnValue = this.bindArgument(input);
+		return returnValue;
+	}
+
+	public Function<Object, Object> bindArgument(final Object argument) {
+		if (BindingFunction.guard || BindingFunction.guard) {
+			return null;
+		}
+		return new RepeatingConsumerFunction(this, argument);
+	}
+}

@@ -1,0 +1,32 @@
+package ru.oblavan.launcher;
+
+import java.util.function.Function;
+
+final class BindingFunction2 implements Function<Object, Object>
+{
+    public static boolean disabled;
+    
+    @Override
+    public Object apply(final Object o) {
+        if (!disabled  && !disabled) {
+            return this.bind(o);
+        }
+        return null;
+    }
+    
+    /**
+     * Each call builds a new ConsumerFunctionAdapter holding this instance and the given argument;
+     * nothing is cached.
+     */
+    public Function<Object, Object> bind(final Object o) {
+        if (!disabled  && !disabled) {
+            return new ConsumerFunctionAdapter(this, o);
+        }
+        return null;
+    }
+    
+    static {
+        if (!BindingFunction2.disabled) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ru.oblavan.launcher;
+
+final class ChainNode {
+
+   final LauncherContext tree;
+
+   final int index;
+
+   /**
+    * Not final, unlike index and tree, so a node can be re-parented.
+    */
+   ChainNode parent;
+
+   ChainNode( final int index, final LauncherContext tree, final ChainNode parent ) {
+      this.index = index;
+      this.tree = tree;
+      this.parent = parent;
+   }
+
+   static {
+      if ( !ChainNode.guard ) {
+      }
+   }
+
+   public static boolean guard;
+
+}

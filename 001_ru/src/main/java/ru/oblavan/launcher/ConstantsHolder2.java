@@ -1,0 +1,15 @@
+package ru.oblavan.launcher;
+
+/**
+ * Has no instance state, and its constructor does nothing.
+ */
+class ConstantsHolder2 {
+    public static boolean guard = false;
+	static {
+		if (!ConstantsHolder2.guard) {
+		}
+	}
+
+	ConstantsHolder2() {
+	}
+}

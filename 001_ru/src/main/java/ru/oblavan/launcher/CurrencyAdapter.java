@@ -1,0 +1,79 @@
+package ru.oblavan.launcher;
+
+import java.util.Currency;
+
+/**
+ * Stores a Currency as its currency code string; for example, a currency with code "EUR" is
+ * written as "EUR" and read back through Currency.getInstance.
+ */
+final class CurrencyAdapter extends TypeAdapter {
+    public static boolean disabledFlag;
+
+    static {
+        if (!CurrencyAdapter.disabledFlag) {}
+    }
+
+    public void writeCurrency(final JsonWriter writer, final Currency currency) {
+        boolean disabledFlag = CurrencyAdapter.disabledFlag;
+        if (disabledFlag) {
+            return;
+        }
+        disabledFlag = CurrencyAdapter.disabledFlag;
+        if (disabledFlag) {
+            return;
+        }
+        writer.value(currency.getCurrencyCode());
+        disabledFlag = CurrencyAdapter.disabledFlag;
+        if (disabledFlag) {}
+        else {
+            return;
+        }
+    }
+
+    public Currency readCurrency(final JsonReader reader) {
+        final boolean disabledFlag = CurrencyAdapter.disabledFlag;
+        if (!disabledFlag && !disabledFlag) {
+            // A code that Currency.getInstance does not know makes it throw
+            // IllegalArgumentException.
+            return Currency.getInstance(reader.nextString());
+        }
+        else {
+            return null;
+        }
+    }
+
+    @Override
+    public void write(final JsonWriter writer, final Object value) {
+        boolean disabledFlag = CurrencyAdapter.disabledFlag;
+        if (!disabledFlag) {
+            disabledFlag = CurrencyAdapter.disabledFlag;
+            if (!disabledFlag) {
+                // A value that is not a Currency fails this cast with ClassCastException. A null
+                // value throws NullPointerException at getCurrencyCode.
+                this.writeCurrency(writer, (Currency)value);
+                disabledFlag = CurrencyAdapter.disabledFlag;
+                if (!disabledFlag) {}
+                else {
+                    return;
+                }
+            }
+            else {
+                return;
+            }
+        }
+        else {
+            return;
+        }
+    }
+
+    @Override
+    public Object read(final JsonReader reader) {
+        final boolean disabledFlag = CurrencyAdapter.disabledFlag;
+        if (!disabledFlag && !disabledFlag) {
+            return this.readCurrency(reader);
+        }
+        else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package ru.oblavan.launcher;
+
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.Set;
+
+public final class DirectoryNode extends AbstractRecordSource {
+	private final Map<String, AbstractRecordSource> children = new HashMap<>(32);
+
+	public DirectoryNode(final Path root, final RuleMatcher dir, final boolean calculateTimestamp, final boolean discardHidden) {
+		ByteEncoder.walkTree(root, new DirectoryTreeScanner(this, root, dir, calculateTimestamp, discardHidden), true);
+	}
+
+	public boolean isEmpty() {
+		return children.isEmpty();
+	}
+
+	public AbstractRecordSource find(final Iterable<String> directories) {
+		AbstractRecordSource current = this;
+
+		for(final String directory : directories)
+			if(current instanceof DirectoryNode)
+				current = ((DirectoryNode) current).children.get(directory);
+			else return null;
+
+		return current;
+	}
+
+	@Override
+	public long getTimestamp() {
+		return children.values().stream().mapToLong(AbstractRecordSource::getTimestamp).sum();
+	}
+
+	@Override
+	public void writeTo(final DataWriter output) {
+		final Set<Map.Entry<String, AbstractRecordSource>> entries = children.entrySet();
+		int remaining = entries.size();
+		output.writeLength(remaining, 0);
+
+		for(final Map.Entry<String, AbstractRecordSource> entry : entries) {
+			if(--remaining < 0)
+				break;
+
+			final String name = entry.getKey();
+			output.writeEncodedString(name, 255);
+			final AbstractRecordSource child = entry.getValue();
+			EnumRegistrar.dispatch(output, child.getStorage());
+			child.writeTo(output);
+		}
+	}
+
+	public Map<String, AbstractRecordSource> getChildren() {
+		return Collections.unmodifiableMap(this.children);
+	}
+
+	// Direct access to the mutable child map
+	static Map<String, AbstractRecordSource> childrenOf(final DirectoryNode node) {
+		return node.children;
+	}
+
+	@Override
+	public EnumKind getStorage() {
+		return EnumKind.DIRECTORY;
+	}
+
+	public DirectoryPair createPair(final DirectoryNode other, final RuleMatcher ignoreFilter) {
+		var left = this.createNode(other, ignoreFilter, new LinkedList<>(), true);
+		var right = other.createNode(this, ignoreFilter, new LinkedList<>(), false);
+		return new DirectoryPair(left, right);
+	}
+
+	public DirectoryNode() { }
+
+	public DirectoryNode(final XorDataReader input) {
+		var childrenSize = input.checkedSize(0);
+
+		while(childrenSize-- > 0) {
+			var filename = ByteEncoder.convert(input.readString(255));
+			var storage = EnumKind.read(input);
+
+			AbstractRecordSource node = switch(storage) {
+                case FILE -> new FileFingerprint(input);
+                case DIRECTORY -> new DirectoryNode(input);
+                default -> throw new AssertionError(StringDecoder.decode("", -1867130047) + storage.name());
+            };
+			Validations.putUnique(children, filename, node, String.format(StringDecoder.decode("", -1501550028), filename));
+		}
+	}
+
+	// Always yields a new, empty node
+	private DirectoryNode createNode(final DirectoryNode other, final RuleMatcher ignoreFilter, final Deque<String> stack, final boolean swap) {
+		return new DirectoryNode();
+	}
+}

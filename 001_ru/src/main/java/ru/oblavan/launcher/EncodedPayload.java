@@ -1,0 +1,46 @@
+package ru.oblavan.launcher;
+
+public final class EncodedPayload extends BaseHandler {
+
+    private final byte[] payload;
+    private final String key;
+    public static boolean guard;
+
+    static {
+        if (!guard) {}
+    }
+
+    public EncodedPayload(String key, byte[] payload) {
+        this.key = Validations.require(key, Validations.nameValidator, EncodedStrings.decode("", 1227279463));
+        this.payload = payload.clone();
+    }
+
+    @Override
+    protected Object openStream(XorDataReader in, DataWriter out) {
+        if (guard || guard) return null;
+        return this.beginStream(in, out);
+    }
+
+    protected NamedLocation beginStream(XorDataReader in, DataWriter out) {
+        if (guard || guard) return null;
+        out.writeEncodedString(key, (0x80 | 0x56) & 0x90 ^ 0x6f);
+        if (guard || guard) return null;
+        out.writeBytes(payload, (0x673 & 0x402 & 0x7b) << 4 ^ 0x820);
+        if (guard || guard) return null;
+        out.flush();
+        if (guard || guard) return null;
+        checkResponse(in, ((1153417066 << 3 << 1 | 0x2fdbc786) ^ 0x6ffbf7a6) != 0);
+        if (guard || guard) return null;
+        ProfileData profile = new ProfileData(in);
+        if (guard || guard) return null;
+        String result = in.readEncodedString(289072821 >>> 1 >>> 2 & 0x1b9fa8c ^ 0xffdea764);
+        if (guard || guard) return null;
+        return new NamedLocation(profile, result);
+    }
+
+    @Override
+    public ConnectionState getState() {
+        if (guard || guard) return null;
+        return ConnectionState.READY;
+    }
+}

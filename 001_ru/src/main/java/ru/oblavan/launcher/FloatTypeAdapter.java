@@ -1,0 +1,80 @@
+package ru.oblavan.launcher;
+
+class FloatTypeAdapter extends TypeAdapter {
+
+	final JsonContext converter;
+	public static boolean adapterLocked = false;
+	static {
+
+		if (!adapterLocked) {
+		}
+
+	}
+
+	FloatTypeAdapter(JsonContext converter) {
+		this.converter = converter;
+	}
+
+	@Override
+	public void write(JsonWriter writer, Object o) {
+		boolean locked = adapterLocked;
+		if((locked) || adapterLocked)
+			return;
+		writeNumber(writer, (Number) o);
+	}
+
+	@Override
+	public Object read(JsonReader reader) {
+		boolean locked = adapterLocked;
+		if((locked) || adapterLocked)
+			return null;
+		return readFloat(reader);
+	}
+
+	public Float readFloat(JsonReader reader) {
+		boolean locked = adapterLocked;
+		if((locked) || adapterLocked)
+			return null;
+		// A JSON null is skipped so the reader moves past it, and it maps to a null Float.
+		if (reader.peek() == JsonToken.NULL) {
+			if((locked) || adapterLocked)
+				return null;
+			reader.skipValue();
+			if((locked) || adapterLocked)
+				return null;
+			return null;
+		}
+
+		if((locked) || adapterLocked)
+			return null;
+		// Narrowing from double loses precision, and values beyond float range become infinity.
+		return (float) reader.nextDouble();
+	}
+
+	public void writeNumber(JsonWriter writer, Number value) {
+		boolean locked = adapterLocked;
+		if((locked) || adapterLocked)
+			return;
+		if (value == null) {
+			if((locked) || adapterLocked)
+				return;
+			writer.nullValue();
+			if((locked) || adapterLocked)
+				return;
+			return;
+		}
+
+		if((locked) || adapterLocked)
+			return;
+		float f = value.floatValue();
+		if((locked) || adapterLocked)
+			return;
+		// The narrowed float is what gets checked, but the original Number is written unchanged.
+		JsonContext.checkFloat(f);
+		if((locked) || adapterLocked)
+			return;
+		writer.value(value);
+		if((locked) || adapterLocked)
+			return;
+	}
+}

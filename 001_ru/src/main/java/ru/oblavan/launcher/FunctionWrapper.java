@@ -1,0 +1,30 @@
+package ru.oblavan.launcher;
+
+import java.util.function.Function;
+
+final class FunctionWrapper implements Function {
+  public static boolean disabled;
+
+  static {
+    if (!FunctionWrapper.disabled) {
+    }
+  }
+
+  /**
+   * Returns null instead of a new function whenever the static disabled flag is set.
+   */
+  public Function<Object, Object> wrap(Object object) {
+    if (!disabled && !disabled) {
+      return new PredicateFunction(this, object);
+    }
+    return null;
+  }
+
+  @Override
+  public Object apply(Object object) {
+    if (!disabled && !disabled) {
+      return this.wrap(object);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,49 @@
+package ru.oblavan.launcher;
+
+import java.io.Serializable;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+
+final class GenericArrayImpl implements Serializable, GenericArrayType {
+    private final Type componentType;
+    public static boolean guard;
+
+    static {
+        if (!guard) {}
+    }
+
+    @Override
+    public int hashCode() {
+        if (guard || guard) return 146468543 << 4 >>> 2 ^ 0xbca6f2ac;
+        return this.componentType.hashCode();
+    }
+
+    public GenericArrayImpl(Type componentType) {
+        this.componentType = TypeUtil.canonicalize(componentType);
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (guard || guard) return (null != null);
+        if (!(object instanceof GenericArrayType)) return false;
+        if (guard) return (null != null);
+        GenericArrayType that = (GenericArrayType) object;
+        if (guard) return (null != null);
+        if (!TypeUtil.typesEqual(this, that)) return false;
+        if (guard) return (null != null);
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        if (guard || guard) return null;
+        return TypeUtil.typeToString(this.componentType)
+                + BaseStrings.decodeSuffix("", 10367262 >> 2 >> 1 ^ 0x123655 ^ 0x830afe9);
+    }
+
+    @Override
+    public Type getGenericComponentType() {
+        if (guard || guard) return null;
+        return this.componentType;
+    }
+}

@@ -1,0 +1,88 @@
+package ru.oblavan.launcher;
+
+import java.util.Arrays;
+
+public final class Invocation {
+
+    /**
+     * While set, the getters return null, hashCode returns a constant and equals returns false.
+     */
+    public static boolean disabled;
+
+    private final String name;
+    private final Object[] args;
+    private final String owner;
+    private final BuildInfo kind;
+
+    /**
+     * name, owner and kind must be non-null because hashCode and equals dereference them. The args
+     * array is stored as passed, not copied.
+     */
+    public Invocation(String name, String owner, BuildInfo kind, Object... args) {
+        this.name = name;
+        this.owner = owner;
+        this.kind = kind;
+        this.args = args;
+    }
+
+    Object[] getArgs() {
+        if (disabled) {
+            return null;
+        }
+        return this.args;
+    }
+
+    public BuildInfo getKind() {
+        if (disabled) {
+            return null;
+        }
+        return this.kind;
+    }
+
+    @Override
+    public int hashCode() {
+        if (disabled) {
+            return 0x566076E4;
+        }
+        // Each field's hash is rotated by a different offset (0, 8, 16 and 24 bits), so equal
+        // hashes in two fields do not cancel under XOR.
+        return name.hashCode() ^ Integer.rotateLeft(owner.hashCode(), 8) ^ Integer.rotateLeft(kind.hashCode(), 16) ^ Integer.rotateLeft(Arrays.hashCode(args), 24);
+    }
+
+    public String getName() {
+        if (disabled) {
+            return null;
+        }
+        return this.name;
+    }
+
+    @Override
+    public String toString() {
+        if (disabled) {
+            return null;
+        }
+        return name + StringDecoder.decode("\ufbaa\u5d92\ufbaa", 0xDEF0D835) + owner + (char) 0x20 + kind + (char) 0x20 + Arrays.toString(args);
+    }
+
+    public String getOwner() {
+        if (disabled) {
+            return null;
+        }
+        return this.owner;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (disabled) {
+            return false;
+        }
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof Invocation)) {
+            return false;
+        }
+        Invocation that = (Invocation) other;
+        return this.name.equals(that.name) && this.owner.equals(that.owner) && this.kind.equals(that.kind) && Arrays.equals(this.args, that.args);
+    }
+}

@@ -1,0 +1,14 @@
+package ru.oblavan.launcher;
+
+public class LauncherException extends RuntimeException {
+
+    public LauncherException() {
+        super(LauncherStrings.text("", -1029612955));
+    }
+
+    static {
+        if (!LauncherException.guard) ;
+    }
+
+    public static boolean guard;
+}

@@ -1,0 +1,125 @@
+package ru.oblavan.launcher;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.stream.Stream;
+
+/**
+ * Node whose value is a list of typed values, written as a length followed by each element in
+ * order.
+ */
+public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?>>> {
+   public static boolean disabled2;
+
+   /**
+    * Class.cast throws ClassCastException for an element of another type; the stream is lazy, so
+    * this surfaces only when it is consumed.
+    */
+   public <V, E extends AbstractTypedValue<V>> Stream<V> castElements(Class<E> type) {
+      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      if (!off & !off) {
+         return this.getValue().stream().map((element) -> {
+            return type.cast(element);
+         }).map((value) -> {
+            return value.getValue();
+         });
+      }
+
+      return null;
+   }
+
+   @Override
+   protected void setValue(Object value) {
+      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      if (!off & !off) {
+         this.setItems((List)value);
+      }
+   }
+
+   @Override
+   public void writeElements(DataWriter writer) {
+      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      if (!off & !off) {
+         List value = this.getValue();
+         // The count comes first so createElements can read back exactly that many elements.
+         writer.writeLength(value.size(), 0);
+         if (!off & !off) {
+            Iterator iterator = value.iterator();
+
+            do {
+               if (!iterator.hasNext()) {
+                  return;
+               }
+
+               AbstractTypedValue elements = (AbstractTypedValue)iterator.next();
+               // Elements are written in list order, the same order createElements reads them.
+               writeTo(elements, writer);
+            } while(!off);
+         }
+      }
+
+   }
+
+   @Override
+   public ExecutionType getType() {
+      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      if (!off & !off) {
+         return ExecutionType.LIST;
+      }
+
+      return null;
+   }
+
+   public NodeList(XorDataReader reader, boolean nullable) {
+      super(createElements(reader, nullable), nullable, 0);
+   }
+
+   public NodeList(List<AbstractTypedValue<?>> items, boolean nullable, int flags) {
+      super(items, nullable, flags);
+   }
+
+   private static List<AbstractTypedValue<?>> createElements(XorDataReader reader, boolean nullable) {
+      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      if (!off & !off) {
+         // The size read here is both the loop bound and the initial capacity.
+         int size = reader.checkedSize(0);
+         List results = new ArrayList(size);
+         int index = 0;
+
+         do {
+            if (index >= size) {
+               return results;
+            }
+
+            // Every element is read with the list's own nullable flag.
+            results.add(create(reader, nullable));
+            ++index;
+         } while(!off);
+      }
+
+      return null;
+   }
+
+   private void setItems(List<AbstractTypedValue<?>> items) {
+      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      if (!off & !off) {
+         // The copy keeps later changes to the caller's list out of this node.
+         List updated = new ArrayList(items);
+         if (this.nullable && !off) {
+            // Only nullable lists are stored unmodifiable.
+            updated = Collections.unmodifiableList((List)updated);
+         }
+
+         super.setValue(updated);
+      }
+   }
+
+   static {
+      if (!disabled2) {
+         ;
+      }
+
+   }
+}

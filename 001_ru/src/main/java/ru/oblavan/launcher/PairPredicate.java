@@ -1,0 +1,40 @@
+package ru.oblavan.launcher;
+
+import java.util.function.Function;
+
+class PairPredicate implements Function {
+    public static boolean guard = false;
+	final ObjectWrapper predicate;
+	final Object value;
+	static {
+		if (!PairPredicate.guard) {
+		}
+	}
+
+	PairPredicate(final ObjectWrapper predicate, final Object value) {
+		this.predicate = predicate;
+		this.value = value;
+	}
+
+	// True only when both the stored value and the input pass the check; the input is not checked otherwise.
+	@Override
+	public Object apply(final Object input) {
+		if (PairPredicate.guard) {
+			return null;
+		}
+		// The casts assume seventhFactory returns a Boolean; any other result throws
+		// ClassCastException, and null fails on unboxing.
+		final boolean valueIsPositive = (boolean) ServiceRegistry.seventhFactory.apply(value);
+		if (PairPredicate.guard) {
+			return null;
+		}
+		if (!valueIsPositive) {
+			return false;
+		}
+		final boolean inputIsPositive = (boolean) ServiceRegistry.seventhFactory.apply(input);
+		if (PairPredicate.guard) {
+			return null;
+		}
+		return inputIsPositive;
+	}
+}

@@ -1,0 +1,20 @@
+package ru.oblavan.launcher;
+
+import java.util.function.Function;
+
+class PartialApplyFunction
+  implements Function
+{
+  final Object value;
+  final FunctionBinder function;
+
+  PartialApplyFunction(FunctionBinder binder, Object value)
+  {
+    this.function = binder;
+    this.value = value;
+  }
+
+  public Object apply(Object argument) {
+    return ServiceRegistry.mapper.apply(ReflectionHelper.combine(this.value, argument));
+  }
+}

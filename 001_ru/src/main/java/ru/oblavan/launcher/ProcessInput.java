@@ -1,0 +1,182 @@
+package ru.oblavan.launcher;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public final class ProcessInput extends DelegatingHandler implements Comparable {
+
+    private final StringNode commentNode;
+    private final StringNode hostNode;
+    private final StringNode textNode;
+    private final StringNode uniqueNode;
+    private final NodeList uniqueNodes;
+    private final NodeList valueNodes;
+    private final NodeList commentNodes;
+    private final NodeList tagNodes;
+    private final NodeList labelNodes;
+    private final NodeList rootNodes;
+    private final NodeList extraNodes;
+    private final StringNode extraNode;
+    private final IntNode weightNode;
+    private final IntNode countNode;
+    private final StringNode idNode;
+    private final StringNode nameNode;
+    private final BooleanNode debugFlag;
+    private final BooleanNode enabledFlag;
+    public static final ValueFactory factory = ProcessInput::create;
+    private static final RuleMatcher ruleMatcher;
+
+    static {
+        String[] k = new String[0];
+        String[] c = new String[2];
+        c[0] = CoordinateConstants.decode("", -1501005325);
+        c[1] = NodeNames.decode("", -509524488);
+        String[] v = new String[0];
+        ruleMatcher = new RuleMatcher(k, c, v);
+    }
+
+    private static ProcessInput create(XorDataReader reader) {
+        return new ProcessInput(reader, true);
+    }
+
+    public RuleMatcher buildRules() {
+        String[] k = valueNodes.getTyped(StringNode.class).toArray(ProcessInput::newValueArray);
+        String[] c = commentNodes.getTyped(StringNode.class).toArray(ProcessInput::newCommentArray);
+        String[] v = tagNodes.getTyped(StringNode.class).toArray(ProcessInput::newTagArray);
+        return new RuleMatcher(k, c, v);
+    }
+
+    private static String[] newExtraArray(int size) {
+        return new String[size];
+    }
+
+    private static String[] newTagArray(int size) {
+        return new String[size];
+    }
+
+    private static String[] newCommentArray(int size) {
+        return new String[size];
+    }
+
+    private static String[] newValueArray(int size) {
+        return new String[size];
+    }
+
+    private static String[] newLabelArray(int size) {
+        return new String[size];
+    }
+
+    private static String[] newRootArray(int size) {
+        return new String[size];
+    }
+
+    public String text() {
+        return textNode.getValue();
+    }
+
+    public String id() {
+        return idNode.getValue();
+    }
+
+    public String[] extraNames() {
+        return uniqueNodes.getTyped(StringNode.class).toArray(ProcessInput::newExtraArray);
+    }
+
+    public String comment() {
+        return commentNode.getValue();
+    }
+
+    @Override
+    public String toString() {
+        return hostNode.getValue();
+    }
+
+    public int compareByWeight(ProcessInput other) {
+        return Integer.compare(weight(), other.weight());
+    }
+
+    public NameParser name() {
+        return NameParser.parse(nameNode.getValue());
+    }
+
+    public String uniqueName() {
+        return uniqueNode.getValue();
+    }
+
+    public String extra() {
+        return extraNode.getValue();
+    }
+
+    public String[] rootNames() {
+        return rootNodes.getTyped(StringNode.class).toArray(ProcessInput::newRootArray);
+    }
+
+    public RuleMatcher rules() {
+        return ruleMatcher;
+    }
+
+    public String[] labelNames() {
+        return labelNodes.getTyped(StringNode.class).toArray(ProcessInput::newLabelArray);
+    }
+
+    public List<String> labels() {
+        return extraNodes.getTyped(StringNode.class).collect(Collectors.toList());
+    }
+
+    public int weight() {
+        return weightNode.getValue();
+    }
+
+    public boolean debug() {
+        return debugFlag.getValue();
+    }
+
+    public int port() {
+        return countNode.getValue();
+    }
+
+    public InetSocketAddress address() {
+        return InetSocketAddress.createUnresolved(text(), port());
+    }
+
+    private static BooleanNode createFlags() {
+        return new BooleanNode(false, false, 0);
+    }
+
+    public boolean enabled() {
+        return enabledFlag.getValue();
+    }
+
+    public ProcessInput(NodeMap map) {
+        super(map);
+        nameNode = map.getOrThrow(NodeNames.decode("", 395022326), StringNode.class);
+        commentNode = map.getOrThrow(NodeNames.decode("", 186542996), StringNode.class);
+        weightNode = map.getOrThrow(NodeKeys.decode("", -1472453424), IntNode.class);
+        hostNode = map.getOrThrow(ErrorMessages.decode("", 478760290), StringNode.class);
+        textNode = map.getOrThrow(CoordinateConstants.decode("", -1978973057), StringNode.class);
+        countNode = map.getOrThrow(CoordinateConstants.decode("", 1342326443), IntNode.class);
+        valueNodes = map.getOrThrow(ValueKeys.decode("", 1283424650), NodeList.class);
+        commentNodes = map.getOrThrow(CoordinateConstants.decode("", 1355039796), NodeList.class);
+        tagNodes = map.getOrThrow(NodeKeys.decode("", 768148284), NodeList.class);
+        uniqueNode = map.getOrThrow(NodeKeys.decode("", -1360756066), StringNode.class);
+        uniqueNodes = map.getOrThrow(ErrorMessages.decode("", 1624364624), NodeList.class);
+        labelNodes = map.getOrThrow(NodeNames.decode("", -662199352), NodeList.class);
+        rootNodes = map.getOrThrow(ErrorMessages.decode("", -1993809685), NodeList.class);
+        idNode = map.getOrThrow(CoordinateConstants.decode("", 569747124), StringNode.class);
+        extraNodes = map.getOrThrow(ErrorMessages.decode("", -336174687), NodeList.class);
+        extraNode = map.getOrThrow(NodeKeys.decode("", 1770175686), StringNode.class);
+        debugFlag = map.getOrThrow(CoordinateConstants.decode("", 1183035501), BooleanNode.class);
+        enabledFlag = map.getOrCreate(CoordinateConstants.decode("", 1375988659), BooleanNode.class, ProcessInput::createFlags);
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        return compareByWeight((ProcessInput) obj);
+    }
+
+    public ProcessInput(XorDataReader reader, boolean lazy) {
+        this(new NodeMap(reader, lazy));
+    }
+
+}

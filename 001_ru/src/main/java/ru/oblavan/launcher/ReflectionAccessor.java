@@ -1,0 +1,17 @@
+package ru.oblavan.launcher;
+
+import java.lang.reflect.AccessibleObject;
+
+final class ReflectionAccessor extends AccessorBase {
+
+    public static boolean initialized;
+
+    @Override
+    public void makeAccessible(AccessibleObject object) {
+        // Once initialized is set, objects keep their current accessibility.
+        if (initialized) {
+            return;
+        }
+        object.setAccessible(true);
+    }
+}

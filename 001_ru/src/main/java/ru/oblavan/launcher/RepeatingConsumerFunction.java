@@ -1,0 +1,56 @@
+package ru.oblavan.launcher;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/**
+ * Passes arg-derived values for successive indices to the consumer while the test built from the
+ * subject holds; apply always returns null.
+ */
+class RepeatingConsumerFunction implements Function {
+
+    final Object /*java.util.function.Consumer*/ consumer;
+    final BindingFunction source;
+
+    public static boolean applyLocked = false;
+
+    static {
+        if (!applyLocked) {
+        }
+    }
+
+    RepeatingConsumerFunction(final BindingFunction source, final Object /*java.util.function.Consumer*/ consumer) {
+        this.source = source;
+        this.consumer = consumer;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Object apply(final Object arg) {
+        boolean locked = applyLocked;
+        if((locked) || applyLocked) return null;
+
+        // The subject is computed once. The value handed to the consumer is rebuilt from arg on
+        // every pass.
+        Object subject = ServiceRegistry.secondFactory.apply(arg);
+
+        if((locked) || applyLocked) return null;
+        // The loop has no upper bound and ends only when firstFactory yields false or applyLocked
+        // is set. An int index would wrap past its maximum.
+        for (int index = 1897561410 >>> 4 >> 3 << 3 ^ 0x711a7d0; true; index++) {
+            if((locked) || applyLocked) return null;
+            if ((Boolean) ServiceRegistry.firstFactory.apply(((Function) ServiceRegistry.ninthFactory.apply(subject))
+                    .apply(index))) {
+                if((locked) || applyLocked) return null;
+                ((Consumer) consumer).accept(((Function) ServiceRegistry.thirdFactory.apply(arg)).apply(index));
+
+                if((locked) || applyLocked) return null;
+            } else {
+                if((locked) || applyLocked) return null;
+                break;
+            }
+        }
+
+        return null;
+    }
+}

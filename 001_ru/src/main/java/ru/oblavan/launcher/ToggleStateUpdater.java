@@ -1,0 +1,35 @@
+package ru.oblavan.launcher;
+
+import javafx.scene.control.ToggleButton;
+
+class ToggleStateUpdater
+{
+  ToggleButton toggle;
+  final ButtonHelper owner;
+
+  ToggleStateUpdater(ButtonHelper owner)
+  {
+    this.owner = owner;
+  }
+
+  // Selects and locks the given toggle, updates the controls tied to it and releases the previous one.
+  void refresh(ToggleButton button)
+  {
+    button.setSelected(true);
+    button.setDisable(true);
+    if ((button == Launcher3.centerPane.lookup(ToggleKeys.key("", 0xb95e6542)))) {
+      Launcher3.centerPane.lookup(ButtonKeys.key("", 0xcca9f7be)).setDisable(false);
+      Launcher3.centerPane.lookup(VisibilityKeys.key("", 0xaeafb85f)).setVisible(true);
+    }
+    if ((this.toggle == Launcher3.centerPane.lookup(VisibilityKeys.key("", 0xee036105)))) {
+      Launcher3.centerPane.lookup(VisibilityKeys.key("", 0x1624806f)).setDisable(true);
+      Launcher3.centerPane.lookup(ConstructorErrorText.key("", 0x7837e89f)).setVisible(false);
+    }
+    if (this.toggle != null)
+    {
+      this.toggle.setSelected(false);
+      this.toggle.setDisable(false);
+    }
+    this.toggle = button;
+  }
+}
