@@ -38,8 +38,8 @@ public final class BuildInfo {
 
 	@Override
 	public String toString() {
-		return name + '.' + version + path + StringDecoder.decode("\u04e7\u212a", 0xb4e21dc9) + tier
-				+ (premium ? StringDecoder.decode("\uca05\uef89\uca51\u035f", 0xb77fd32b) : StringDecoderAlt.decode("", 0x47a27e70)) + ')';
+		return name + '.' + version + path + StringConstants.decode("\u04e7\u212a", 0xb4e21dc9) + tier
+				+ (premium ? StringConstants.decode("\uca05\uef89\uca51\u035f", 0xb77fd32b) : StringConstants.decode("", 0x47a27e70)) + ')';
 	}
 
 }

@@ -1,40 +1,73 @@
 package ru.oblavan.launcher;
 
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import javafx.application.Platform;
+import javafx.beans.value.ObservableValue;
+import javafx.concurrent.Worker.State;
+import javafx.concurrent.WorkerStateEvent;
 import javafx.event.ActionEvent;
+import javafx.event.EventHandler;
 import javafx.geometry.Point2D;
+import javafx.scene.Node;
+import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
+import javafx.scene.control.ScrollPane;
 import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleButton;
+import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.FlowPane;
+import javafx.scene.layout.Pane;
+import javafx.scene.web.WebEngine;
+import javafx.scene.web.WebView;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.events.EventTarget;
+import org.w3c.dom.html.HTMLAnchorElement;
 
 public class ButtonHelper {
 
     // --- UI elements ---
     private FlowPane buttonPane;
-    private TextField inputField;
+
+    private TextField inputField = null;
+
     private TextField passwordField = null;
-    private CheckBox enableCheckBox;
+
+    private CheckBox enableCheckBox = null;
+
     private Label statusLabel;
+
     private Label statusLabel2;
+
     private Label converter;
+
     private Label addressLabel;
 
-    public final ToggleButtonController buttonSelector;
+    public final ToggleButtonController buttonSelector = new ToggleButtonController(this);
 
     // --- Data ---
     private final Map commands;
-    public Map buttonToEntry;
-    private final ToggleStateUpdater eventRouter;
+
+    public Map buttonToEntry = null;
+
+    private final ToggleStateUpdater eventRouter = new ToggleStateUpdater(this);
+
     private LauncherController controller;
 
     // --- Internal state ---
     private Point2D dragOffset = null;
+
     private Label statusLabel3;
 
-    public static boolean disabledFlag = false;
+    /**
+     * When set, every method here returns without doing anything, and getStatusLabel3 returns
+     * null. Each method reads it once into a local, so a change mid-call has no effect.
+     */
+    public static boolean disabledFlag;
+
     static {
         if (!disabledFlag);
     }
@@ -45,7 +78,7 @@ public class ButtonHelper {
 
     private void onStartAction(final ActionEvent event) {
         Launcher3.errorReporter.submit(new LoadTask(this),
-                StringDecoder.decode("q\uaa42R\u3026]\uaa48Z\u3025W\uaa46\u044f\u3059P\uaa4b.\u3022_\uae53.\u302d/\uaa41Z\u3058Q\uaa41",
+                StringConstants.decode("q\uaa42R\u3026]\uaa48Z\u3025W\uaa46\u044f\u3059P\uaa4b.\u3022_\uae53.\u302d/\uaa41Z\u3058Q\uaa41",
                         (719654792 >> 4 | 0x7da131) ^ 0x1c00c89 ^ 0x161e3c6 ^ 0x25bd438 ^ 0xc7fdce61));
     }
 
@@ -128,5 +161,590 @@ public class ButtonHelper {
         // is null.
         Launcher3.callbacks.fileName = path;
         handleDownload(path, encryptedData);
+    }
+
+    // Lookup keys, style classes and the news address are kept encoded and decoded at runtime.
+    void setupUi() {
+        if (disabledFlag) return;
+
+        Launcher3.contentPane.setOnMousePressed(this::onMousePressed);
+        if (disabledFlag) return;
+
+        Launcher3.contentPane.setOnMouseDragged(this::onDragMove);
+        if (disabledFlag) return;
+
+        Button closeBtn = (Button) Launcher3.contentPane.lookup(StringConstants.decode("",
+                (1086767986 << 2 << 3 ^ 0xb4428cd) >>> 1 ^ 0x9410540f));
+        closeBtn.setOnAction(this::onExitClicked);
+        if (disabledFlag) return;
+
+        Button minimizeBtn = (Button) Launcher3.contentPane.lookup(StringConstants.decode("",
+                (849106664 >>> 1 | 0xcc3997e | 0x1abae388) << 1 ^ 0x66c68380));
+        minimizeBtn.setOnAction(this::minimizeWindow);
+        if (disabledFlag) return;
+
+        Pane rootPane = (Pane) Launcher3.contentPane.lookup(StringConstants.decode("",
+                1753447964 >>> 2 >> 4 ^ 0xc92edb ^ 0xc0eeb518));
+        Launcher3.centerPane = rootPane;
+        if (disabledFlag) return;
+
+        ToggleButton nav1 = (ToggleButton) rootPane.lookup(StringConstants.decode("",
+                (0x1aac97bb ^ 0x5711cf5) >> 1 & 0x7d28cab ^ 0x412ec95f));
+        nav1.setOnAction(evt -> selectButtonIn(rootPane, evt));
+        if (disabledFlag) return;
+
+        ToggleButton nav2 = (ToggleButton) rootPane.lookup(StringConstants.decode("",
+                31176184 << 2 ^ 0x16e90fa ^ 0x12b4fbe ^ 0x36dd91b));
+        nav2.setOnAction(evt -> onToggleAction(rootPane, evt));
+        if (disabledFlag) return;
+
+        eventRouter.refresh((ToggleButton) rootPane.lookup(StringConstants.decode("",
+                (1798487698 >> 4 & 0x3d4e321 ^ 0x2baab6 | 0x15e7d4) ^ 0xbd080ce8)));
+        if (disabledFlag) return;
+
+        // The style class is only added for one of the four known directory values.
+        appDirectoryCheck:
+        if (Launcher3.callbacks.appDirectory != null) {
+            if (disabledFlag) return;
+            if (Launcher3.callbacks.appDirectory.equals(StringConstants.decode("",
+                    1218032854 << 2 & 0x18cebd85 ^ 0xe1f0a70d))) {
+                if (disabledFlag) return;
+
+            } else if (Launcher3.callbacks.appDirectory.equals(StringConstants.decode("",
+                    0x12c73d66 & 0xcd50003 & 0x9ab8dd & 0x7a7be0 ^ 0x180d55d2))) {
+                if (disabledFlag) return;
+
+            } else if (Launcher3.callbacks.appDirectory.equals(StringConstants.decode("",
+                    (((0x64c693cd ^ 0x5c7e1921) & 0xa08e0b4) >>> 4 | 0x7b3c01) ^ 0x17c20 ^ 0x89bc8e8f))) {
+                if (disabledFlag) return;
+
+            } else if (Launcher3.callbacks.appDirectory.equals(StringConstants.decode("",
+                    ((0x3df66076 & 0x2e632ad) << 2 | 0x371964c) >> 1 >> 4 ^ 0xa60f0821))) {
+                if (disabledFlag) return;
+
+            } else {
+                break appDirectoryCheck;
+            }
+            if (disabledFlag) return;
+
+            Node betaLabel = rootPane.lookup(StringConstants.decode("",
+                    (0x385b0c10 & 0x2a16bae0) >> 1 ^ 0x692ab2b ^ 0xe4375f6c));
+            betaLabel.getStyleClass().add(StringConstants.decode("",
+                    ((0x1efb0eab ^ 0x14185048) << 3 << 2 | 0x28065849) ^ 0x5b30b34e));
+            if (disabledFlag) return;
+
+        }
+        Button folderBtn = (Button) rootPane.lookup(StringConstants.decode("",
+                ((0x7d08a2a7 & 0x13f9d039) << 2 | 0x1b7bc1bb) ^ 0x2cf58da8 ^ 0x8510c56b));
+        folderBtn.setOnAction(this::onOpenFolder);
+        if (disabledFlag) return;
+
+        WebEngine engine = ((WebView) rootPane.lookup(StringConstants.decode("",
+                ((0x6aadb47b | 0x1c87ff81) ^ 0x5954c641) << 4 ^ 0xae8c6ee3))).getEngine();
+        if (disabledFlag) return;
+
+        engine.load(StringConstants.decode("",
+                1246735942 >> 3 ^ 0x1e6af80 ^ 0xcdae862c));
+        if (disabledFlag) return;
+
+        ((WebView) rootPane.lookup(StringConstants.decode("",
+                (((0x50b7aad | 0x4a7ba1) ^ 0x519b106) >>> 3 | 0x19ebf) ^ 0xb9858f86))).getEngine().getLoadWorker().stateProperty()
+                .addListener((obs, oldState, newState) -> onWebViewStateChanged(rootPane, obs, oldState, newState));
+        if (disabledFlag) return;
+
+        ScrollPane scroll = (ScrollPane) rootPane.lookup(StringConstants.decode("",
+                (231163829 >> 2 & 0x22d8d37) << 2 ^ 0x2b6de339));
+        buttonPane = (FlowPane) scroll.getContent();
+        if (disabledFlag) return;
+
+        Node resultArea = ((ScrollPane) rootPane.lookup(StringConstants.decode("",
+                1414114428 << 4 << 3 ^ 0x4326204d))).getContent();
+        if (disabledFlag) return;
+
+        statusLabel = (Label) resultArea.lookup(StringConstants.decode("",
+                (0x1077e247 & 0x51f81c5) << 3 << 3 >>> 1 ^ 0x13f6cc56));
+        if (disabledFlag) return;
+
+        addressLabel = (Label) resultArea.lookup(StringConstants.decode("",
+                ((0xe587e3c & 0x767d0cf) >>> 2 | 0x57e9d5) << 3 ^ 0x3b3e53d9));
+        if (disabledFlag) return;
+
+        Pane contentDiv = (Pane) rootPane.lookup(StringConstants.decode("",
+                (229696701 << 4 ^ 0x6a6e392c) >> 3 ^ 0xec31dd6e));
+        if (disabledFlag || disabledFlag) return;
+
+        statusLabel3 = (Label) contentDiv.lookup(StringConstants.decode("",
+                400770393 >>> 3 & 0x127489e ^ 0x76777d67));
+        if (disabledFlag || disabledFlag) return;
+
+        converter = (Label) contentDiv.lookup(StringConstants.decode("",
+                (0x6f035d70 & 0x672e9c3a) >>> 4 ^ 0xcb491212));
+        if (disabledFlag || disabledFlag) return;
+
+        statusLabel2 = (Label) contentDiv.lookup(StringConstants.decode("",
+                552060791 << 3 << 1 ^ 0xe649fa5 ^ 0x2ab9c3ad));
+        if (disabledFlag || disabledFlag) return;
+
+        Button origin = (Button) contentDiv.lookup(StringConstants.decode("",
+                (1855418263 >>> 3 ^ 0x9a49dca) >> 3 >>> 2 ^ 0x8f382406));
+        if (disabledFlag || disabledFlag) return;
+
+        origin.setOnAction(this::refreshEntry);
+        Button target = (Button) rootPane.lookup(StringConstants.decode("",
+                (0xf8f46c0 & 0xa757c05) >>> 4 >> 3 << 1 ^ 0x68d59e32));
+        if (disabledFlag) return;
+
+        target.setOnAction(this::onClearClick);
+    }
+
+    private Label loadingPane;
+
+    public ButtonHelper() {
+        commands = new HashMap<>();
+    }
+
+    // Moves the launcher window by the stored drag offset.
+    private void onMouseDragged(MouseEvent event) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
+            if ((Boolean) ItemRegistry.SEARCH_FIELD_SIZE.apply(dragOffset)) {
+                return;
+            }
+            Launcher3.primaryStage.setX(event.getScreenX() - dragOffset.getX());
+            Launcher3.primaryStage.setY(event.getScreenY() - dragOffset.getY());
+        }
+    }
+
+    private void onToggleAction(ToggleButton button, WorkerStateEvent event) {
+        boolean abort = disabledFlag;
+        if (!abort) {
+            if (button == buttonSelector.buttonStateOwner) {
+                if (abort) return;
+                if (!abort) {
+                    setStatusText(StringConstants.decode(
+                            "",
+                            493670192 >>> 4 << 1 << 4 << 1 ^ 0xe4c64402));
+                    if (abort) return;
+                }
+            }
+            if (!abort) {
+                if (abort) return;
+            }
+        }
+    }
+
+    private void onSelectAction(DelegatingTask sala, ToggleButton button, WorkerStateEvent event) {
+        boolean abort = disabledFlag;
+        if (!abort) {
+            LaunchParams value = (LaunchParams) sala.getValue();
+            if (!abort) {
+                if (!abort) {
+                    if (button == buttonSelector.buttonStateOwner) {
+                        if (abort) return;
+                        if (!abort) {
+                            String s = StringConstants.decode("",
+                                    (0x619fc0c | 0x4f1e142 | 0x3d9abc6) ^ 0x91ab96a1);
+                            Object[] os = new Object[((0 | 0x6001645a) ^ 0x3ddcc2c1 ^ 0x16699ade) & 0x2af44358 & 0x58cb6fe ^ 0x840042];
+                            os[(0x586d63c3 & 0x3913f252 & 0x60d8c1b) >> 1 ^ 0x8001] = value.displayName;
+                            os[(0 >> 2 << 1 ^ 0x7892b56a ^ 0x43497107) & 0x19e2989c ^ 0x19c2800d] = value.detail;
+                            setStatusText(String.format(s, os));
+                            if (abort) return;
+                        }
+                    }
+                    if (!abort) {
+                        if (abort) return;
+                    }
+                }
+            }
+        }
+    }
+
+    static Label getTitleLabel(ButtonHelper ma) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
+            if (true) return ma.addressLabel;
+        }
+        return null;
+    }
+
+    // Opens the clicked link outside the embedded browser.
+    private static void onLinkClicked(org.w3c.dom.events.Event event) {
+        boolean query = disabledFlag;
+        if (!query) {
+            if (query) return;
+            HTMLAnchorElement currentTarget = (HTMLAnchorElement) event.getCurrentTarget();
+            if (query) return;
+            String href = currentTarget.getHref();
+            if (query) return;
+            Launcher3.openUrl(href);
+            if (query) return;
+            event.preventDefault();
+        }
+    }
+
+    static Label getStatusLabel(ButtonHelper ma) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
+            if (true) return ma.statusLabel3;
+        }
+        return null;
+    }
+
+    private LaunchParams lookupItem(ButtonBinding neba) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
+            if (true) return ((ItemEntry) (commands.get(neba.buttonId))).getEntry();
+        }
+        return null;
+    }
+
+    private void handleOpen(ButtonBinding<ButtonTextProvider> neba, ProfileData za, String s) {
+        if (disabledFlag || disabledFlag) return;
+        Launcher3.dataFolder.schedule(
+                Launcher3.errorReporter.target, p -> performLoad(neba, za, s, (ActionEvent) (Object) p));
+        if (disabledFlag || disabledFlag) return;
+    }
+
+    private void handleSelect(ButtonBinding neba, ProfileData za, String s, LoadedPayload ma) {
+        if (disabledFlag || disabledFlag) return;
+        Launcher3.dataFolder.delay(70,
+                () -> saveData(neba, za, s));
+        if (disabledFlag) return;
+    }
+
+    private void exportFile(ButtonBinding neba, ProfileData za, String s, ActionEvent event) {
+        if (disabledFlag || disabledFlag) return;
+        Path path = Launcher3.callbacks.root.resolve(Launcher3.appName);
+        if (disabledFlag || disabledFlag) return;
+        Launcher3.urlResolver.fetch(Launcher3.appName, path, null, client -> onFetchComplete(neba, path, za, s, client));
+        if (disabledFlag || disabledFlag) return;
+    }
+
+    private static void exitApplication(ActionEvent event) {
+        if (disabledFlag || disabledFlag) return;
+        Platform.exit(); if (disabledFlag || disabledFlag) return;
+        ReflectionHelper.runtime.exit(0); if (disabledFlag || disabledFlag) return;
+    }
+
+    private void onToggle(ToggleButton button, ActionEvent event) {
+        if (disabledFlag || disabledFlag) return;
+        buttonSelector.updateButton(button); if (disabledFlag) return;
+    }
+
+    private void performLoad(ButtonBinding neba, ProfileData za, String s, ActionEvent event) {
+        if (disabledFlag || disabledFlag) return;
+        Launcher3.errorReporter.report(m -> handleSelect(neba, za, s, m),
+                StringConstants.decode("", ((0x7e331414 | 0x286b34d6) ^ 0x29f567f2) << 4 ^ 0x9a856528));
+        if (disabledFlag) return;
+    }
+
+    private void onDragMove(MouseEvent event) {
+        if (disabledFlag || disabledFlag) return;
+        if ((Boolean) ServiceRegistry.tenthFactory.apply(dragOffset)) { if (disabledFlag) return;} else {
+            if (disabledFlag || disabledFlag) return;
+            Launcher3.primaryStage.setX(event.getScreenX() - dragOffset.getX()); if (disabledFlag || disabledFlag) return;
+            Launcher3.primaryStage.setY(event.getScreenY() - dragOffset.getY()); if (disabledFlag || disabledFlag) return;
+        }
+    }
+
+    private static void onProcessStart(Process process, ActionEvent event) {
+        if (disabledFlag || disabledFlag) return;
+        Launcher3.functionRegistry.register(process, false);
+        if (disabledFlag) return;
+    }
+
+    static void toggleOn(ButtonHelper ma, ToggleButton button) {
+        if (disabledFlag || disabledFlag) return;
+        ma.runButtonTask(button); if (disabledFlag) return;
+    }
+
+    private static void showDialog(ActionEvent event) {
+        if (disabledFlag || disabledFlag) return;
+        Launcher3.openUrl(StringConstants.decode("",
+                (1019570075 >> 1 ^ 0x1887552 ^ 0x1422a2ff) & 0x8b743e3 ^ 0xd0460039)); if (disabledFlag) return;
+    }
+
+    private void saveData(ButtonBinding neba, ProfileData za, String s) {
+        if (disabledFlag || disabledFlag) return;
+        Launcher3.urlResolver.log(StringConstants.decode("",
+                (653568477 >>> 3 >>> 1 >>> 2 | 0x588ebd) ^ 0x630b45e8)); if (disabledFlag || disabledFlag) return;
+        Launcher3.dataFolder.open(0,
+                Launcher3.urlResolver.target, p -> exportFile(neba, za, s, (ActionEvent) (Object) p));
+        if (disabledFlag || disabledFlag) return;
+    }
+
+    private Label label;
+
+    private final ToggleStateUpdater updater;
+
+    private void installEventHandler() {
+        boolean z = disabledFlag;
+        // The error reporter is reset before its button is bound to the start handler.
+        if (!z && !z) {
+            Launcher3.errorReporter.reset();
+            if (!z && !z) {
+                EventHandler eventHandler = event -> onStartAction((ActionEvent) event);
+                if (!z && !z) {
+                    Launcher3.dataFolder.bindAction(Launcher3.errorReporter.button, eventHandler);
+                    if (!z && !z) return;
+                }
+            }
+        }
+    }
+
+    private static void onWebViewStateChanged(Pane webViewPane, ObservableValue<? extends State> observable, State oldState, State newState) {
+        boolean z = disabledFlag;
+        if (!z && !z) {
+            l1:
+            {
+                if (newState == State.SUCCEEDED && !z && !z) {
+                    // The document is only queried once loading has SUCCEEDED. Before that, the
+                    // engine's document may be null or incomplete, and other states are ignored.
+                    NodeList anchors = ((WebView) webViewPane.lookup(StringConstants.decode("\u1250\ub03b\u1216\u33b9\u1200\ub005\u1212\u33a0\u1216", 1010857326 >> 4 & 0x39f6dfb ^ 0x78d4ef8d))).getEngine().getDocument().getElementsByTagName(StringConstants.decode("\u9c76", 605430435 >>> 3 >>> 3 >> 3 ^ 0x2a5c4b85));
+                    if (!z && !z) {
+                        int i = 0;
+                        if (!z) {
+                            while (!z && !z) {
+                                // This visits each matching element once. An empty list adds no
+                                // listeners, and the loop ends through the labelled break.
+                                if (i < anchors.getLength() && !z) {
+                                    if (z || z) {
+                                        break;
+                                    }
+                                    org.w3c.dom.Node anchor = anchors.item(i);
+                                    if (z || z) {
+                                        break;
+                                    }
+                                    ((EventTarget) anchor).addEventListener(StringConstants.decode("\uc66f\u1a63\uc665\u66bb\uc667", (203851674 << 4 << 4 | 0x1d4b3938) ^ 0x824bbb6e), ButtonHelper::onLinkClicked, (0 >>> 3 << 3 ^ 1) != 0);
+                                    if (z || z) {
+                                        break;
+                                    }
+                                    i++;
+                                    if (z) {
+                                        break;
+                                    }
+                                    if (z) {
+                                        throw null;
+                                    }
+                                } else {
+                                    break l1;
+                                }
+                            }
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+            }
+            if (z || z) {
+                return;
+            } else {
+                return;
+            }
+        } else {
+            return;
+        }
+    }
+
+    /**
+     * Returns null instead of the label while disabledFlag is set.
+     */
+    static Label getStatusLabel3(ButtonHelper controller3) {
+        boolean z = disabledFlag;
+        if (!z && !z) {
+            return controller3.label;
+        }
+        return null;
+    }
+
+    private void onToggleAction(Pane toggleArea, ActionEvent event) {
+        boolean z = disabledFlag;
+        if (!z && !z) {
+            ToggleButton toggle = (ToggleButton) toggleArea.lookup(StringConstants.decode("\u01d5\u65d5\u0193\u3a07\u0185\u65d9\u0182\u3a1e", (110611008 >> 1 & 0x9cbc2b) >>> 2 ^ 0x7e8f ^ 0x14ae669b));
+            this.updater.refresh(toggle);
+            if (!z) {
+                return;
+            }
+        } else {
+            return;
+        }
+    }
+
+    private static void runOnFxThread(Runnable action) {
+        boolean z = disabledFlag;
+        if (!z && !z) {
+            // The action is queued on the JavaFX application thread and this call returns at once,
+            // so it can be used from any thread.
+            Platform.runLater(action);
+            if (!z) {
+                return;
+            }
+        }
+    }
+
+    private static void onMinimizeAction(ActionEvent event) {
+        boolean z = disabledFlag;
+        if (!z && !z) {
+            // This evaluates to true: 0x4e1c0cb8 >>> 2 is 0x1387032e, and XOR with 0x1387032f
+            // gives 1. The stage is always iconified.
+            boolean isminimalize = ((0 >> 1 | 0x4e1c0cb8) >>> 2 ^ 0x1387032f) != 0;
+            Launcher3.primaryStage.setIconified(isminimalize);
+            if (!z) {
+                return;
+            }
+        }
+    }
+
+    private void runProcessAndShow(Process proc) {
+        boolean z = disabledFlag;
+        if (!z && !z) {
+            // With the launcher enabled, the process is started from the fade callback. Otherwise
+            // the window is hidden while the process runnable runs on this thread.
+            if (Launcher.isEnabled() || z) {
+                if (z || z) {
+                    return;
+                }
+                Launcher3.functionRegistry.refresh();
+                if (z || z) {
+                    return;
+                }
+                Launcher3.dataFolder.fadeTo((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Launcher3.functionRegistry.pane, startEvent -> onProcessStart(proc, (ActionEvent) startEvent));
+                if (z) {
+                    return;
+                }
+            } else {
+                if (z || z) {
+                    return;
+                }
+                Launcher3.dataFolder.setState((1465430735 >> 2 & 0x35b84c1) << 4 & 0x5a6bd18 ^ 0x5200810, null);
+                if (z || z) {
+                    return;
+                }
+                Launcher3.primaryStage.hide();
+                if (z || z) {
+                    return;
+                }
+                // The flag passed evaluates to true. The stage is shown again only after run()
+                // returns.
+                Launcher3.functionRegistry.createRunnable(proc, (0 >> 4 >>> 3 << 3 << 4 ^ 1) != 0).run();
+                if (z || z) {
+                    return;
+                }
+                Launcher3.primaryStage.show();
+                if (z) {
+                    return;
+                }
+                if (z) {
+                    throw null;
+                }
+            }
+            if (!z && !z) {
+                return;
+            } else {
+                return;
+            }
+        } else {
+            return;
+        }
+    }
+
+    private void handleDownload(String name, byte[] data) {
+        boolean z = disabledFlag;
+        if (!z && !z) {
+            // Resets the reporter before rebinding its button so that the button saves this name
+            // and data.
+            Launcher3.errorReporter.reset();
+            if (!z && !z) {
+                Launcher3.dataFolder.bindAction(Launcher3.errorReporter.button, event -> saveFile(name, data, (ActionEvent) event));
+                if (z || z) {
+                    return;
+                }
+            } else {
+                return;
+            }
+        } else {
+            return;
+        }
+    }
+
+    // When set, the methods below do nothing.
+    public static boolean um;
+
+    /**
+     * Stores thirdBinding under key before refreshing the profile menu, so the refresh can see the
+     * new entry; launching comes last.
+     */
+    private void registerArchive(String key, Path sourcePath, ButtonBinding binding, Path targetPath, Path resolvedPath, ButtonBinding secondBinding, ProfileData options, String title, ButtonBinding thirdBinding) {
+        // The flag is checked again before every step, so setting it partway through skips all the
+        // steps that remain.
+        if(um) return;
+        Launcher3.callbacks.errorReporter.put(key, thirdBinding);
+        if(um) return;
+        Launcher3.profileMenu.refresh();
+        if(um) return;
+        launchWithCallbacks(sourcePath, binding, targetPath, resolvedPath, thirdBinding, secondBinding, options, title);
+    }
+
+    
+    private void importArchive(String key, ButtonBinding binding, Path sourcePath, ButtonBinding secondBinding, Path targetPath, ProfileData options, String title, ButtonBinding thirdBinding) {
+        if(um) return;
+        Launcher3.callbacks.errorReporter.put(key, thirdBinding);
+        if(um) return;
+        Launcher3.urlResolver.registerSource(StringConstants.decode(
+            "\u3d62\u9f6b\u3d41\u1cff\u3d4e\u9f61\u3d49\u1cfc\u3d44\u9f6f\u395c\u1c85\u3d4c\u9f63\u3d47\u1cff\u3d4e\u9b7a\u3d46\u1cfa\u3d44\u9f6f\u3d41\u1c83\u3d4c",
+            733378097 >>> 2 >>> 2 >> 2 ^ 0x1a4ae7 ^ 0xbd1552ef
+        ));
+        if(um) return;
+        // This port value is both the file name resolved against the current scene and the key
+        // that the archive result is later stored under.
+        String port = (String) ((ButtonTextProvider) binding.payload).textSource.loadValue(
+            StringConstants.decode("\u36a5\u9cb4\u36b3", (1695677 >>> 4 & 0xfd6b) << 2 ^ 0x1079a ^ 0x764477), ValueAdapter.class);
+        if(um) return;
+        Path destinationJson = Launcher3.callbacks.currentScene.resolve(port);
+        if(um) return;
+        RuleMatcher ruleMatcher = ((ButtonTextProvider) binding.payload).getMatcher();
+        if(um) return;
+        // When the archive resolves, secondBinding and binding trade places, and the result
+        // becomes thirdBinding.
+        Launcher3.urlResolver.resolveArchive(port, destinationJson, ruleMatcher, ha ->
+            registerArchive(port, sourcePath, secondBinding, targetPath, destinationJson, binding, options, title, ha));
+    }
+
+    
+    private static void resetState() {
+        if(um) return;
+        Launcher3.showScene(Launcher3.leftScene);
+    }
+
+    
+    private static void onExitClicked(ActionEvent event) {
+        if(um) return;
+        Platform.exit();
+    }
+
+    
+    private void onDragStarted(MouseEvent event) {
+        if(um) return;
+        // Records the press point in scene coordinates; onMousePressed stores the same offset.
+        dragOffset = new javafx.geometry.Point2D(event.getSceneX(), event.getSceneY());
+    }
+
+    
+    private void onMousePressed(MouseEvent event) {
+        if(um) return;
+        dragOffset = new javafx.geometry.Point2D(event.getSceneX(), event.getSceneY());
+    }
+
+    static Label getStatusLabel2(ButtonHelper helper) {
+        // Returns null instead of the label while the flag is set.
+        if(um) return null;
+        return helper.statusLabel;
+    }
+
+    static void applyList(ButtonHelper helper, List list) {
+        if(um) return;
+        helper.rebuildButtons(list);
     }
 }

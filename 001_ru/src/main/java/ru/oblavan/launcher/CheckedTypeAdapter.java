@@ -35,10 +35,10 @@ class CheckedTypeAdapter extends TypeAdapter {
     // Null passes through unchecked. Any other value that is not a valueType instance throws,
     // naming the expected and actual class.
     if (result != null && !valueType.isInstance(result)) throw new LauncherSyntaxException(
-        StringDecoder.decode("\u31ac\u1c56\u3199\u8056\u318a\u1c5a\u318c\u8057\u31c9\u1c4f\u31c9",
+        StringConstants.decode("\u31ac\u1c56\u3199\u8056\u318a\u1c5a\u318c\u8057\u31c9\u1c4f\u31c9",
             (0x44d6bb52 ^ 0x2ecac769 | 0x39af4789 | 0x489d372a | 0x551f7c96) << 3 ^ 0x63da4934)
         + valueType.getName()
-        + StringDecoder.decode("\u3acf\u174a\u3a9a\u8b41\u3acf\u175f\u3a8e\u8b46\u3acf",
+        + StringConstants.decode("\u3acf\u174a\u3a9a\u8b41\u3acf\u175f\u3a8e\u8b46\u3acf",
             ((0x3285ca6f & 0x28e9d3dc) >> 3 ^ 0x181dd0a ^ 0x540e6ca) << 2 ^ 0x4ef0b1ee)
         + result.getClass().getName());
     return result;

@@ -13,7 +13,7 @@ public final class ClassFinder implements ClassResolver {
 	static {
 		try {
 			findHandle = (MethodHandle) ReflectionHelper.findStatic(Class.class,
-					StringDecoder.decode("\u103a\ucee0\u102e\u4c3e\u103d\ucee2\u1039\u4c40",
+					StringConstants.decode("\u103a\ucee0\u102e\u4c3e\u103d\ucee2\u1039\u4c40",
 							(1691887566 << 4 >> 4 & 0x4c6a972) << 2 >>> 4 ^ 0xc7abebf1),
 					MethodType.methodType(Class.class, String.class, boolean.class, ClassLoader.class, Class.class));
 		} catch (Throwable th) { throw new InternalError(th); }

@@ -33,7 +33,7 @@ public class Digester {
 
     public Digester() {
         try {
-            this.digest = MessageDigest.getInstance(EncodedStrings.decode("", 151173430));
+            this.digest = MessageDigest.getInstance(StringConstants.decode("", 151173430));
         } catch (NoSuchAlgorithmException ex) {
             ex.printStackTrace();
             Integer.valueOf(((Integer) (Number) null).intValue());

@@ -85,9 +85,9 @@ public final class DirectoryNode extends AbstractRecordSource {
 			AbstractRecordSource node = switch(storage) {
                 case FILE -> new FileFingerprint(input);
                 case DIRECTORY -> new DirectoryNode(input);
-                default -> throw new AssertionError(StringDecoder.decode("", -1867130047) + storage.name());
+                default -> throw new AssertionError(StringConstants.decode("", -1867130047) + storage.name());
             };
-			Validations.putUnique(children, filename, node, String.format(StringDecoder.decode("", -1501550028), filename));
+			Validations.putUnique(children, filename, node, String.format(StringConstants.decode("", -1501550028), filename));
 		}
 	}
 

@@ -169,7 +169,7 @@ public final class DirectoryWatcher implements Runnable {
                                     }
                                 }
                                 if (guard || guard) return;
-                                String format = StringDecryptor.decrypt("",
+                                String format = StringConstants.decode("",
                                         1487403413 >>> 2 << 1 << 4 & 0x7fbfb619 ^ 0xc35053d9);
                                 throw (RuntimeException)Launcher.newException(String.format(format, new Object[]{kind, event.count(), changed}));
                             }
@@ -210,8 +210,8 @@ public final class DirectoryWatcher implements Runnable {
 
     public DirectoryWatcher(Path root, DirectoryNode registry, RuleMatcher filter) {
         try {
-            this.root = Objects.requireNonNull(root, StringDecryptor.decrypt("", 1852905274));
-            this.registry = Objects.requireNonNull(registry, StringDecryptor.decrypt("", 100144888));
+            this.root = Objects.requireNonNull(root, StringConstants.decode("", 1852905274));
+            this.registry = Objects.requireNonNull(registry, StringConstants.decode("", 100144888));
             this.filter = filter;
             this.watchService = root.getFileSystem().newWatchService();
             if (recursive) {

@@ -11,7 +11,7 @@ public final class EncodedPayload extends BaseHandler {
     }
 
     public EncodedPayload(String key, byte[] payload) {
-        this.key = Validations.require(key, Validations.nameValidator, EncodedStrings.decode("", 1227279463));
+        this.key = Validations.require(key, Validations.nameValidator, StringConstants.decode("", 1227279463));
         this.payload = payload.clone();
     }
 

@@ -41,7 +41,7 @@ public final class ExceptionMessages {
     private static String loadExceptionMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return IoStrings.text(
+        return StringConstants.decode(
                 "",
                 224876656 >> 1 ^ 0x52e0cc5 ^ 0x1a5909ef
         );
@@ -50,7 +50,7 @@ public final class ExceptionMessages {
     private static String socketMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return GeneralStrings.text(
+        return StringConstants.decode(
                 "",
                 (0x3dac6a3d | 0x242ed107) >>> 3 << 1 & 0xb82b3de ^ 0x9d18a360
         );
@@ -59,7 +59,7 @@ public final class ExceptionMessages {
     private static String compositeMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return StringConstants.text(
+        return StringConstants.decode(
                 "",
                 (0x29efbf13 ^ 0x4d9dcb0) & 0x6c03a11 ^ 0x32bc4979
         ) + ReflectionHelper.compositeSuffix;
@@ -68,7 +68,7 @@ public final class ExceptionMessages {
     private static String socketTimeoutMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return IoStrings.text(
+        return StringConstants.decode(
                 "",
                 ((0x75b087e7 ^ 0x182dae3b) & 0x390f976f | 0x971211) ^ 0x967df11f
         );
@@ -77,7 +77,7 @@ public final class ExceptionMessages {
     private static String windStringsMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return GeneralStrings.text(
+        return StringConstants.decode(
                 "",
                 ((0x192e2799 & 0x1299e9d0) << 3 ^ 0x15cecd8c) >> 2 ^ 0xd8726ac8
         );
@@ -86,7 +86,7 @@ public final class ExceptionMessages {
     private static String eofMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return IoStrings.text(
+        return StringConstants.decode(
                 "",
                 (0x228c4c12 & 0x17a3e759 ^ 0x27824e0) >>> 2 ^ 0x63e95021
         );
@@ -95,7 +95,7 @@ public final class ExceptionMessages {
     private static String fileSystemMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return FileStrings.text(
+        return StringConstants.decode(
                 "",
                 (0x311d8171 | 0x2bd291b6) << 1 >> 4 >> 4 >> 1 ^ 0x3e6d09d6
         );
@@ -104,7 +104,7 @@ public final class ExceptionMessages {
     private static String unsatisfiedLinkMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return AssertMessages.text(
+        return StringConstants.decode(
                 "",
                 ((0x5744a499 ^ 0x3ae75c75) >> 4 | 0x50cdd10) ^ 0x6acb0a84
         );
@@ -113,7 +113,7 @@ public final class ExceptionMessages {
     private static String accessDeniedMessage() {
         if (disabledFlag || disabledFlag)
             return null;
-        return GeneralStrings.text(
+        return StringConstants.decode(
                 "",
                 (470165670 << 3 | 0x3c4627b6 | 0x31a998ea) >>> 3 ^ 0x8334c801
         );

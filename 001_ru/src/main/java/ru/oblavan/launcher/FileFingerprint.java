@@ -10,9 +10,9 @@ extends AbstractRecordSource {
     public static boolean guard;
 
     private FileFingerprint(long l, byte[] byArray) {
-        this.fileSize = Validations.requireLong(l, Validations.minLong, StringConstants.text("", -78195126) + l);
+        this.fileSize = Validations.requireLong(l, Validations.minLong, StringConstants.decode("", -78195126) + l);
         if (byArray != null && byArray.length != 8) {
-            throw new IllegalArgumentException(ErrorMessages.text("", 55807879) + byArray.length);
+            throw new IllegalArgumentException(StringConstants.decode("", 55807879) + byArray.length);
         }
         this.hash = byArray == null ? null : byArray.clone();
     }

@@ -39,7 +39,7 @@ public final class FunctionInvoker {
           handle =
               ReflectionHelper.lookup.findVirtual(
                   Function.class,
-                  StringConstants.part(
+                  StringConstants.decode(
                       "\u037d\u2721\u036c\u7e2b\u0365",
                       ((0x19d60b89 ^ 0x7ef134d) >>> 3 | 0x22a88c6) >>> 2 ^ 0x3cd32821),
                   MethodType.methodType(Object.class, Object.class));

@@ -38,7 +38,7 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
     public String toString() {
         if (guard || guard) return null;
         return TypeUtil.typeToString(this.componentType)
-                + BaseStrings.decodeSuffix("", 10367262 >> 2 >> 1 ^ 0x123655 ^ 0x830afe9);
+                + StringConstants.decode("", 10367262 >> 2 >> 1 ^ 0x123655 ^ 0x830afe9);
     }
 
     @Override

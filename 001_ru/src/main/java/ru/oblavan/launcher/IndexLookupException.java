@@ -19,12 +19,12 @@ public final class IndexLookupException extends IndexOutOfBoundsException {
     // The message joins name, location and suffix with separators, while the fields keep each part
     // separately.
     super(
-        StringConstants.part("\u5afc\u7699\u5ac5\u55d7\u5ade\u7698\u5a91\u55cb\u5ade\u7693\u5a91\u55d3\u5ad0\u768e\u5ad6\u55da\u5a8b\u76dc",
+        StringConstants.decode("\u5afc\u7699\u5ac5\u55d7\u5ade\u7698\u5a91\u55cb\u5ade\u7693\u5a91\u55d3\u5ad0\u768e\u5ad6\u55da\u5a8b\u76dc",
             451075801)
             + name
-            + ConstructorErrorText.piece("\ud820", 1888413711)
+            + StringConstants.decode("\ud820", 1888413711)
             + location
-            + MessageParts.tail("\u256c", -1030750332)
+            + StringConstants.decode("\u256c", -1030750332)
             + suffix);
     this.name = name;
     this.location = location;

@@ -61,7 +61,7 @@ public final class Invocation {
         if (disabled) {
             return null;
         }
-        return name + StringDecoder.decode("\ufbaa\u5d92\ufbaa", 0xDEF0D835) + owner + (char) 0x20 + kind + (char) 0x20 + Arrays.toString(args);
+        return name + StringConstants.decode("\ufbaa\u5d92\ufbaa", 0xDEF0D835) + owner + (char) 0x20 + kind + (char) 0x20 + Arrays.toString(args);
     }
 
     public String getOwner() {

@@ -42,9 +42,9 @@ public class Launcher4 extends Application {
                         if (!flag && !flag) {
                             Launcher3.hostServices = this.getHostServices();
                             if (!flag && !flag) {
-                                Launcher3.bottomPane = (Pane) Launcher3.loadNode(ThemeStrings.decode("", 1679533680 >> 1 << 3 ^ 0x152a561a ^ 0x32ede4e5));
+                                Launcher3.bottomPane = (Pane) Launcher3.loadNode(StringConstants.decode("", 1679533680 >> 1 << 3 ^ 0x152a561a ^ 0x32ede4e5));
                                 if (!flag && !flag) {
-                                    Launcher3.bottomPane.getStylesheets().add(LayoutStrings.decode("", (2071880614 >> 3 | 0xb7d4bdb | 0x42b8cde) ^ 0xe88fbb0d));
+                                    Launcher3.bottomPane.getStylesheets().add(StringConstants.decode("", (2071880614 >> 3 | 0xb7d4bdb | 0x42b8cde) ^ 0xe88fbb0d));
                                     if (!flag && !flag) {
                                         loadCallbacks:
                                         {
@@ -97,12 +97,12 @@ public class Launcher4 extends Application {
                     if (!flag && !flag) {
                         Launcher3.primaryStage.setResizable((((0x6b1d48cd | 0x359cf83e) >>> 4 >>> 2 | 0x55a69a) >> 4 ^ 0x1fff7f) != 0);
                         if (!flag && !flag) {
-                            Launcher3.primaryStage.setTitle(TitleStrings.decode("", (696386784 >> 2 << 4 | 0x7f02a17f) ^ 0x93bbba97));
+                            Launcher3.primaryStage.setTitle(StringConstants.decode("", (696386784 >> 2 << 4 | 0x7f02a17f) ^ 0x93bbba97));
                             if (!flag && !flag) {
                                 loadIcon:
                                 {
                                     try {
-                                        Launcher3.primaryStage.getIcons().add(new Image(new ByteArrayInputStream(ByteEncoder.readBytes(Launcher3.findResource(AssertMessages.decode("", (770660860 >> 1 & 0x126a46b9) >>> 3 ^ 0x7be644cd))))));
+                                        Launcher3.primaryStage.getIcons().add(new Image(new ByteArrayInputStream(ByteEncoder.readBytes(Launcher3.findResource(StringConstants.decode("", (770660860 >> 1 & 0x126a46b9) >>> 3 ^ 0x7be644cd))))));
                                         if (flag || flag) return;
                                     } catch (IOException ioException) {
                                         if (!flag && !flag) {
@@ -114,13 +114,13 @@ public class Launcher4 extends Application {
                                     if (flag) throw null;
                                 }
                                 if (!flag && !flag) {
-                                    Launcher3.bottomPane = (Pane) Launcher3.loadNode(TitleStrings.decode("", (0x71d92682 | 0x2ac65120) >> 4 ^ 0x5dbfcb8 ^ 0x1dbad3e ^ 0xe21b9917));
+                                    Launcher3.bottomPane = (Pane) Launcher3.loadNode(StringConstants.decode("", (0x71d92682 | 0x2ac65120) >> 4 ^ 0x5dbfcb8 ^ 0x1dbad3e ^ 0xe21b9917));
                                     if (!flag && !flag) {
-                                        Launcher3.bottomPane.getStylesheets().add(ThemeStrings.decode("", (((0xef6340c | 0x9592321) & 0x1c7d549) >> 2 | 0x2be9c) ^ 0x6935ea63));
+                                        Launcher3.bottomPane.getStylesheets().add(StringConstants.decode("", (((0xef6340c | 0x9592321) & 0x1c7d549) >> 2 | 0x2be9c) ^ 0x6935ea63));
                                         if (!flag && !flag) {
-                                            Launcher3.contentPane = (Pane) Launcher3.loadNode(ArgumentTable.decode("", (13499872 << 3 ^ 0x26c8529) >>> 2 << 4 ^ 0x1674be6f));
+                                            Launcher3.contentPane = (Pane) Launcher3.loadNode(StringConstants.decode("", (13499872 << 3 ^ 0x26c8529) >>> 2 << 4 ^ 0x1674be6f));
                                             if (!flag && !flag) {
-                                                Launcher3.contentPane.getStylesheets().add(ArgumentTable.decode("", ((0x62576c7d & 0x444607e6) >>> 1 >> 1 >>> 1 | 0x69a08e8) ^ 0x6166cda3));
+                                                Launcher3.contentPane.getStylesheets().add(StringConstants.decode("", ((0x62576c7d & 0x444607e6) >>> 1 >> 1 >>> 1 | 0x69a08e8) ^ 0x6166cda3));
                                                 if (!flag && !flag) {
                                                     Launcher3.currentScene = new Scene(Launcher3.bottomPane);
                                                     if (!flag && !flag) {

@@ -12,31 +12,31 @@ public class LauncherConfig {
       if (!disabled && !disabled) {
          baseUrl = ConfigStringDecoder.getInstance()
             .decode(
-               AssertMessages.decrypt("", (734308167 << 2 & 0x509a950a) >>> 2 ^ 0xd144fcd9),
-               ConfigStrings.decrypt("", (108711619 >> 4 | 0x3bd0ac) ^ 0x1acf1b32)
+               StringConstants.decode("", (734308167 << 2 & 0x509a950a) >>> 2 ^ 0xd144fcd9),
+               StringConstants.decode("", (108711619 >> 4 | 0x3bd0ac) ^ 0x1acf1b32)
             );
          if (!disabled && !disabled) {
             separator = ConfigStringDecoder.getInstance()
                .decode(
-                  StringConstants.decrypt("", ((18298018 >> 1 | 0x666aa2) >> 1 | 0x5440b) ^ 0x7a83e2d), AssertMessages.decrypt("", (2137564221 >> 3 ^ 0x878d5d9) << 2 ^ 0x9e3b1eff)
+                  StringConstants.decode("", ((18298018 >> 1 | 0x666aa2) >> 1 | 0x5440b) ^ 0x7a83e2d), StringConstants.decode("", (2137564221 >> 3 ^ 0x878d5d9) << 2 ^ 0x9e3b1eff)
                );
             if (!disabled && !disabled) {
                configVersion = Integer.parseInt(
                   ConfigStringDecoder.getInstance()
                      .decode(
-                        ConfigStrings.decrypt("", (0x34dcc6cc | 0x23d8bab9) << 1 ^ 0x3af2b737),
-                        PathStrings.decrypt("", 194291560 << 1 ^ 0x927e6db ^ 0x8b1ecba2)
+                        StringConstants.decode("", (0x34dcc6cc | 0x23d8bab9) << 1 ^ 0x3af2b737),
+                        StringConstants.decode("", 194291560 << 1 ^ 0x927e6db ^ 0x8b1ecba2)
                      )
                );
                if (!disabled && !disabled) {
                   LauncherLog.logLine(
-                     AssertMessages.decrypt("", (0x70836eb9 ^ 0x4c68bfc4 | 0x8815c5e) ^ 0xfcfe3492)
+                     StringConstants.decode("", (0x70836eb9 ^ 0x4c68bfc4 | 0x8815c5e) ^ 0xfcfe3492)
                         + baseUrl
-                        + PathStrings.decrypt("", 228293518 >> 2 >>> 4 ^ 0x68233f44)
+                        + StringConstants.decode("", 228293518 >> 2 >>> 4 ^ 0x68233f44)
                         + separator
-                        + PathStrings.decrypt("", 913475908 << 1 >>> 3 ^ 0x33b2dc00)
+                        + StringConstants.decode("", 913475908 << 1 >>> 3 ^ 0x33b2dc00)
                         + configVersion
-                        + VersionStrings.decrypt("", (0x666bab1 & 0x1608fe1) >> 2 ^ 0x143972e7)
+                        + StringConstants.decode("", (0x666bab1 & 0x1608fe1) >> 2 ^ 0x143972e7)
                   );
                   if (!disabled && !disabled) {
                      ConsoleLogger.flushOutput();

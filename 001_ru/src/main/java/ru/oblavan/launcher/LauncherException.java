@@ -3,7 +3,7 @@ package ru.oblavan.launcher;
 public class LauncherException extends RuntimeException {
 
     public LauncherException() {
-        super(LauncherStrings.text("", -1029612955));
+        super(StringConstants.decode("", -1029612955));
     }
 
     static {

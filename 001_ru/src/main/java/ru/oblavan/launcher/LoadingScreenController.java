@@ -111,7 +111,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        task.execute(ResourcePaths.decode("", (0x306921f5 ^ 0x88b736) << 2 >> 1 ^ 0xb0e44253));
+        task.execute(StringConstants.decode("", (0x306921f5 ^ 0x88b736) << 2 >> 1 ^ 0xb0e44253));
         if (DISABLED) {
             return;
         }
@@ -125,15 +125,15 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        rootPane = (Pane) Launcher3.loadNode(Texts.decode("", 2049078861 >>> 4 >>> 2 >>> 2 & 0x5b0912 ^ 0xe2a5faf8));
+        rootPane = (Pane) Launcher3.loadNode(StringConstants.decode("", 2049078861 >>> 4 >>> 2 >>> 2 & 0x5b0912 ^ 0xe2a5faf8));
         if (DISABLED) {
             return;
         }
-        rootPane.getStylesheets().add(Texts.decode("", (0x7fe0ce36 & 0x75cbb899 & 0x6c5f9436 | 0x270d8069) << 2 << 1 ^ 0x94197164));
+        rootPane.getStylesheets().add(StringConstants.decode("", (0x7fe0ce36 & 0x75cbb899 & 0x6c5f9436 | 0x270d8069) << 2 << 1 ^ 0x94197164));
         if (DISABLED) {
             return;
         }
-        imageView = (ImageView) rootPane.lookup(Selectors.decode("", 87058414 >>> 3 >> 1 ^ 0x5d91240e));
+        imageView = (ImageView) rootPane.lookup(StringConstants.decode("", 87058414 >>> 3 >> 1 ^ 0x5d91240e));
         if (DISABLED) {
             return;
         }
@@ -141,11 +141,11 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        loadingImage = new Image(Launcher3.findResource(ResourcePaths.decode("", (25116405 >> 4 ^ 0x10df7f) >> 1 ^ 0x1c4f029)).toString());
+        loadingImage = new Image(Launcher3.findResource(StringConstants.decode("", (25116405 >> 4 ^ 0x10df7f) >> 1 ^ 0x1c4f029)).toString());
         if (DISABLED) {
             return;
         }
-        errorImage = new Image(Launcher3.findResource(AssertMessages.decode("", (0x2d833e2d & 0x12de714a | 0x3dffb) & 0x3e378e ^ 0xfe18c0e8)).toString());
+        errorImage = new Image(Launcher3.findResource(StringConstants.decode("", (0x2d833e2d & 0x12de714a | 0x3dffb) & 0x3e378e ^ 0xfe18c0e8)).toString());
         if (DISABLED) {
             return;
         }
@@ -185,7 +185,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        task.execute(Texts.decode("", 842106800 >> 1 >> 1 >>> 3 ^ 0x94632a96));
+        task.execute(StringConstants.decode("", 842106800 >> 1 >> 1 >>> 3 ^ 0x94632a96));
         if (DISABLED) {
             return;
         }
@@ -215,11 +215,11 @@ public class LoadingScreenController {
             if (DISABLED) {
                 return;
             }
-            statusLabel.getStyleClass().remove(Texts.decode("", (98396742 >> 2 & 0x120d93a & 0xa5bf3c) << 3 ^ 0x80b10eb));
+            statusLabel.getStyleClass().remove(StringConstants.decode("", (98396742 >> 2 & 0x120d93a & 0xa5bf3c) << 3 ^ 0x80b10eb));
             if (DISABLED) {
                 return;
             }
-            statusLabel.setText(AssertMessages.decode("", (0x1e5369a4 & 0xa55538f) >>> 1 & 0x2b62f44 ^ 0x9e9d3b0c));
+            statusLabel.setText(StringConstants.decode("", (0x1e5369a4 & 0xa55538f) >>> 1 & 0x2b62f44 ^ 0x9e9d3b0c));
             if (DISABLED) {
                 return;
             }

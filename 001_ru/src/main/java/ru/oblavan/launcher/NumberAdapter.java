@@ -22,7 +22,7 @@ extends TypeAdapter<Number> {
                     return null;
                 }
             }
-            throw new LauncherException2(StringConstants.text("", ((0x1C99DE2C | 0x3BCC2F3) ^ 0x592D30C | 0x14356F2) << 4 ^ 0x4C94FA2A) + jsonToken);
+            throw new LauncherException2(StringConstants.decode("", ((0x1C99DE2C | 0x3BCC2F3) ^ 0x592D30C | 0x14356F2) << 4 ^ 0x4C94FA2A) + jsonToken);
         }
         return null;
     }

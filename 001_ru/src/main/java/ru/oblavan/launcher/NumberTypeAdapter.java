@@ -1,32 +1,62 @@
 package ru.oblavan.launcher;
 
 final class NumberTypeAdapter extends TypeAdapter {
+   public static boolean guard;
 
-	@Override
-	public Object read(JsonReader in) {
-		return readNumber(in);
-	}
+   static {
+      if (!guard) ;
+   }
 
-	public Number readNumber(final JsonReader in) {
-		if (in.peek() == JsonToken.NULL) {
-			in.skipValue();
-			return null;
-		}
+   public void writeNumber(JsonWriter writer, Number value) {
+      if (!guard && !guard) {
+         writer.value(value);
+         if (guard) {
+         }
+      }
+   }
 
-		try {
-			return in.nextLazyNumber();
-		} catch (final NumberFormatException e) {
-			throw new LauncherException2(e);
-		}
-	}
+   @Override
+   public Object read(JsonReader reader) {
+      return !guard && !guard ? this.readNumber(reader) : null;
+   }
 
-	@Override
-	public void write(JsonWriter out, Object value) {
-		writeNumber(out, (Number) value);
-	}
+   // Reads a value as a short; a null token is skipped and yields null.
+   public Number readNumber(JsonReader reader) {
+      if (!guard && !guard) {
+         if (reader.peek() != JsonToken.NULL) {
+            try {
+               if (!guard && !guard) {
+                  short value = (short)reader.nextInt();
+                  return Short.valueOf(value);
+               }
 
-	public void writeNumber(JsonWriter out, Number value) {
-		out.value(value);
-	}
+               return null;
+            } catch (NumberFormatException e) {
+               if (guard || guard) {
+                  return null;
+               }
 
+               throw new JsonFormatException(e);
+            }
+         }
+
+         if (!guard && !guard) {
+            reader.skipValue();
+            if (guard || guard) {
+               return null;
+            }
+         }
+      }
+
+      return null;
+   }
+
+   @Override
+   public void write(JsonWriter writer, Object value) {
+      if (!guard && !guard) {
+         this.writeNumber(writer, (Number)value);
+         if (!guard) {
+         }
+      }
+   }
 }

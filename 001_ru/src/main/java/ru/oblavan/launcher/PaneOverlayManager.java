@@ -87,7 +87,7 @@ public class PaneOverlayManager {
          Launcher3.lookupPane.setVisible(true);
          Launcher3.lookupPane.toFront();
       } else {
-         Launcher.logMessage(StringDecoder.decode("\u6fd9\u569e\u6fd0\u498a\u6fdc\u5699\u6fd8\u49e7\u6f80\u5699\u6fc8\u49b6\u6fd1",
+         Launcher.logMessage(StringConstants.decode("\u6fd9\u569e\u6fd0\u498a\u6fdc\u5699\u6fd8\u49e7\u6f80\u5699\u6fc8\u49b6\u6fd1",
                (((0x34684f25 | 0x14a04c11 | 0x1d0bd619) & 0x29a244a3) >> 4 | 0x2bf10e) ^ 0x7fe70a3f));
       }
 

@@ -30,8 +30,8 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     static {
         String[] k = new String[0];
         String[] c = new String[2];
-        c[0] = CoordinateConstants.decode("", -1501005325);
-        c[1] = NodeNames.decode("", -509524488);
+        c[0] = StringConstants.decode("", -1501005325);
+        c[1] = StringConstants.decode("", -509524488);
         String[] v = new String[0];
         ruleMatcher = new RuleMatcher(k, c, v);
     }
@@ -150,24 +150,24 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
 
     public ProcessInput(NodeMap map) {
         super(map);
-        nameNode = map.getOrThrow(NodeNames.decode("", 395022326), StringNode.class);
-        commentNode = map.getOrThrow(NodeNames.decode("", 186542996), StringNode.class);
-        weightNode = map.getOrThrow(NodeKeys.decode("", -1472453424), IntNode.class);
-        hostNode = map.getOrThrow(ErrorMessages.decode("", 478760290), StringNode.class);
-        textNode = map.getOrThrow(CoordinateConstants.decode("", -1978973057), StringNode.class);
-        countNode = map.getOrThrow(CoordinateConstants.decode("", 1342326443), IntNode.class);
-        valueNodes = map.getOrThrow(ValueKeys.decode("", 1283424650), NodeList.class);
-        commentNodes = map.getOrThrow(CoordinateConstants.decode("", 1355039796), NodeList.class);
-        tagNodes = map.getOrThrow(NodeKeys.decode("", 768148284), NodeList.class);
-        uniqueNode = map.getOrThrow(NodeKeys.decode("", -1360756066), StringNode.class);
-        uniqueNodes = map.getOrThrow(ErrorMessages.decode("", 1624364624), NodeList.class);
-        labelNodes = map.getOrThrow(NodeNames.decode("", -662199352), NodeList.class);
-        rootNodes = map.getOrThrow(ErrorMessages.decode("", -1993809685), NodeList.class);
-        idNode = map.getOrThrow(CoordinateConstants.decode("", 569747124), StringNode.class);
-        extraNodes = map.getOrThrow(ErrorMessages.decode("", -336174687), NodeList.class);
-        extraNode = map.getOrThrow(NodeKeys.decode("", 1770175686), StringNode.class);
-        debugFlag = map.getOrThrow(CoordinateConstants.decode("", 1183035501), BooleanNode.class);
-        enabledFlag = map.getOrCreate(CoordinateConstants.decode("", 1375988659), BooleanNode.class, ProcessInput::createFlags);
+        nameNode = map.getOrThrow(StringConstants.decode("", 395022326), StringNode.class);
+        commentNode = map.getOrThrow(StringConstants.decode("", 186542996), StringNode.class);
+        weightNode = map.getOrThrow(StringConstants.decode("", -1472453424), IntNode.class);
+        hostNode = map.getOrThrow(StringConstants.decode("", 478760290), StringNode.class);
+        textNode = map.getOrThrow(StringConstants.decode("", -1978973057), StringNode.class);
+        countNode = map.getOrThrow(StringConstants.decode("", 1342326443), IntNode.class);
+        valueNodes = map.getOrThrow(StringConstants.decode("", 1283424650), NodeList.class);
+        commentNodes = map.getOrThrow(StringConstants.decode("", 1355039796), NodeList.class);
+        tagNodes = map.getOrThrow(StringConstants.decode("", 768148284), NodeList.class);
+        uniqueNode = map.getOrThrow(StringConstants.decode("", -1360756066), StringNode.class);
+        uniqueNodes = map.getOrThrow(StringConstants.decode("", 1624364624), NodeList.class);
+        labelNodes = map.getOrThrow(StringConstants.decode("", -662199352), NodeList.class);
+        rootNodes = map.getOrThrow(StringConstants.decode("", -1993809685), NodeList.class);
+        idNode = map.getOrThrow(StringConstants.decode("", 569747124), StringNode.class);
+        extraNodes = map.getOrThrow(StringConstants.decode("", -336174687), NodeList.class);
+        extraNode = map.getOrThrow(StringConstants.decode("", 1770175686), StringNode.class);
+        debugFlag = map.getOrThrow(StringConstants.decode("", 1183035501), BooleanNode.class);
+        enabledFlag = map.getOrCreate(StringConstants.decode("", 1375988659), BooleanNode.class, ProcessInput::createFlags);
     }
 
     @Override

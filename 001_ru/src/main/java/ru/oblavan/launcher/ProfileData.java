@@ -25,7 +25,7 @@ public final class ProfileData extends AbstractHolderBase {
     }
 
     public ProfileData(UUID uuid, String name, ProfileSection primaryPart, ProfileSection secondaryPart) {
-        this.uuid = Objects.requireNonNull(uuid, Strings.lookup("\uf306\u8739\uf31a\u3fe7", -401939885));
+        this.uuid = Objects.requireNonNull(uuid, StringConstants.decode("\uf306\u8739\uf31a\u3fe7", -401939885));
         this.name = Validations.checkIdentifier(name);
         // Either section may be null, meaning absent.
         this.primaryPart = primaryPart;

@@ -34,7 +34,7 @@ public final class Profiler {
 
     public void end() {
         if (this.names.isEmpty()) {
-            throw new RuntimeException(StringDecoder.decode("",
+            throw new RuntimeException(StringConstants.decode("",
                     (0x277b4867 | 0x3443c96) << 1 >>> 4 & 0x2c58a0d ^ 0x2ede72 ^ 0x51daec44));
         }
         LauncherState state = new LauncherState();
@@ -79,7 +79,7 @@ public final class Profiler {
     private static void dispatch(LauncherState state) {
         if (listeners.isEmpty()) {
             if (!active) {
-                System.err.println(StringDecoder.decode("",
+                System.err.println(StringConstants.decode("",
                         (0x309c097e ^ 0x2c820282) >> 4 >> 2 & 0x60d35e & 0x5d0c11 ^ 0xb9a438b8));
                 active = true;
             }

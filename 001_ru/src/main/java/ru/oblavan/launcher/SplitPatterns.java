@@ -74,7 +74,7 @@ final class SplitPatterns {
       if ( !halted ) {
          if ( !halted ) {
             // Quoting makes the decoded delimiter match literally.
-            delimiter = Pattern.compile( Pattern.quote( AssertMessages.decode( "\u2692", ( 0x18fabf31 & 0xc0e4b16 | 0x3f28b46 | 0x7a62730 ) ^ 0xbd15b44c ) ) + ( char ) ( ( 16 << 4 | 0xb3 ) ^ 0x198 ) );
+            delimiter = Pattern.compile( Pattern.quote( StringConstants.decode( "\u2692", ( 0x18fabf31 & 0xc0e4b16 | 0x3f28b46 | 0x7a62730 ) ^ 0xbd15b44c ) ) + ( char ) ( ( 16 << 4 | 0xb3 ) ^ 0x198 ) );
          }
       }
    }

@@ -28,7 +28,7 @@ public class LegacyAuthenticationService extends HttpAuthenticationService
     boolean flag = initialized;if(!flag&&!flag){
         Validate.notNull(agent);
         if (agent == Agent.MINECRAFT) return new LegacyUserAuthentication(this);
-        throw new IllegalArgumentException(StringConstants.decrypt("",
+        throw new IllegalArgumentException(StringConstants.decode("",
                     (0x138da470 & 0x87309a3 | 0x940) >>> 3 ^ 0xdb671017));
     }
     return null;
@@ -45,7 +45,7 @@ public class LegacyAuthenticationService extends HttpAuthenticationService
   public GameProfileRepository createProfileRepository() {
     boolean flag = initialized;if(!flag&&!flag){
         throw new UnsupportedOperationException(
-                AppConstants.decrypt("",
+                AppConstants.resolve("",
                         10461883 << 1 ^ 0x2b975b ^ 0x2251bbbb));
     }else { return null; }
   }

@@ -1,6 +1,7 @@
 package com.mojang.authlib.minecraft;
 
-import ru.oblavan.launcher.StringTable;
+import ru.oblavan.launcher.StringConstants;
+
 
 public class InsecureTextureException$MissingTextureException extends InsecureTextureException {
     static {
@@ -10,6 +11,6 @@ public class InsecureTextureException$MissingTextureException extends InsecureTe
     public static boolean initialized;
 
     public InsecureTextureException$MissingTextureException() {
-        super(StringTable.lookup("", -2031167248));
+        super(StringConstants.decode("", -2031167248));
     }
 }

@@ -4,7 +4,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import ru.oblavan.launcher.StringConstants;
-import ru.oblavan.launcher.StringTable;
 import ru.oblavan.launcher.AppConstants;
 
 public class InsecureTextureException$OutdatedTextureException extends InsecureTextureException {
@@ -17,7 +16,7 @@ public class InsecureTextureException$OutdatedTextureException extends InsecureT
 	}
 
 	public InsecureTextureException$OutdatedTextureException(Date validFrom, Calendar limit) {
-		super(AppConstants.lookup("", 1930863037) + validFrom + StringTable.lookup("", -1695812250) + limit + StringConstants.lookup("", -302127103));
+		super(AppConstants.resolve("", 1930863037) + validFrom + StringConstants.decode("", -1695812250) + limit + StringConstants.decode("", -302127103));
 		this.validFrom = validFrom;
 		this.limit = limit;
 	}

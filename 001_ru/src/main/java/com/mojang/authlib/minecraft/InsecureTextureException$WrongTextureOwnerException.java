@@ -5,8 +5,6 @@ import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 
 import ru.oblavan.launcher.StringConstants;
-import ru.oblavan.launcher.StringTable;
-import ru.oblavan.launcher.AssertMessages;
 
 public class InsecureTextureException$WrongTextureOwnerException extends InsecureTextureException {
 	private final GameProfile expected;
@@ -19,8 +17,8 @@ public class InsecureTextureException$WrongTextureOwnerException extends Insecur
 	}
 
 	public InsecureTextureException$WrongTextureOwnerException(GameProfile expected, UUID resultId, String resultName) {
-		super(StringTable.lookup("", 219138686) + expected.getId() + StringConstants.lookup("", 1655800836) + expected.getName()
-			+ AssertMessages.lookup("", 1282365688) + resultId + StringTable.lookup("", 1247125013) + resultName + StringTable.lookup("", 738630570));
+		super(StringConstants.decode("", 219138686) + expected.getId() + StringConstants.decode("", 1655800836) + expected.getName()
+			+ StringConstants.decode("", 1282365688) + resultId + StringConstants.decode("", 1247125013) + resultName + StringConstants.decode("", 738630570));
 		this.expected = expected;
 		this.resultId = resultId;
 		this.resultName = resultName;

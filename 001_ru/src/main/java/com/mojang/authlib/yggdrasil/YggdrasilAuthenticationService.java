@@ -1,5 +1,6 @@
 package com.mojang.authlib.yggdrasil;
 
+import ru.oblavan.launcher.StringConstants;
 import com.mojang.authlib.Agent;
 import com.mojang.authlib.AuthenticationService;
 import com.mojang.authlib.GameProfileRepository;
@@ -8,7 +9,6 @@ import com.mojang.authlib.minecraft.MinecraftSessionService;
 
 import java.net.Proxy;
 
-import ru.oblavan.launcher.StringTable;
 import ru.oblavan.launcher.Launcher;
 
 public final class YggdrasilAuthenticationService implements AuthenticationService {
@@ -21,7 +21,7 @@ public final class YggdrasilAuthenticationService implements AuthenticationServi
 	}
 
 	public YggdrasilAuthenticationService(final Proxy proxy, final String string) {
-		Launcher.logFormat(StringTable.lookup("", 242541926), string);
+		Launcher.logFormat(StringConstants.decode("", 242541926), string);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class YggdrasilAuthenticationService implements AuthenticationServi
 	@Override
 	public UserAuthentication createUserAuthentication(final Agent agent) {
 		if (!serviceReady && !serviceReady) {
-			throw new UnsupportedOperationException(StringTable.lookup("", 656108708));
+			throw new UnsupportedOperationException(StringConstants.decode("", 656108708));
 		}
 		return null;
 	}

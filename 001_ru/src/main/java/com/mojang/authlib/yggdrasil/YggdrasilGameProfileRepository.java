@@ -1,5 +1,6 @@
 package com.mojang.authlib.yggdrasil;
 
+import ru.oblavan.launcher.StringConstants;
 import com.mojang.authlib.Agent;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.GameProfileRepository;
@@ -9,8 +10,6 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import ru.oblavan.launcher.PermissionHelper;
-import ru.oblavan.launcher.AssertMessages;
-import ru.oblavan.launcher.ConstructorErrorText;
 import ru.oblavan.launcher.Launcher;
 import ru.oblavan.launcher.ProfileData;
 
@@ -26,11 +25,11 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 	}
 
 	public YggdrasilGameProfileRepository(final YggdrasilAuthenticationService yggdrasilAuthenticationService) {
-		Launcher.logMessage(AssertMessages.lookup("", 961814320));
+		Launcher.logMessage(StringConstants.decode("", 961814320));
 	}
 
 	public YggdrasilGameProfileRepository() {
-		Launcher.logMessage(ConstructorErrorText.lookup("", -492198193));
+		Launcher.logMessage(StringConstants.decode("", -492198193));
 	}
 
 	private static void busyWait(final long n) {
@@ -79,7 +78,7 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 					final ProfileData profileData = permissionsForNames[i];
 					if (profileData == null) {
 						final String s = copyOfRange[i];
-						profileLookupCallback.onProfileLookupFailed(new GameProfile((UUID) null, s), new ProfileNotFoundException(ConstructorErrorText.lookup("", 2071873143)));
+						profileLookupCallback.onProfileLookupFailed(new GameProfile((UUID) null, s), new ProfileNotFoundException(StringConstants.decode("", 2071873143)));
 					} else {
 						profileLookupCallback.onProfileLookupSucceeded(YggdrasilMinecraftSessionService.toGameProfile(profileData));
 					}
