@@ -1,5 +1,11 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import java.io.IOException;
+
 import java.math.BigDecimal;
 
 /**
@@ -13,7 +19,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 	}
 
 	@Override
-	public Object read(JsonReader reader) {
+	public Object read(JsonReader reader) throws IOException {
 		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
 			return null;
 		}
@@ -21,7 +27,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 	}
 
 	@Override
-	public void write(JsonWriter writer, Object value) {
+	public void write(JsonWriter writer, Object value) throws IOException {
 		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
 			return;
 		}
@@ -32,7 +38,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 		}
 	}
 
-	public BigDecimal readDecimal(JsonReader reader) {
+	public BigDecimal readDecimal(JsonReader reader) throws IOException {
 		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
 			return null;
 		}
@@ -41,7 +47,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
 				return null;
 			}
-			reader.Ooo0oo000_MoJa_0BoRONA_paMYaTNII_SHaVEL_AR3UZN0G0_FENa_2();
+			reader.nextNull();
 			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
 				return null;
 			}
@@ -59,12 +65,12 @@ final class BigDecimalAdapter extends TypeAdapter {
 			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
 				return null;
 			}
-			// Text that is not a decimal number, such as "abc", surfaces as LauncherException2.
-			throw new LauncherException2(e);
+			// Text that is not a decimal number, such as "abc", surfaces as LauncherSyntaxException.
+			throw new LauncherSyntaxException(e);
 		}
 	}
 
-	public void writeDecimal(final JsonWriter writer, final BigDecimal value) {
+	public void writeDecimal(final JsonWriter writer, final BigDecimal value) throws IOException {
 		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
 			return;
 		}

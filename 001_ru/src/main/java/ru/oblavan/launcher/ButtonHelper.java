@@ -51,7 +51,7 @@ public class ButtonHelper {
     // --- Data ---
     private final Map commands;
 
-    public Map buttonToEntry = null;
+    public Map buttonToEntry = new HashMap<>();
 
     private final ToggleStateUpdater eventRouter = new ToggleStateUpdater(this);
 
@@ -77,15 +77,15 @@ public class ButtonHelper {
     // -------------------------------------------------------------------------
 
     private void onStartAction(final ActionEvent event) {
-        Launcher3.errorReporter.submit(new LoadTask(this),
+        Launcher3.errorReporter.executeCommand(new LoadTask(this),
                 StringConstants.decode("q\uaa42R\u3026]\uaa48Z\u3025W\uaa46\u044f\u3059P\uaa4b.\u3022_\uae53.\u302d/\uaa41Z\u3058Q\uaa41",
                         (719654792 >> 4 | 0x7da131) ^ 0x1c00c89 ^ 0x161e3c6 ^ 0x25bd438 ^ 0xc7fdce61));
     }
 
     private void addItemButton(final ButtonBinding item) {
-        // item.target must be a ButtonTextProvider or the cast throws; adding the same target
+        // item.target must be a ProcessInput or the cast throws; adding the same target
         // again replaces its entry.
-        commands.put(item.target, new ItemEntry(((ButtonTextProvider) item.target).getTitle(), ((ButtonTextProvider) item.target).getTooltip()));
+        commands.put(item.target, new ItemEntry(((ProcessInput) item.target).text(), ((ProcessInput) item.target).port()));
         final ToggleButton button = new ToggleButton(item.toString());
         buttonToEntry.put(button, item);
         // The lambda captures this button, so the handler knows which toggle fired.
@@ -103,17 +103,17 @@ public class ButtonHelper {
 
     private void launchWithCallbacks(
             final Path osPath,
-            final ButtonBinding<OptionTarget> osBinding,
+            final ButtonBinding<DirectoryNode> osBinding,
             final Path osPath2,
             final Path addressPath,
-            final ButtonBinding<OptionTarget> addressBinding,
-            final ButtonBinding<ButtonTextProvider> taskBinding,
+            final ButtonBinding<DirectoryNode> addressBinding,
+            final ButtonBinding<ProcessInput> taskBinding,
             final ProfileData profileData,
             final String artifactName
     ) {
-        Launcher3.errorReporter.flush();
-        Launcher3.dataFolder.addChild(
-                (0x5042fe80 | 0x4ddb65b8) << 1 & 0x3f0aa6c4 ^ 0x3b02a640, Launcher3.errorReporter.handler,
+        Launcher3.errorReporter.resetView();
+        Launcher3.dataFolder.showPaneAt(
+                (0x5042fe80 | 0x4ddb65b8) << 1 & 0x3f0aa6c4 ^ 0x3b02a640, Launcher3.errorReporter.rootPane,
                 event -> startGame(osPath, osBinding, addressBinding, taskBinding, osPath2, addressPath, profileData, artifactName, event)
         );
     }
@@ -125,7 +125,7 @@ public class ButtonHelper {
     private void onSaveClicked(final Object ignored) {
         // When this check on the data folder key holds, the save stops before the path field is
         // read and no state changes.
-        if ((boolean) CollectionManager.firstFactory.apply(CollectionManager.tenthFactory.apply(Launcher3.dataFolder.key))) return;
+        if ((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Launcher3.dataFolder.currentPane))) return;
 
         final String path = passwordField.getText();
         // An empty path ends the save here, so neither the stored data nor the file name is
@@ -141,7 +141,7 @@ public class ButtonHelper {
 
             if (titleText.isEmpty()) {
                 // no new input: fall back to the stored data, if any
-                if (!(boolean) CollectionManager.firstFactory.apply(CollectionManager.tenthFactory.apply(Launcher3.callbacks.data))) return;
+                if (!(boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Launcher3.callbacks.data))) return;
                 encryptedData = Launcher3.callbacks.data;
             } else {
                 try {
@@ -180,7 +180,7 @@ public class ButtonHelper {
 
         Button minimizeBtn = (Button) Launcher3.contentPane.lookup(StringConstants.decode("",
                 (849106664 >>> 1 | 0xcc3997e | 0x1abae388) << 1 ^ 0x66c68380));
-        minimizeBtn.setOnAction(this::minimizeWindow);
+        minimizeBtn.setOnAction(ButtonHelper::onMinimizeAction);
         if (disabledFlag) return;
 
         Pane rootPane = (Pane) Launcher3.contentPane.lookup(StringConstants.decode("",
@@ -307,7 +307,7 @@ public class ButtonHelper {
     private void onMouseDragged(MouseEvent event) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if ((Boolean) ItemRegistry.SEARCH_FIELD_SIZE.apply(dragOffset)) {
+            if ((Boolean) ServiceRegistry.TENTH.apply(dragOffset)) {
                 return;
             }
             Launcher3.primaryStage.setX(event.getScreenX() - dragOffset.getX());
@@ -393,21 +393,21 @@ public class ButtonHelper {
     private LaunchParams lookupItem(ButtonBinding neba) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return ((ItemEntry) (commands.get(neba.buttonId))).getEntry();
+            if (true) return ((ItemEntry) (commands.get(neba.target))).getEntry();
         }
         return null;
     }
 
-    private void handleOpen(ButtonBinding<ButtonTextProvider> neba, ProfileData za, String s) {
+    private void handleOpen(ButtonBinding<ProcessInput> neba, ProfileData za, String s) {
         if (disabledFlag || disabledFlag) return;
-        Launcher3.dataFolder.schedule(
-                Launcher3.errorReporter.target, p -> performLoad(neba, za, s, (ActionEvent) (Object) p));
+        Launcher3.dataFolder.displayPane(
+                Launcher3.errorReporter.rootPane, p -> performLoad(neba, za, s, (ActionEvent) (Object) p));
         if (disabledFlag || disabledFlag) return;
     }
 
     private void handleSelect(ButtonBinding neba, ProfileData za, String s, LoadedPayload ma) {
         if (disabledFlag || disabledFlag) return;
-        Launcher3.dataFolder.delay(70,
+        Launcher3.dataFolder.dismissCurrent(70,
                 () -> saveData(neba, za, s));
         if (disabledFlag) return;
     }
@@ -433,14 +433,14 @@ public class ButtonHelper {
 
     private void performLoad(ButtonBinding neba, ProfileData za, String s, ActionEvent event) {
         if (disabledFlag || disabledFlag) return;
-        Launcher3.errorReporter.report(m -> handleSelect(neba, za, s, m),
+        Launcher3.errorReporter.executeCommand(m -> handleSelect(neba, za, s, m),
                 StringConstants.decode("", ((0x7e331414 | 0x286b34d6) ^ 0x29f567f2) << 4 ^ 0x9a856528));
         if (disabledFlag) return;
     }
 
     private void onDragMove(MouseEvent event) {
         if (disabledFlag || disabledFlag) return;
-        if ((Boolean) ServiceRegistry.tenthFactory.apply(dragOffset)) { if (disabledFlag) return;} else {
+        if ((Boolean) ServiceRegistry.TENTH.apply(dragOffset)) { if (disabledFlag) return;} else {
             if (disabledFlag || disabledFlag) return;
             Launcher3.primaryStage.setX(event.getScreenX() - dragOffset.getX()); if (disabledFlag || disabledFlag) return;
             Launcher3.primaryStage.setY(event.getScreenY() - dragOffset.getY()); if (disabledFlag || disabledFlag) return;
@@ -468,24 +468,20 @@ public class ButtonHelper {
         if (disabledFlag || disabledFlag) return;
         Launcher3.urlResolver.log(StringConstants.decode("",
                 (653568477 >>> 3 >>> 1 >>> 2 | 0x588ebd) ^ 0x630b45e8)); if (disabledFlag || disabledFlag) return;
-        Launcher3.dataFolder.open(0,
+        Launcher3.dataFolder.showPaneAt(0,
                 Launcher3.urlResolver.target, p -> exportFile(neba, za, s, (ActionEvent) (Object) p));
         if (disabledFlag || disabledFlag) return;
     }
-
-    private Label label;
-
-    private final ToggleStateUpdater updater;
 
     private void installEventHandler() {
         boolean z = disabledFlag;
         // The error reporter is reset before its button is bound to the start handler.
         if (!z && !z) {
-            Launcher3.errorReporter.reset();
+            Launcher3.errorReporter.resetView();
             if (!z && !z) {
                 EventHandler eventHandler = event -> onStartAction((ActionEvent) event);
                 if (!z && !z) {
-                    Launcher3.dataFolder.bindAction(Launcher3.errorReporter.button, eventHandler);
+                    Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane, eventHandler);
                     if (!z && !z) return;
                 }
             }
@@ -554,7 +550,7 @@ public class ButtonHelper {
     static Label getStatusLabel3(ButtonHelper controller3) {
         boolean z = disabledFlag;
         if (!z && !z) {
-            return controller3.label;
+            return controller3.converter;
         }
         return null;
     }
@@ -563,7 +559,7 @@ public class ButtonHelper {
         boolean z = disabledFlag;
         if (!z && !z) {
             ToggleButton toggle = (ToggleButton) toggleArea.lookup(StringConstants.decode("\u01d5\u65d5\u0193\u3a07\u0185\u65d9\u0182\u3a1e", (110611008 >> 1 & 0x9cbc2b) >>> 2 ^ 0x7e8f ^ 0x14ae669b));
-            this.updater.refresh(toggle);
+            this.eventRouter.refresh(toggle);
             if (!z) {
                 return;
             }
@@ -610,7 +606,7 @@ public class ButtonHelper {
                 if (z || z) {
                     return;
                 }
-                Launcher3.dataFolder.fadeTo((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Launcher3.functionRegistry.pane, startEvent -> onProcessStart(proc, (ActionEvent) startEvent));
+                Launcher3.dataFolder.showPaneAt((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Launcher3.functionRegistry.pane, startEvent -> onProcessStart(proc, (ActionEvent) startEvent));
                 if (z) {
                     return;
                 }
@@ -618,7 +614,7 @@ public class ButtonHelper {
                 if (z || z) {
                     return;
                 }
-                Launcher3.dataFolder.setState((1465430735 >> 2 & 0x35b84c1) << 4 & 0x5a6bd18 ^ 0x5200810, null);
+                Launcher3.dataFolder.dismissCurrent((1465430735 >> 2 & 0x35b84c1) << 4 & 0x5a6bd18 ^ 0x5200810, null);
                 if (z || z) {
                     return;
                 }
@@ -655,9 +651,9 @@ public class ButtonHelper {
         if (!z && !z) {
             // Resets the reporter before rebinding its button so that the button saves this name
             // and data.
-            Launcher3.errorReporter.reset();
+            Launcher3.errorReporter.resetView();
             if (!z && !z) {
-                Launcher3.dataFolder.bindAction(Launcher3.errorReporter.button, event -> saveFile(name, data, (ActionEvent) event));
+                Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane, event -> saveFile(name, data, (ActionEvent) event));
                 if (z || z) {
                     return;
                 }
@@ -669,9 +665,6 @@ public class ButtonHelper {
         }
     }
 
-    // When set, the methods below do nothing.
-    public static boolean um;
-
     /**
      * Stores thirdBinding under key before refreshing the profile menu, so the refresh can see the
      * new entry; launching comes last.
@@ -679,33 +672,33 @@ public class ButtonHelper {
     private void registerArchive(String key, Path sourcePath, ButtonBinding binding, Path targetPath, Path resolvedPath, ButtonBinding secondBinding, ProfileData options, String title, ButtonBinding thirdBinding) {
         // The flag is checked again before every step, so setting it partway through skips all the
         // steps that remain.
-        if(um) return;
+        if(disabledFlag) return;
         Launcher3.callbacks.errorReporter.put(key, thirdBinding);
-        if(um) return;
+        if(disabledFlag) return;
         Launcher3.profileMenu.refresh();
-        if(um) return;
+        if(disabledFlag) return;
         launchWithCallbacks(sourcePath, binding, targetPath, resolvedPath, thirdBinding, secondBinding, options, title);
     }
 
     
     private void importArchive(String key, ButtonBinding binding, Path sourcePath, ButtonBinding secondBinding, Path targetPath, ProfileData options, String title, ButtonBinding thirdBinding) {
-        if(um) return;
+        if(disabledFlag) return;
         Launcher3.callbacks.errorReporter.put(key, thirdBinding);
-        if(um) return;
+        if(disabledFlag) return;
         Launcher3.urlResolver.registerSource(StringConstants.decode(
             "\u3d62\u9f6b\u3d41\u1cff\u3d4e\u9f61\u3d49\u1cfc\u3d44\u9f6f\u395c\u1c85\u3d4c\u9f63\u3d47\u1cff\u3d4e\u9b7a\u3d46\u1cfa\u3d44\u9f6f\u3d41\u1c83\u3d4c",
             733378097 >>> 2 >>> 2 >> 2 ^ 0x1a4ae7 ^ 0xbd1552ef
         ));
-        if(um) return;
+        if(disabledFlag) return;
         // This port value is both the file name resolved against the current scene and the key
         // that the archive result is later stored under.
-        String port = (String) ((ButtonTextProvider) binding.payload).textSource.loadValue(
-            StringConstants.decode("\u36a5\u9cb4\u36b3", (1695677 >>> 4 & 0xfd6b) << 2 ^ 0x1079a ^ 0x764477), ValueAdapter.class);
-        if(um) return;
+        String port = ((ProcessInput) binding.target).map.getOrThrow(
+            StringConstants.decode("\u36a5\u9cb4\u36b3", (1695677 >>> 4 & 0xfd6b) << 2 ^ 0x1079a ^ 0x764477), StringNode.class).getValue();
+        if(disabledFlag) return;
         Path destinationJson = Launcher3.callbacks.currentScene.resolve(port);
-        if(um) return;
-        RuleMatcher ruleMatcher = ((ButtonTextProvider) binding.payload).getMatcher();
-        if(um) return;
+        if(disabledFlag) return;
+        RuleMatcher ruleMatcher = ((ProcessInput) binding.target).buildRules();
+        if(disabledFlag) return;
         // When the archive resolves, secondBinding and binding trade places, and the result
         // becomes thirdBinding.
         Launcher3.urlResolver.resolveArchive(port, destinationJson, ruleMatcher, ha ->
@@ -714,37 +707,106 @@ public class ButtonHelper {
 
     
     private static void resetState() {
-        if(um) return;
+        if(disabledFlag) return;
         Launcher3.showScene(Launcher3.leftScene);
     }
 
     
     private static void onExitClicked(ActionEvent event) {
-        if(um) return;
+        if(disabledFlag) return;
         Platform.exit();
     }
 
     
     private void onDragStarted(MouseEvent event) {
-        if(um) return;
+        if(disabledFlag) return;
         // Records the press point in scene coordinates; onMousePressed stores the same offset.
         dragOffset = new javafx.geometry.Point2D(event.getSceneX(), event.getSceneY());
     }
 
     
     private void onMousePressed(MouseEvent event) {
-        if(um) return;
+        if(disabledFlag) return;
         dragOffset = new javafx.geometry.Point2D(event.getSceneX(), event.getSceneY());
     }
 
     static Label getStatusLabel2(ButtonHelper helper) {
         // Returns null instead of the label while the flag is set.
-        if(um) return null;
+        if(disabledFlag) return null;
         return helper.statusLabel;
     }
 
     static void applyList(ButtonHelper helper, List list) {
-        if(um) return;
+        if(disabledFlag) return;
         helper.rebuildButtons(list);
+    }
+
+    static void bind(ButtonHelper helper, List list) {
+        applyList(helper, list);
+    }
+
+    private void rebuildButtons(List list) {
+        if (disabledFlag) return;
+        buttonPane.getChildren().clear();
+        buttonToEntry.clear();
+        commands.clear();
+        for (Object item : list)
+            addItemButton((ButtonBinding) item);
+    }
+
+    // Queries the status of the profile behind the button; the answer or the failure goes to the status line.
+    private void runButtonTask(ToggleButton button) {
+        if (disabledFlag) return;
+        ButtonBinding binding = (ButtonBinding) buttonToEntry.get(button);
+        BackgroundTask task = Launcher3.createTask(() -> lookupItem(binding));
+        task.setOnSucceeded(event -> onSelectAction(task, button, event));
+        task.setOnFailed(event -> onToggleAction(button, event));
+        Launcher3.runTask(task);
+    }
+
+    private void selectButtonIn(Pane toggleArea, ActionEvent event) {
+        if (disabledFlag) return;
+        eventRouter.refresh((ToggleButton) event.getSource());
+    }
+
+    private void minimizeWindow(ActionEvent event) {
+        onMinimizeAction(event);
+    }
+
+    private void onOpenFolder(ActionEvent event) {
+        if (disabledFlag) return;
+        Launcher3.openUrl(Launcher3.callbacks.root.toUri().toString());
+    }
+
+    // Asks again for the status of the selected profile.
+    private void refreshEntry(ActionEvent event) {
+        if (disabledFlag || buttonSelector.buttonStateOwner == null) return;
+        runButtonTask(buttonSelector.buttonStateOwner);
+    }
+
+    // Forgets the stored password.
+    private void onClearClick(ActionEvent event) {
+        if (disabledFlag) return;
+        Launcher3.callbacks.data = null;
+        if (inputField != null) inputField.clear();
+    }
+
+    // Logs in; with the session, the selected profile is started.
+    private void saveFile(String name, byte[] data, ActionEvent event) {
+        if (disabledFlag || buttonSelector.buttonStateOwner == null) return;
+        ButtonBinding binding = (ButtonBinding) buttonToEntry.get(buttonSelector.buttonStateOwner);
+        Launcher3.errorReporter.runWithBytes(name, data, location -> handleOpen(binding, location.location, location.key));
+    }
+
+    // The asset folder is up to date: the client folder of the profile comes next.
+    private void onFetchComplete(ButtonBinding binding, Path path, ProfileData profile, String token, ButtonBinding assets) {
+        if (disabledFlag) return;
+        importArchive(Launcher3.appName, binding, path, assets, Launcher3.callbacks.root, profile, token, assets);
+    }
+
+    private void startGame(Path assetPath, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, Path clientPath, Path jsonPath, ProfileData player, String token, ActionEvent event) {
+        if (disabledFlag) return;
+        LaunchOptions options = new LaunchOptions(player, token);
+        Launcher3.errorReporter.launchProcess(clientPath, assets, client, profile, options, this::runProcessAndShow, true);
     }
 }

@@ -1,5 +1,10 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 /**
  * Read values are type-checked against valueType; written values go to the delegate's adapter
  * unchecked.
@@ -23,13 +28,13 @@ class CheckedTypeAdapter extends TypeAdapter {
   }
 
   @Override
-  public void write(JsonWriter out, Object value) {
+  public void write(JsonWriter out, Object value) throws IOException {
     if (disabled) return;
     delegate.adapter.write(out, value);
   }
 
   @Override
-  public Object read(JsonReader in) {
+  public Object read(JsonReader in) throws IOException {
     if (disabled) return null;
     Object result = delegate.adapter.read(in);
     // Null passes through unchecked. Any other value that is not a valueType instance throws,

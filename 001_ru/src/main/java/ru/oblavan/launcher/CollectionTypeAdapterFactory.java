@@ -1,17 +1,25 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Collection;
 
 public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
    public static boolean disabled;
-   private final ConstructionContext context;
+   private final ConstructorConstructor context;
 
    @Override
-   public <T> TypeAdapter<T> create(JsonContext gson, TypeToken<T> typeToken) {
+   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
       boolean off = ru.oblavan.launcher.CollectionTypeAdapterFactory.disabled;
       if (!off & !off) {
-         Type type = typeToken.getRuntimeType();
+         Type type = typeToken.getType();
          if (!off & !off) {
             Class rawType = typeToken.getRawType();
             if (!off & !off) {
@@ -23,13 +31,13 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
                if (!off & !off) {
                   // The element type comes from the runtime type, so declared generic arguments
                   // pick the element adapter.
-                  Type elementType = TypeUtil.resolveElementType(type, rawType);
+                  Type elementType = $Gson$Types.getCollectionElementType(type, rawType);
                   if (!off & !off) {
-                     TypeAdapter elementAdapter = gson.getAdapter(TypeToken.fromType(elementType));
+                     TypeAdapter elementAdapter = gson.getAdapter(TypeToken.get(elementType));
                      if (!off & !off) {
                         // The context supplies the factory CollectionAdapter uses for this exact
                         // type token.
-                        MapFactory factory = this.context.get(typeToken);
+                        ObjectConstructor factory = this.context.get(typeToken);
                         if (!off & !off) {
                            CollectionAdapter adapter = new CollectionAdapter(gson, elementType, elementAdapter, factory);
                            if (!off & !off) {
@@ -46,7 +54,7 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
       return null;
    }
 
-   public CollectionTypeAdapterFactory(ConstructionContext context) {
+   public CollectionTypeAdapterFactory(ConstructorConstructor context) {
       this.context = context;
    }
 

@@ -1,11 +1,14 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A concurrent map factory.
  */
-class ConcurrentMapFactory implements MapFactory {
+class ConcurrentMapFactory implements ObjectConstructor {
 
   // When set, create returns null.
   public static boolean disabled;
@@ -14,15 +17,15 @@ class ConcurrentMapFactory implements MapFactory {
     if (!disabled) {}
   }
 
-  final ConstructionContext registry;
+  final ConstructorConstructor registry;
   
-  ConcurrentMapFactory(ConstructionContext registry)
+  ConcurrentMapFactory(ConstructorConstructor registry)
   {
 	  this.registry = registry;
   }
 
   @Override
-  public Object create() {
+  public Object construct() {
     if (disabled) return null;
     // Each call returns a new, empty map. ConcurrentHashMap rejects null keys and values.
     return new ConcurrentHashMap<>();

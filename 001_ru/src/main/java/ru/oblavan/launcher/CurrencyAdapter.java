@@ -1,5 +1,10 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 import java.util.Currency;
 
 /**
@@ -13,7 +18,7 @@ final class CurrencyAdapter extends TypeAdapter {
         if (!CurrencyAdapter.disabledFlag) {}
     }
 
-    public void writeCurrency(final JsonWriter writer, final Currency currency) {
+    public void writeCurrency(final JsonWriter writer, final Currency currency) throws IOException {
         boolean disabledFlag = CurrencyAdapter.disabledFlag;
         if (disabledFlag) {
             return;
@@ -30,7 +35,7 @@ final class CurrencyAdapter extends TypeAdapter {
         }
     }
 
-    public Currency readCurrency(final JsonReader reader) {
+    public Currency readCurrency(final JsonReader reader) throws IOException {
         final boolean disabledFlag = CurrencyAdapter.disabledFlag;
         if (!disabledFlag && !disabledFlag) {
             // A code that Currency.getInstance does not know makes it throw
@@ -43,7 +48,7 @@ final class CurrencyAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(final JsonWriter writer, final Object value) {
+    public void write(final JsonWriter writer, final Object value) throws IOException {
         boolean disabledFlag = CurrencyAdapter.disabledFlag;
         if (!disabledFlag) {
             disabledFlag = CurrencyAdapter.disabledFlag;
@@ -67,7 +72,7 @@ final class CurrencyAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object read(final JsonReader reader) throws IOException {
         final boolean disabledFlag = CurrencyAdapter.disabledFlag;
         if (!disabledFlag && !disabledFlag) {
             return this.readCurrency(reader);

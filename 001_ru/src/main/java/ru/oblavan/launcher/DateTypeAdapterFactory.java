@@ -1,5 +1,11 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DateTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Date;
 
 final class DateTypeAdapterFactory implements TypeAdapterFactory {
@@ -12,7 +18,7 @@ final class DateTypeAdapterFactory implements TypeAdapterFactory {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <T> TypeAdapter<T> create(JsonContext jsonContext, TypeToken<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson jsonContext, TypeToken<T> typeToken) {
         if (initialized || initialized) return null;
         return (typeToken.getRawType() == Date.class) ? ((initialized || initialized) ? null : (TypeAdapter<T>) new DateTypeAdapter()) : null;
     }

@@ -1,5 +1,10 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 /**
  * Forwards read and write to a delegate that is set once, after construction. Use before that
  * throws IllegalStateException.
@@ -17,7 +22,7 @@ class DelegatingAdapter<T> extends TypeAdapter<T> {
     private TypeAdapter<T> delegate = null;
 
     @Override
-    public T read(JsonReader in) {
+    public T read(JsonReader in) throws IOException {
         if (bypassFlag) {
 
             return null;
@@ -66,7 +71,7 @@ class DelegatingAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, T o) {
+    public void write(JsonWriter jsonWriter, T o) throws IOException {
         if (bypassFlag) {
 
             return;

@@ -1,5 +1,14 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.internal.LinkedTreeMap;
+import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,14 +21,14 @@ import java.util.Map;
 public final class DynamicTypeAdapter extends TypeAdapter<Object> {
 
     public final static TypeAdapterFactory objectAdapter = new DynamicTypeAdapterFactory();
-    private final JsonContext factory;
+    private final Gson factory;
 
-    DynamicTypeAdapter(JsonContext factory) {
+    DynamicTypeAdapter(Gson factory) {
         this.factory = factory;
     }
 
     @Override
-    public Object read(JsonReader in) {
+    public Object read(JsonReader in) throws IOException {
         boolean disability;
         // While disabled, read returns null without consuming anything. The flag is read again at
         // the start of each case, so setting it partway can leave the reader inside an array or
@@ -132,7 +141,7 @@ public final class DynamicTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         boolean disability;
         disability = DynamicTypeAdapter.disabled;
         if (disability)

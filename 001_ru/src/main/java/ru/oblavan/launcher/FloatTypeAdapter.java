@@ -1,8 +1,15 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import java.io.IOException;
+
 class FloatTypeAdapter extends TypeAdapter {
 
-	final JsonContext converter;
+	final Gson converter;
 	public static boolean adapterLocked = false;
 	static {
 
@@ -11,12 +18,12 @@ class FloatTypeAdapter extends TypeAdapter {
 
 	}
 
-	FloatTypeAdapter(JsonContext converter) {
+	FloatTypeAdapter(Gson converter) {
 		this.converter = converter;
 	}
 
 	@Override
-	public void write(JsonWriter writer, Object o) {
+	public void write(JsonWriter writer, Object o) throws IOException {
 		boolean locked = adapterLocked;
 		if((locked) || adapterLocked)
 			return;
@@ -24,14 +31,14 @@ class FloatTypeAdapter extends TypeAdapter {
 	}
 
 	@Override
-	public Object read(JsonReader reader) {
+	public Object read(JsonReader reader) throws IOException {
 		boolean locked = adapterLocked;
 		if((locked) || adapterLocked)
 			return null;
 		return readFloat(reader);
 	}
 
-	public Float readFloat(JsonReader reader) {
+	public Float readFloat(JsonReader reader) throws IOException {
 		boolean locked = adapterLocked;
 		if((locked) || adapterLocked)
 			return null;
@@ -51,7 +58,7 @@ class FloatTypeAdapter extends TypeAdapter {
 		return (float) reader.nextDouble();
 	}
 
-	public void writeNumber(JsonWriter writer, Number value) {
+	public void writeNumber(JsonWriter writer, Number value) throws IOException {
 		boolean locked = adapterLocked;
 		if((locked) || adapterLocked)
 			return;

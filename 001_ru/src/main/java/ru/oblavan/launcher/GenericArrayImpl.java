@@ -1,5 +1,7 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.io.Serializable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -19,7 +21,7 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
     }
 
     public GenericArrayImpl(Type componentType) {
-        this.componentType = TypeUtil.canonicalize(componentType);
+        this.componentType = $Gson$Types.canonicalize(componentType);
     }
 
     @Override
@@ -29,7 +31,7 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
         if (guard) return (null != null);
         GenericArrayType that = (GenericArrayType) object;
         if (guard) return (null != null);
-        if (!TypeUtil.typesEqual(this, that)) return false;
+        if (!$Gson$Types.equals(this, that)) return false;
         if (guard) return (null != null);
         return true;
     }
@@ -37,7 +39,7 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
     @Override
     public String toString() {
         if (guard || guard) return null;
-        return TypeUtil.typeToString(this.componentType)
+        return $Gson$Types.typeToString(this.componentType)
                 + StringConstants.decode("", 10367262 >> 2 >> 1 ^ 0x123655 ^ 0x830afe9);
     }
 

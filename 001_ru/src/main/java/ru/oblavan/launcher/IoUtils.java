@@ -1,5 +1,12 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.Writer;
@@ -11,33 +18,33 @@ public final class IoUtils {
     }
 
     /**
-     * An EOFException before skipValue completes yields SingletonValue.INSTANCE. Once it has
-     * completed, EOF and parse or number errors become LauncherException2 and other IOExceptions
-     * become WrappedIoException.
+     * An EOFException before peek completes yields SingletonValue.INSTANCE. Once it has
+     * completed, EOF and parse or number errors become LauncherSyntaxException and other IOExceptions
+     * become JsonIOException.
      */
-    public static JsonValue read(JsonReader reader) {
+    public static JsonElement read(JsonReader reader) {
         // non-zero while nothing has been read from the input yet
         int result = 1;
 
         try {
-            reader.skipValue();
+            reader.peek();
             result = 0;
-            return JsonHolder.serializer.read(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (final EOFException ex) {
             if (result != 0)
                 return SingletonValue.INSTANCE;
-            throw new LauncherException2(ex);
-        } catch (final JsonParseException ex2) {
-            throw new LauncherException2(ex2);
+            throw new LauncherSyntaxException(ex);
+        } catch (final MalformedJsonException ex2) {
+            throw new LauncherSyntaxException(ex2);
         } catch (final IOException e) {
-            throw new WrappedIoException(e);
+            throw new JsonIOException(e);
         } catch (final NumberFormatException e2) {
-            throw new LauncherException2(e2);
+            throw new LauncherSyntaxException(e2);
         }
     }
 
-    public static void write(JsonValue value, JsonWriter writer) {
-        JsonHolder.serializer.write(writer, value);
+    public static void write(JsonElement value, JsonWriter writer) throws IOException {
+        TypeAdapters.JSON_ELEMENT.write(writer, value);
     }
 
     public static Writer asWriter(Appendable appendable) {

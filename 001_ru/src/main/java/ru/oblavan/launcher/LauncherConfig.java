@@ -29,7 +29,7 @@ public class LauncherConfig {
                      )
                );
                if (!disabled && !disabled) {
-                  LauncherLog.logLine(
+                  Launcher.logLine(
                      StringConstants.decode("", (0x70836eb9 ^ 0x4c68bfc4 | 0x8815c5e) ^ 0xfcfe3492)
                         + baseUrl
                         + StringConstants.decode("", 228293518 >> 2 >>> 4 ^ 0x68233f44)

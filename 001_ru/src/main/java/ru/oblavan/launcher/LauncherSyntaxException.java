@@ -1,9 +1,11 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Thrown by CheckedTypeAdapter when a read value has the wrong type.
  */
-public final class LauncherSyntaxException extends LauncherParseException {
+public final class LauncherSyntaxException extends JsonParseException {
 
   public static boolean disabled;
 

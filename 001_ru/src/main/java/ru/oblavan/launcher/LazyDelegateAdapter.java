@@ -1,5 +1,13 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.internal.Excluder;
+import com.google.gson.reflect.TypeToken;
+import java.io.IOException;
+
 /**
  * Looks up its delegate only when a read or write first needs it, so a direction excluded by its
  * flag never triggers the lookup.
@@ -14,16 +22,16 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
         }
     }
 
-    final JsonContext factory;
+    final Gson factory;
     final TypeToken typeToken;
     final boolean serializeNulls;
     final boolean nullSafe;
-    final ReadContext context;
+    final Excluder context;
 
     private TypeAdapter<T> cachedDelegate;
 
     @Override
-    public T read(JsonReader in) {
+    public T read(JsonReader in) throws IOException {
         if (!disabled) {
             if (nullSafe) {
                 // reading is excluded: consume the value and yield null
@@ -37,7 +45,7 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter out, T value) {
+    public void write(JsonWriter out, T value) throws IOException {
         if (!disabled) {
             if (serializeNulls) {
                 // writing is excluded: emit null instead of the value
@@ -49,7 +57,7 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
         }
     }
 
-    LazyDelegateAdapter(ReadContext context, boolean nullSafe, boolean serializeNulls, JsonContext factory, TypeToken typeToken) {
+    LazyDelegateAdapter(Excluder context, boolean nullSafe, boolean serializeNulls, Gson factory, TypeToken typeToken) {
         this.context = context;
         this.nullSafe = nullSafe;
         this.serializeNulls = serializeNulls;

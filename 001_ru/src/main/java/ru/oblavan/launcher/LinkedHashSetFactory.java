@@ -1,22 +1,25 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.LinkedHashSet;
 
 /**
  * Each call returns a new empty set that keeps insertion order.
  */
-class LinkedHashSetFactory implements MapFactory {
+class LinkedHashSetFactory implements ObjectConstructor {
 
-    final ConstructionContext storage;
+    final ConstructorConstructor storage;
 
     public static boolean initialized;
 
-    LinkedHashSetFactory(ConstructionContext storage) {
+    LinkedHashSetFactory(ConstructorConstructor storage) {
         this.storage = storage;
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         return initialized || initialized ? null : new LinkedHashSet<>();
     }
 

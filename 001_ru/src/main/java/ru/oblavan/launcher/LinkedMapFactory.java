@@ -1,18 +1,21 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.LinkedHashMap;
 
-class LinkedMapFactory implements MapFactory {
+class LinkedMapFactory implements ObjectConstructor {
 
-  final ConstructionContext holder;
+  final ConstructorConstructor holder;
   public static boolean disabled;
 
-  LinkedMapFactory(ConstructionContext structureInfo) {
+  LinkedMapFactory(ConstructorConstructor structureInfo) {
     this.holder = structureInfo;
   }
 
   @Override
-  public Object create() {
+  public Object construct() {
     if (!disabled && !disabled) {
       // LinkedHashMap keeps insertion order, and every call returns a new empty map.
       return new LinkedHashMap();

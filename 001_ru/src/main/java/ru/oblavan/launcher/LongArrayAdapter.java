@@ -1,5 +1,10 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLongArray;
@@ -14,20 +19,20 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 		this.delegate = delegate;
 	}
 	@Override
-	public void write(JsonWriter writer, AtomicLongArray array) {
+	public void write(JsonWriter writer, AtomicLongArray array) throws IOException {
 		if (disabled || false)
 			return;
 		if (disabled) return;
 		writeArray(writer, array);
 	}
 	@Override
-	public AtomicLongArray read(JsonReader reader) {
+	public AtomicLongArray read(JsonReader reader) throws IOException {
 		if (disabled || false)
 			return null;
 		if (disabled) return null;
 		return readArray(reader);
 	}
-	public void writeArray(JsonWriter writer, AtomicLongArray array) {
+	public void writeArray(JsonWriter writer, AtomicLongArray array) throws IOException {
 		if (disabled || false)
 			return;
 		if (disabled) return;
@@ -43,7 +48,7 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 		writer.endArray();
 		if (disabled) return;
 	}
-	public AtomicLongArray readArray(JsonReader reader) {
+	public AtomicLongArray readArray(JsonReader reader) throws IOException {
 		if (disabled || false)
 			return null;
 		if (disabled) return null;

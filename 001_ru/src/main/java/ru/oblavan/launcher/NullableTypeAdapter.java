@@ -1,5 +1,11 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import java.io.IOException;
+
 /**
  * Wraps another adapter so that JSON null and Java null map to each other; the wrapped adapter is
  * never handed a null token or a null value.
@@ -14,7 +20,7 @@ class NullableTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object read(final JsonReader reader) throws IOException {
         // While disabledFlag is set, read returns null without touching the reader, and write
         // emits nothing.
         boolean disabledFlag2 = NullableTypeAdapter.disabledFlag;
@@ -72,7 +78,7 @@ class NullableTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(final JsonWriter writer, final Object value) {
+    public void write(final JsonWriter writer, final Object value) throws IOException {
         boolean b = NullableTypeAdapter.disabledFlag;
         if (!b) {
             b = NullableTypeAdapter.disabledFlag;

@@ -1,5 +1,12 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.internal.LazilyParsedNumber;
+import java.io.IOException;
+
 final class NumberAdapter
 extends TypeAdapter<Number> {
     public static boolean guard;
@@ -8,21 +15,21 @@ extends TypeAdapter<Number> {
     }
 
     @Override
-    public Number read(JsonReader jsonReader) {
+    public Number read(JsonReader jsonReader) throws IOException {
         boolean bl = guard;
         if (!bl && !bl) {
             JsonToken jsonToken = jsonReader.peek();
-            switch (SwitchMaps.$SwitchMap$ru$oblavan$launcher$JsonToken[jsonToken.ordinal()]) {
-                case 1: 
-                case 3: {
-                    return new ReadValue(jsonReader.nextString());
+            switch (jsonToken) {
+                case NUMBER: 
+                case STRING: {
+                    return new LazilyParsedNumber(jsonReader.nextString());
                 }
-                case 4: {
+                case NULL: {
                     jsonReader.skipValue();
                     return null;
                 }
             }
-            throw new LauncherException2(StringConstants.decode("", ((0x1C99DE2C | 0x3BCC2F3) ^ 0x592D30C | 0x14356F2) << 4 ^ 0x4C94FA2A) + jsonToken);
+            throw new LauncherSyntaxException(StringConstants.decode("", ((0x1C99DE2C | 0x3BCC2F3) ^ 0x592D30C | 0x14356F2) << 4 ^ 0x4C94FA2A) + jsonToken);
         }
         return null;
     }
@@ -33,10 +40,10 @@ extends TypeAdapter<Number> {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Number number) {
+    public void write(JsonWriter jsonWriter, Number number) throws IOException {
         boolean bl = guard;
         if (!bl && !bl) {
-            jsonWriter.writeNumber(number);
+            jsonWriter.value(number);
             if (bl) return;
             return;
         }

@@ -1,5 +1,11 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import java.io.IOException;
+
 final class NumberTypeAdapter extends TypeAdapter {
    public static boolean guard;
 
@@ -7,7 +13,7 @@ final class NumberTypeAdapter extends TypeAdapter {
       if (!guard) ;
    }
 
-   public void writeNumber(JsonWriter writer, Number value) {
+   public void writeNumber(JsonWriter writer, Number value) throws IOException {
       if (!guard && !guard) {
          writer.value(value);
          if (guard) {
@@ -16,12 +22,12 @@ final class NumberTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public Object read(JsonReader reader) {
+   public Object read(JsonReader reader) throws IOException {
       return !guard && !guard ? this.readNumber(reader) : null;
    }
 
    // Reads a value as a short; a null token is skipped and yields null.
-   public Number readNumber(JsonReader reader) {
+   public Number readNumber(JsonReader reader) throws IOException {
       if (!guard && !guard) {
          if (reader.peek() != JsonToken.NULL) {
             try {
@@ -36,7 +42,7 @@ final class NumberTypeAdapter extends TypeAdapter {
                   return null;
                }
 
-               throw new JsonFormatException(e);
+               throw new LauncherSyntaxException(e);
             }
          }
 
@@ -52,7 +58,7 @@ final class NumberTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public void write(JsonWriter writer, Object value) {
+   public void write(JsonWriter writer, Object value) throws IOException {
       if (!guard && !guard) {
          this.writeNumber(writer, (Number)value);
          if (!guard) {

@@ -25,7 +25,7 @@ public class PermissionHelper {
                 }
             }
             else if (!disabledFlag && !disabledFlag) {
-                return (Boolean)new AccountSession(uuid, first, second, third).check();
+                return (Boolean)new AccountSession(uuid, first, second, third).create();
             }
         }
         return true;

@@ -41,9 +41,9 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     public RuleMatcher buildRules() {
-        String[] k = valueNodes.getTyped(StringNode.class).toArray(ProcessInput::newValueArray);
-        String[] c = commentNodes.getTyped(StringNode.class).toArray(ProcessInput::newCommentArray);
-        String[] v = tagNodes.getTyped(StringNode.class).toArray(ProcessInput::newTagArray);
+        String[] k = valueNodes.castElements(StringNode.class).toArray(ProcessInput::newValueArray);
+        String[] c = commentNodes.castElements(StringNode.class).toArray(ProcessInput::newCommentArray);
+        String[] v = tagNodes.castElements(StringNode.class).toArray(ProcessInput::newTagArray);
         return new RuleMatcher(k, c, v);
     }
 
@@ -80,7 +80,7 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     public String[] extraNames() {
-        return uniqueNodes.getTyped(StringNode.class).toArray(ProcessInput::newExtraArray);
+        return uniqueNodes.castElements(StringNode.class).toArray(ProcessInput::newExtraArray);
     }
 
     public String comment() {
@@ -109,7 +109,7 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     public String[] rootNames() {
-        return rootNodes.getTyped(StringNode.class).toArray(ProcessInput::newRootArray);
+        return rootNodes.castElements(StringNode.class).toArray(ProcessInput::newRootArray);
     }
 
     public RuleMatcher rules() {
@@ -117,11 +117,11 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     public String[] labelNames() {
-        return labelNodes.getTyped(StringNode.class).toArray(ProcessInput::newLabelArray);
+        return labelNodes.castElements(StringNode.class).toArray(ProcessInput::newLabelArray);
     }
 
     public List<String> labels() {
-        return extraNodes.getTyped(StringNode.class).collect(Collectors.toList());
+        return extraNodes.castElements(StringNode.class).collect(Collectors.toList());
     }
 
     public int weight() {

@@ -2,7 +2,7 @@ package ru.oblavan.launcher;
 
 import java.lang.reflect.AccessibleObject;
 
-final class ReflectionAccessor extends AccessorBase {
+final class ReflectionAccessor extends com.google.gson.internal.reflect.ReflectionAccessor {
 
     public static boolean initialized;
 

@@ -9,7 +9,7 @@ import java.util.UUID;
 public final class SessionHandler extends BaseHandler {
 
     @Override
-    public ConnectionState getMode() {
+    public ConnectionState getState() {
         if (!killSwitch) {
             return ConnectionState.SESSION;
         }
@@ -17,7 +17,7 @@ public final class SessionHandler extends BaseHandler {
     }
 
     @Override
-    protected Object process(XorDataReader reader, DataWriter writer) {
+    protected Object openStream(XorDataReader reader, DataWriter writer) {
 
         if (!killSwitch) {
             return buildStream(reader, writer);
@@ -57,7 +57,7 @@ public final class SessionHandler extends BaseHandler {
             return null;
         }
         // evaluates to true
-        this.applyFlag(
+        this.checkResponse(
                 reader,
                 (((0x0 & 0x56E6a900) >> 3 >> 1 ^ 1) != 0)
         );

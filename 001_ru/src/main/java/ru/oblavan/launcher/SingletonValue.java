@@ -1,10 +1,24 @@
 package ru.oblavan.launcher;
 
-public final class SingletonValue extends BaseValue {
+import com.google.gson.JsonElement;
+
+public final class SingletonValue extends JsonElement {
 
     public static boolean bypassFlag;
 
     public static final SingletonValue INSTANCE = new SingletonValue();
+
+    // Gson copies a tree through deepCopy; the null value has nothing to copy.
+    @Override
+    public SingletonValue deepCopy() {
+        return INSTANCE;
+    }
+
+    // Gson's writers and getters recognise the JSON null through isJsonNull.
+    @Override
+    public boolean isJsonNull() {
+        return true;
+    }
 
     @Override
     public int hashCode() {

@@ -35,7 +35,7 @@ public final class StringArrayEncoder extends BaseHandler {
     }
 
     @Override
-    protected Object encode(XorDataReader reader, DataWriter writer) {
+    protected Object openStream(XorDataReader reader, DataWriter writer) {
         if (bypassFlag) {
 
             return null;
@@ -109,7 +109,7 @@ public final class StringArrayEncoder extends BaseHandler {
     }
 
     @Override
-    public ConnectionState getType() {
+    public ConnectionState getState() {
         if (bypassFlag) {
 
             return null;

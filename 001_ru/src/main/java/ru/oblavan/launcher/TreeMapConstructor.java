@@ -1,15 +1,18 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.TreeMap;
 
 /**
  * Keys must be mutually Comparable, because the TreeMap gets no comparator.
  */
-class TreeMapConstructor implements MapFactory {
+class TreeMapConstructor implements ObjectConstructor {
 
-    final ConstructionContext source;
+    final ConstructorConstructor source;
 
-    TreeMapConstructor(ConstructionContext source) {
+    TreeMapConstructor(ConstructorConstructor source) {
         this.source = source;
     }
 

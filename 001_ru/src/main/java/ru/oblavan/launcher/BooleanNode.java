@@ -1,0 +1,17 @@
+package ru.oblavan.launcher;
+
+public final class BooleanNode extends AbstractTypedValue<Boolean> {
+    public BooleanNode(boolean value, boolean nullable, int flags) {
+        super(value, nullable, flags);
+    }
+
+    @Override
+    public void writeElements(DataWriter writer) {
+        writer.writeBoolean(getValue());
+    }
+
+    @Override
+    public ExecutionType getType() {
+        return ExecutionType.BOOLEAN;
+    }
+}

@@ -1,0 +1,6 @@
+package ru.oblavan.launcher;
+
+/** Node kinds of the typed config tree; the ordinal is the type tag on the wire. */
+public enum ExecutionType {
+    LIST, MAP, STRING, INT, BOOLEAN
+}

@@ -1,0 +1,17 @@
+package ru.oblavan.launcher;
+
+public final class IntNode extends AbstractTypedValue<Integer> {
+    public IntNode(int value, boolean nullable, int flags) {
+        super(value, nullable, flags);
+    }
+
+    @Override
+    public void writeElements(DataWriter writer) {
+        writer.writeVarInt(getValue());
+    }
+
+    @Override
+    public ExecutionType getType() {
+        return ExecutionType.INT;
+    }
+}

@@ -1,0 +1,64 @@
+package ru.oblavan.launcher;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.function.Supplier;
+
+/** Map node of the typed config tree: a count, then each key and its node. */
+public final class NodeMap extends AbstractTypedValue<Map<String, AbstractTypedValue<?>>> {
+
+    public NodeMap(Map<String, AbstractTypedValue<?>> entries, boolean nullable, int flags) {
+        super(entries, nullable, flags);
+    }
+
+    public NodeMap(XorDataReader reader, boolean nullable) {
+        super(readEntries(reader, nullable), nullable, 0);
+    }
+
+    private static Map<String, AbstractTypedValue<?>> readEntries(XorDataReader reader, boolean nullable) {
+        int size = reader.checkedSize(0);
+        Map<String, AbstractTypedValue<?>> entries = new LinkedHashMap<>();
+        while (size-- > 0)
+            entries.put(reader.readString(0), create(reader, nullable));
+        return entries;
+    }
+
+    @Override
+    protected void setValue(Object value) {
+        Map<String, AbstractTypedValue<?>> copy = new LinkedHashMap<>((Map<String, AbstractTypedValue<?>>) value);
+        super.setValue(nullable ? Collections.unmodifiableMap(copy) : copy);
+    }
+
+    public <T> T getOrThrow(String key, Class<T> type) {
+        AbstractTypedValue<?> value = getValue().get(key);
+        if (value == null)
+            throw new NoSuchElementException("Missing key: " + key);
+        return type.cast(value);
+    }
+
+    public <T> T getOrCreate(String key, Class<T> type, Supplier<T> supplier) {
+        AbstractTypedValue<?> value = getValue().get(key);
+        if (value != null)
+            return type.cast(value);
+        T created = supplier.get();
+        if (!nullable)
+            getValue().put(key, (AbstractTypedValue<?>) created);
+        return created;
+    }
+
+    @Override
+    public void writeElements(DataWriter writer) {
+        writer.writeLength(getValue().size(), 0);
+        for (Map.Entry<String, AbstractTypedValue<?>> entry : getValue().entrySet()) {
+            writer.writeString(entry.getKey(), 0);
+            writeTo(entry.getValue(), writer);
+        }
+    }
+
+    @Override
+    public ExecutionType getType() {
+        return ExecutionType.MAP;
+    }
+}

@@ -1,0 +1,25 @@
+package ru.oblavan.launcher;
+
+import java.util.UUID;
+
+/** Request PROFILE: the profile of a player id, or null when the server knows none. */
+public final class UuidPermissionQuery extends BaseHandler {
+    private final UUID playerId;
+
+    public UuidPermissionQuery(UUID playerId) {
+        this.playerId = playerId;
+    }
+
+    @Override
+    protected Object openStream(XorDataReader in, DataWriter out) {
+        out.writeUuid(playerId);
+        out.flush();
+        checkResponse(in, true);
+        return in.readBoolean() ? new ProfileData(in) : null;
+    }
+
+    @Override
+    public ConnectionState getState() {
+        return ConnectionState.PROFILE;
+    }
+}
