@@ -7,7 +7,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the launcher's own server, which is not part of this program. It listens on a free
  * loopback port and answers each request kind (ConnectionState) of BaseHandler from the accounts
  * it is given: log-in (READY), profiles by names (STRING_ARRAY), join (JOIN), join check
- * (SESSION), profile by id (PROFILE). Point the requests at it with
+ * (SESSION), profile by id (PROFILE), the signed client profile list (LAUNCHER). Point the requests at it with
  * {@code BaseHandler.address = server.address()}.
  */
 public final class LauncherServer implements Closeable {
@@ -24,6 +26,9 @@ public final class LauncherServer implements Closeable {
     private final Map<String, byte[]> passwords = new ConcurrentHashMap<>();
     private final Map<UUID, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> joins = new ConcurrentHashMap<>();
+    private final List<NodeMap> clients = new ArrayList<>();
+    private final List<byte[]> signatures = new ArrayList<>();
+    private byte[] listSignature = new byte[256];
     private final ServerSocket server;
 
     public LauncherServer() throws IOException {
@@ -38,6 +43,19 @@ public final class LauncherServer implements Closeable {
         profiles.put(profile.name, profile);
         if (password != null)
             passwords.put(profile.name, password.clone());
+        return this;
+    }
+
+    /** Adds a client profile (the map a ProcessInput is read from) with its 256-byte signature. */
+    public synchronized LauncherServer client(NodeMap profile, byte[] signature) {
+        clients.add(profile);
+        signatures.add(signature.clone());
+        return this;
+    }
+
+    /** Sets the 256-byte signature sent over the client profile list. */
+    public synchronized LauncherServer listSignature(byte[] signature) {
+        listSignature = signature.clone();
         return this;
     }
 
@@ -121,8 +139,19 @@ public final class LauncherServer implements Closeable {
                 found(out, profiles.values().stream().filter(p -> p.uuid.equals(id)).findFirst().orElse(null));
                 return;
             }
-            default:
-                refuse(out, "Unsupported request " + state);
+            case LAUNCHER: {
+                in.readBoolean();
+                synchronized (this) {
+                    out.writeBoolean(true);
+                    out.writeBytes(listSignature, -256);
+                    out.writeLength(clients.size(), 0);
+                    for (int i = 0; i < clients.size(); i++) {
+                        clients.get(i).writeElements(out);
+                        out.writeBytes(signatures.get(i), -256);
+                    }
+                }
+                return;
+            }
         }
     }
 

@@ -2,5 +2,5 @@ package ru.oblavan.launcher;
 
 /** The work of a RunnableTask; its result becomes the task's value. */
 interface Action {
-    Object run() throws Exception;
+    Object run();
 }

@@ -473,7 +473,7 @@ public class ButtonHelper {
         if (disabledFlag || disabledFlag) return;
     }
 
-    private void installEventHandler() {
+    void installEventHandler() {
         boolean z = disabledFlag;
         // The error reporter is reset before its button is bound to the start handler.
         if (!z && !z) {
@@ -685,7 +685,7 @@ public class ButtonHelper {
         if(disabledFlag) return;
         Launcher3.callbacks.errorReporter.put(key, thirdBinding);
         if(disabledFlag) return;
-        Launcher3.urlResolver.registerSource(StringConstants.decode(
+        Launcher3.urlResolver.log(StringConstants.decode(
             "\u3d62\u9f6b\u3d41\u1cff\u3d4e\u9f61\u3d49\u1cfc\u3d44\u9f6f\u395c\u1c85\u3d4c\u9f63\u3d47\u1cff\u3d4e\u9b7a\u3d46\u1cfa\u3d44\u9f6f\u3d41\u1c83\u3d4c",
             733378097 >>> 2 >>> 2 >> 2 ^ 0x1a4ae7 ^ 0xbd1552ef
         ));
@@ -701,7 +701,7 @@ public class ButtonHelper {
         if(disabledFlag) return;
         // When the archive resolves, secondBinding and binding trade places, and the result
         // becomes thirdBinding.
-        Launcher3.urlResolver.resolveArchive(port, destinationJson, ruleMatcher, ha ->
+        Launcher3.urlResolver.fetch(port, destinationJson, ruleMatcher, ha ->
             registerArchive(port, sourcePath, secondBinding, targetPath, destinationJson, binding, options, title, ha));
     }
 
@@ -741,10 +741,6 @@ public class ButtonHelper {
         helper.rebuildButtons(list);
     }
 
-    static void bind(ButtonHelper helper, List list) {
-        applyList(helper, list);
-    }
-
     private void rebuildButtons(List list) {
         if (disabledFlag) return;
         buttonPane.getChildren().clear();
@@ -758,7 +754,7 @@ public class ButtonHelper {
     private void runButtonTask(ToggleButton button) {
         if (disabledFlag) return;
         ButtonBinding binding = (ButtonBinding) buttonToEntry.get(button);
-        BackgroundTask task = Launcher3.createTask(() -> lookupItem(binding));
+        DelegatingTask task = Launcher3.createTask(() -> lookupItem(binding));
         task.setOnSucceeded(event -> onSelectAction(task, button, event));
         task.setOnFailed(event -> onToggleAction(button, event));
         Launcher3.runTask(task);
@@ -767,10 +763,6 @@ public class ButtonHelper {
     private void selectButtonIn(Pane toggleArea, ActionEvent event) {
         if (disabledFlag) return;
         eventRouter.refresh((ToggleButton) event.getSource());
-    }
-
-    private void minimizeWindow(ActionEvent event) {
-        onMinimizeAction(event);
     }
 
     private void onOpenFolder(ActionEvent event) {
@@ -807,6 +799,6 @@ public class ButtonHelper {
     private void startGame(Path assetPath, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, Path clientPath, Path jsonPath, ProfileData player, String token, ActionEvent event) {
         if (disabledFlag) return;
         LaunchOptions options = new LaunchOptions(player, token);
-        Launcher3.errorReporter.launchProcess(clientPath, assets, client, profile, options, this::runProcessAndShow, true);
+        Launcher3.errorReporter.launchProcess(jsonPath, assets, client, profile, options, this::runProcessAndShow, true);
     }
 }

@@ -91,8 +91,25 @@ public final class DirectoryNode extends AbstractRecordSource {
 		}
 	}
 
-	// Always yields a new, empty node
+	// Lists what this tree holds and other lacks (with swap, also files that differ from other's);
+	// only paths the filter accepts count, null accepting all.
 	private DirectoryNode createNode(final DirectoryNode other, final RuleMatcher ignoreFilter, final Deque<String> stack, final boolean swap) {
-		return new DirectoryNode();
+		final DirectoryNode result = new DirectoryNode();
+
+		for(final Map.Entry<String, AbstractRecordSource> entry : children.entrySet()) {
+			stack.addLast(entry.getKey());
+			final AbstractRecordSource mine = entry.getValue();
+			final AbstractRecordSource theirs = other == null ? null : other.children.get(entry.getKey());
+			final boolean counts = ignoreFilter == null || ignoreFilter.matchesRules(stack);
+
+			if(mine instanceof DirectoryNode) {
+				final DirectoryNode node = ((DirectoryNode) mine).createNode(theirs instanceof DirectoryNode ? (DirectoryNode) theirs : null, ignoreFilter, stack, swap);
+				if(!node.isEmpty() || counts && !(theirs instanceof DirectoryNode))
+					result.children.put(entry.getKey(), node);
+			} else if(counts && (!(theirs instanceof FileFingerprint) || swap && !((FileFingerprint) mine).isSameAs((FileFingerprint) theirs)))
+				result.children.put(entry.getKey(), mine);
+			stack.removeLast();
+		}
+		return result;
 	}
 }

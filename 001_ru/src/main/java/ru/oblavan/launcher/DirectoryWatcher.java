@@ -155,7 +155,7 @@ public final class DirectoryWatcher implements Runnable {
                                 if (guard || guard) return;
                                 if (kind == StandardWatchEventKinds.ENTRY_MODIFY) {
                                     if (guard || guard) return;
-                                    AbstractRecordSource record = this.registry.lookup(relative);
+                                    AbstractRecordSource record = this.registry.find(relative);
                                     if (guard || guard) return;
                                     if (record != null) {
                                         if (guard) return;
@@ -202,9 +202,9 @@ public final class DirectoryWatcher implements Runnable {
     @Override
     public void run() {
         try {
-            Thread.currentThread().join();
+            this.pollLoop();
         } catch (Throwable error) {
-            throw rethrow(error);
+            DirectoryWatcher.logError(error);
         }
     }
 
@@ -217,7 +217,7 @@ public final class DirectoryWatcher implements Runnable {
             if (recursive) {
                 root.register(this.watchService, eventKinds, fileTreeModifiers);
             } else {
-                ByteEncoder.walk(root, new DirectoryWatchVisitor(this), true);
+                ByteEncoder.walkTree(root, new DirectoryWatchVisitor(this), true);
             }
         } catch (Throwable error) {
             throw rethrow(error);

@@ -11,6 +11,7 @@ public final class Launcher {
 	public static final Profiler logger = new Profiler(StringConstants.decode("",
 			(0x14ce4bc6 | 0x86f81e7) << 1 >>> 1 ^ 0xc56d5e8 ^ 0xfa6f9f50));
 	private static boolean enabled = false;
+	public static final OperatingSystem operatingSystem = OperatingSystem.of(System.getProperty("os.name"));
 
 	static {
 		try {
@@ -111,6 +112,14 @@ public final class Launcher {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
+	}
+
+	public static void exit(int status) {
+		System.exit(status);
+	}
+
+	public static RuntimeException newException(String message) {
+		return new IllegalStateException(message);
 	}
 
 	public static String stackTraceToString(Throwable throwable) {

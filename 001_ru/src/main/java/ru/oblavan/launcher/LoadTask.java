@@ -48,8 +48,8 @@ class LoadTask implements Consumer<LoadedPayload> {
 		Launcher3.callbacks.items = new LinkedList<>(payload.items);
 		if (disabled) return;
 		// Source and items are stored before binding and starting, so both steps see this payload.
-		ButtonHelper.bind(delegate, Launcher3.callbacks.items);
+		ButtonHelper.applyList(delegate, Launcher3.callbacks.items);
 		if (disabled) return;
-		Launcher3.dataFolder.start(972086777 >>> 2 << 4 ^ 0xe7c377e0, null);
+		Launcher3.dataFolder.dismissCurrent(972086777 >>> 2 << 4 ^ 0xe7c377e0, null);
 	}
 }

@@ -22,7 +22,7 @@ public class LoadingScreenController {
     private Image errorImage;
     private Image loadingImage;
 
-    private static Process startProcess(Path path, ButtonBinding<DirectoryNode> seconds, ButtonBinding<DirectoryNode> binding, ButtonBinding<ButtonTextProvider> second, LaunchOptions options, boolean flag) {
+    private static Process startProcess(Path path, ButtonBinding<DirectoryNode> seconds, ButtonBinding<DirectoryNode> binding, ButtonBinding<ProcessInput> second, LaunchOptions options, boolean flag) {
         if (DISABLED) {
             return null;
         }
@@ -92,18 +92,18 @@ public class LoadingScreenController {
 
     private void runWithConsumer(Consumer consumer, String string) {
         if (ENABLED) {
-            Launcher3.dataFolder.schedule((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Launcher3.errorReporter.key, actionEvent -> this.onActionEvent(consumer, string, actionEvent));
+            Launcher3.dataFolder.showPaneAt((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Launcher3.errorReporter.rootPane, actionEvent -> this.onActionEvent(consumer, string, actionEvent));
         }
         if (ENABLED) {
             return;
         }
     }
 
-    void launchProcess(Path path, ButtonBinding<DirectoryNode> seconds, ButtonBinding<DirectoryNode> binding, ButtonBinding<ButtonTextProvider> second, LaunchOptions options, Consumer<Process> consumer, boolean flag) {
+    void launchProcess(Path path, ButtonBinding<DirectoryNode> seconds, ButtonBinding<DirectoryNode> binding, ButtonBinding<ProcessInput> second, LaunchOptions options, Consumer<Process> consumer, boolean flag) {
         if (DISABLED) {
             return;
         }
-        BackgroundTask task = Launcher3.createTask(() -> LoadingScreenController.startProcess(path, seconds, binding, second, options, flag));
+        DelegatingTask task = Launcher3.createTask(() -> LoadingScreenController.startProcess(path, seconds, binding, second, options, flag));
         if (DISABLED) {
             return;
         }
@@ -155,7 +155,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        BackgroundTask task = Launcher3.wrapSource(new LauncherBootstrap((((0x1b44ed09 ^ 0x17f357aa) & 0x60c47bf | 0x1945f6e) ^ 0x5945fef) != 0));
+        DelegatingTask task = Launcher3.wrapSource(new LauncherBootstrap((((0x1b44ed09 ^ 0x17f357aa) & 0x60c47bf | 0x1945f6e) ^ 0x5945fef) != 0));
         if (DISABLED) {
             return;
         }
@@ -177,7 +177,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        BackgroundTask task = Launcher3.wrapSource(new EncodedPayload(string, bytes));
+        DelegatingTask task = Launcher3.wrapSource(new EncodedPayload(string, bytes));
         if (DISABLED) {
             return;
         }
@@ -253,7 +253,7 @@ public class LoadingScreenController {
             if (DISABLED) {
                 return;
             }
-            Launcher3.dataFolder.schedule((0x4f1 & 0x137 & 0x15) << 2 ^ 0x980, runnable);
+            Launcher3.dataFolder.dismissCurrent((0x4f1 & 0x137 & 0x15) << 2 ^ 0x980, runnable);
             if (DISABLED) {
                 return;
             }

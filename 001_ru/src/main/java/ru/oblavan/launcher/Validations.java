@@ -29,6 +29,11 @@ public final class Validations {
         return value;
     }
 
+    public static <K, V> void putUnique(java.util.Map<K, V> map, K key, V value, String message) {
+        if (map.putIfAbsent(key, value) != null)
+            throw new IllegalArgumentException(message);
+    }
+
     public static String checkIdentifier(String name) {
         return require(name, nameValidator, "Invalid identifier: " + name);
     }

@@ -1,0 +1,108 @@
+package ru.oblavan.launcher;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
+
+import javafx.animation.FadeTransition;
+import javafx.application.Application;
+import javafx.application.HostServices;
+import javafx.event.ActionEvent;
+import javafx.event.EventHandler;
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.scene.layout.Pane;
+import javafx.stage.Stage;
+import javafx.util.Duration;
+
+/** The launcher's screens: the window, its panes and scenes, the overlays and the main-screen controller. */
+public final class Launcher3 {
+    static HostServices hostServices;
+    static Stage primaryStage;
+    static Pane bottomPane;
+    static Pane contentPane;
+    static Pane centerPane;
+    static Scene currentScene;
+    static Scene leftScene;
+    /** The overlay layer of the main screen, and the part behind it. */
+    static Pane lookupPane;
+    static Node leftPane;
+    static Node loadingPane;
+    static String appName;
+    static final Config callbacks = Launcher2.helper;
+    static final PaneOverlayManager dataFolder = new PaneOverlayManager();
+    static final LoadingScreenController errorReporter = new LoadingScreenController();
+    static final Launcher3 classLoaderResolver = new Launcher3();
+    static final UrlResolver urlResolver = new UrlResolver();
+    static final GameConsole functionRegistry = new GameConsole();
+    static ButtonHelper mainScreen;
+
+    private Launcher3() {
+    }
+
+    public static void main(String[] args) {
+        Application.launch(Launcher4.class, args);
+    }
+
+    /** Joins the loaded panes to their controllers; the last step of showing the window. */
+    void refresh() {
+        errorReporter.initView();
+        lookupPane = new Pane();
+        lookupPane.setPrefSize(contentPane.getPrefWidth(), contentPane.getPrefHeight());
+        lookupPane.setVisible(false);
+        contentPane.getChildren().add(lookupPane);
+        loadingPane = contentPane;
+        mainScreen = new ButtonHelper();
+        mainScreen.setupUi();
+        leftPane = centerPane;
+        mainScreen.installEventHandler();
+    }
+
+    static URL findResource(String name) {
+        URL url = Launcher3.class.getResource(name);
+        if (url == null)
+            throw new UncheckedIOException(new IOException(name));
+        return url;
+    }
+
+    static Parent loadNode(String name) {
+        try {
+            return FXMLLoader.load(findResource(name));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static void showScene(Scene scene) {
+        primaryStage.setScene(scene);
+        primaryStage.show();
+    }
+
+    static DelegatingTask createTask(Action action) {
+        return new RunnableTask(action);
+    }
+
+    static DelegatingTask wrapSource(BaseHandler request) {
+        return createTask(request::create);
+    }
+
+    static void runTask(DelegatingTask task) {
+        ThreadUtils.newThread(true, task).start();
+    }
+
+    static void openUrl(String url) {
+        hostServices.showDocument(url);
+    }
+
+    /** Fades the node from one opacity to another after the delay; with no node, only the handler runs. */
+    static void playFade(Node node, double delayMs, double from, double to, EventHandler<ActionEvent> handler) {
+        FadeTransition fade = new FadeTransition(Duration.millis(250), node);
+        fade.setDelay(Duration.millis(delayMs));
+        fade.setFromValue(from);
+        fade.setToValue(to);
+        fade.setOnFinished(handler);
+        fade.play();
+    }
+}

@@ -1,0 +1,30 @@
+package ru.oblavan.launcher;
+
+import java.nio.file.Path;
+import java.util.function.Consumer;
+
+import javafx.scene.control.Label;
+import javafx.scene.layout.StackPane;
+
+/**
+ * The update overlay (Launcher3.urlResolver): tells which folder is being checked and hands the
+ * folder's listing on. The protocol has no download request, so the folder is only read.
+ */
+final class UrlResolver {
+    final Label status = new Label();
+    final StackPane target = new StackPane(status);
+
+    void log(String text) {
+        status.setText(text);
+    }
+
+    /** Lists the folder on a worker thread; a failure shows on the loading overlay. */
+    void fetch(String name, Path folder, RuleMatcher matcher, Consumer<ButtonBinding<DirectoryNode>> done) {
+        DelegatingTask task = Launcher3.createTask(() -> new ButtonBinding<>(new DirectoryNode(folder, matcher, true, true), null));
+        task.setOnSucceeded(event -> done.accept((ButtonBinding<DirectoryNode>) task.getValue()));
+        task.setOnFailed(event -> Launcher3.dataFolder.showPaneAt(0, Launcher3.errorReporter.rootPane,
+                shown -> Launcher3.errorReporter.showError(task.getException())));
+        task.execute(name);
+        Launcher3.runTask(task);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for authlib's UserAttributesResponse ProfanityFilterPreferences section (outside library, not served); only the type is used.
+package com.mojang.authlib.yggdrasil.response;
+
+public class UserAttributesResponse$ProfanityFilterPreferences {
+}
