@@ -175,7 +175,7 @@ public class ButtonHelper {
 
         Button closeBtn = (Button) Launcher3.contentPane.lookup(StringConstants.decode("",
                 (1086767986 << 2 << 3 ^ 0xb4428cd) >>> 1 ^ 0x9410540f));
-        closeBtn.setOnAction(this::onExitClicked);
+        closeBtn.setOnAction(ButtonHelper::onExitClicked);
         if (disabledFlag) return;
 
         Button minimizeBtn = (Button) Launcher3.contentPane.lookup(StringConstants.decode("",
@@ -675,7 +675,7 @@ public class ButtonHelper {
         if(disabledFlag) return;
         Launcher3.callbacks.errorReporter.put(key, thirdBinding);
         if(disabledFlag) return;
-        Launcher3.profileMenu.refresh();
+        Launcher3.callbacks.onReady();
         if(disabledFlag) return;
         launchWithCallbacks(sourcePath, binding, targetPath, resolvedPath, thirdBinding, secondBinding, options, title);
     }
@@ -755,8 +755,8 @@ public class ButtonHelper {
         if (disabledFlag) return;
         ButtonBinding binding = (ButtonBinding) buttonToEntry.get(button);
         DelegatingTask task = Launcher3.createTask(() -> lookupItem(binding));
-        task.setOnSucceeded(event -> onSelectAction(task, button, event));
-        task.setOnFailed(event -> onToggleAction(button, event));
+        task.setOnSucceeded(event -> onSelectAction(task, button, (WorkerStateEvent) event));
+        task.setOnFailed(event -> onToggleAction(button, (WorkerStateEvent) event));
         Launcher3.runTask(task);
     }
 

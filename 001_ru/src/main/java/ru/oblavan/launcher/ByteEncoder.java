@@ -1,10 +1,13 @@
 package ru.oblavan.launcher;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.FileVisitOption;
 import java.nio.file.FileVisitor;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.EnumSet;
 
 /**
@@ -12,7 +15,20 @@ import java.util.EnumSet;
  */
 public final class ByteEncoder {
 
+    /** The base folder: the user's application-data folder where there is one, else the home folder. */
+    public static final Path BASE_DIR = Paths.get(System.getenv().getOrDefault("APPDATA", System.getProperty("user.home")));
+
     private ByteEncoder() {
+    }
+
+    public static byte[] readBytes(final URL url) throws IOException {
+        try (InputStream input = url.openStream()) {
+            return input.readAllBytes();
+        }
+    }
+
+    public static Path toPath(final String path) {
+        return Paths.get(path);
     }
 
     // Walks the whole tree under root, following links when asked.

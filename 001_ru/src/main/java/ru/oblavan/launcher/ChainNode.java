@@ -1,8 +1,10 @@
 package ru.oblavan.launcher;
 
+import org.objectweb.asm.Label;
+
 final class ChainNode {
 
-   final LauncherContext tree;
+   final Label tree;
 
    final int index;
 
@@ -11,7 +13,7 @@ final class ChainNode {
     */
    ChainNode parent;
 
-   ChainNode( final int index, final LauncherContext tree, final ChainNode parent ) {
+   ChainNode( final int index, final Label tree, final ChainNode parent ) {
       this.index = index;
       this.tree = tree;
       this.parent = parent;

@@ -23,7 +23,7 @@ public final class ClassFinder implements ClassResolver {
 	 * is empty.
 	 */
 	@Override
-	public <T> Class<T> tryFindClass(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
+	public <T> Class<T> findFirstClass(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
 		if (disabled || false)
 			return null;
 		if (disabled) return null;
@@ -43,11 +43,11 @@ public final class ClassFinder implements ClassResolver {
 		return null;
 	}
 	/**
-	 * Like tryFindClass, but when nothing loads, a ClassNotFoundException listing all names goes
+	 * Like findFirstClass, but when nothing loads, a ClassNotFoundException listing all names goes
 	 * to ReflectionHelper.propagate.
 	 */
 	@Override
-	public <T> Class<T> findClass(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
+	public <T> Class<T> findFirstClassOrThrow(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
 		if (disabled || false)
 			return null;
 		if (disabled) return null;

@@ -71,8 +71,8 @@ public final class ClassFinder2 implements ClassResolver {
         boolean c2=ClassFinder2.disabled;
         if(c2)return null;
         // Passes a ClassNotFoundException that names every candidate to
-        // ReflectionHelper.sneakyThrow. This happens only after all names have failed.
-        return (Class<T>) ReflectionHelper.sneakyThrow(new ClassNotFoundException(Arrays.toString(listOfFQNs)));
+        // ReflectionHelper.propagate. This happens only after all names have failed.
+        return (Class<T>) ReflectionHelper.propagate(new ClassNotFoundException(Arrays.toString(listOfFQNs)));
     }
     public static boolean disabled = false;
     static {

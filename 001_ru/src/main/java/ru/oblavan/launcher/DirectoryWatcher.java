@@ -105,7 +105,7 @@ public final class DirectoryWatcher implements Runnable {
                 if (guard) return;
             }
             if (!guard && !guard) {
-                ConsoleLogger.flush();
+                ConsoleLogger.flushOutput();
                 if (!guard && !guard) {
                     Launcher.exit(9137 >> 2 >> 2 >> 2 ^ 0x69 ^ 0x300d);
                 }

@@ -1,12 +1,14 @@
 package ru.oblavan.launcher;
 
+import org.objectweb.asm.Label;
+
 final class GuardedHandler
     extends BaseHandler2 {
 
     // When set, onUpdate does nothing
     public static boolean disabled;
 
-    GuardedHandler(LauncherContext context) {
+    GuardedHandler(Label context) {
         super(context);
     }
 

@@ -20,7 +20,7 @@ public class Launcher2 {
 
     public static void main(String[] args) {
         try {
-            FileHasher.register(Launcher2.class);
+            ClassRegistry.register(Launcher2.class);
             List<String> list = Arrays.asList("", "");
             if (list.contains(StringConstants.decode("", -1906566460))) {
                 if (list.contains(StringConstants.decode("", 1313668182))) {
@@ -28,7 +28,7 @@ public class Launcher2 {
                     return;
                 }
             }
-            ((Function) ServiceRegistry.sixthFactory.apply((Consumer<Integer>) ReflectionHelper::process)).apply(501000313);
+            ((Function) ServiceRegistry.SIXTH.apply((Consumer<Integer>) ReflectionHelper::process)).apply(501000313);
         } catch (Throwable t) {
             t.printStackTrace();
             String title = StringConstants.decode("", -80778308);

@@ -1,9 +1,11 @@
 package ru.oblavan.launcher;
 
+import org.objectweb.asm.Opcodes;
+
 /**
- * Declares LauncherHook but adds no members of its own.
+ * Declares Opcodes but adds no members of its own.
  */
-public final class MarkerImpl implements LauncherHook {
+public final class MarkerImpl implements Opcodes {
 
     public static boolean disabled;
 

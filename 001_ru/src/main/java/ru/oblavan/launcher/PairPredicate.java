@@ -22,16 +22,16 @@ class PairPredicate implements Function {
 		if (PairPredicate.guard) {
 			return null;
 		}
-		// The casts assume seventhFactory returns a Boolean; any other result throws
+		// The casts assume SEVENTH returns a Boolean; any other result throws
 		// ClassCastException, and null fails on unboxing.
-		final boolean valueIsPositive = (boolean) ServiceRegistry.seventhFactory.apply(value);
+		final boolean valueIsPositive = (boolean) ServiceRegistry.SEVENTH.apply(value);
 		if (PairPredicate.guard) {
 			return null;
 		}
 		if (!valueIsPositive) {
 			return false;
 		}
-		final boolean inputIsPositive = (boolean) ServiceRegistry.seventhFactory.apply(input);
+		final boolean inputIsPositive = (boolean) ServiceRegistry.SEVENTH.apply(input);
 		if (PairPredicate.guard) {
 			return null;
 		}

@@ -1,23 +1,26 @@
 package ru.oblavan.launcher;
 
+import org.objectweb.asm.Label;
+import org.objectweb.asm.TypePath;
+
 final class ParseState {
-   LauncherContext[] pending;
+   Label[] pending;
    String label;
    int mode;
    int limit;
    Object[] cache;
    SalaNode[] handles;
    int depth;
-   LauncherContext[] entries;
+   Label[] entries;
    String name;
    int marker;
    int position;
    Object[] values;
    int cursor;
    int size;
-   JsonSource source;
+   TypePath source;
    public static boolean guard;
-   LauncherContext[] backup;
+   Label[] backup;
    char[] charBuffer;
    int offset;
    int[] intBuffer;

@@ -16,6 +16,6 @@ class PredicateFunction implements Function {
     public Object apply(Object o) {
         // Short-circuits: once the stored value passes, the argument is never checked. A null or
         // non-Boolean result fails the cast.
-        return (boolean) ServiceRegistry.seventhFactory.apply(value) || (boolean) ServiceRegistry.seventhFactory.apply(o);
+        return (boolean) ServiceRegistry.SEVENTH.apply(value) || (boolean) ServiceRegistry.SEVENTH.apply(o);
     }
 }

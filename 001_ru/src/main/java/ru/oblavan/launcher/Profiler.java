@@ -61,6 +61,14 @@ public final class Profiler {
         initRecord(state);
     }
 
+    public void recordInfo(Object target, Object... stack) {
+        LauncherState state = new LauncherState();
+        state.setHandle(BlockType.EVENT);
+        state.setValue(target);
+        state.setArray(stack);
+        initRecord(state);
+    }
+
     public void recordWarning(Object target, Object... stack) {
         LauncherState state = new LauncherState();
         state.setHandle(BlockType.WARNING);

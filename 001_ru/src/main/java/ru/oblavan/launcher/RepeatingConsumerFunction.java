@@ -32,17 +32,17 @@ class RepeatingConsumerFunction implements Function {
 
         // The subject is computed once. The value handed to the consumer is rebuilt from arg on
         // every pass.
-        Object subject = ServiceRegistry.secondFactory.apply(arg);
+        Object subject = ServiceRegistry.SECOND.apply(arg);
 
         if((locked) || applyLocked) return null;
-        // The loop has no upper bound and ends only when firstFactory yields false or applyLocked
+        // The loop has no upper bound and ends only when FIRST yields false or applyLocked
         // is set. An int index would wrap past its maximum.
         for (int index = 1897561410 >>> 4 >> 3 << 3 ^ 0x711a7d0; true; index++) {
             if((locked) || applyLocked) return null;
-            if ((Boolean) ServiceRegistry.firstFactory.apply(((Function) ServiceRegistry.ninthFactory.apply(subject))
+            if ((Boolean) ServiceRegistry.FIRST.apply(((Function) ServiceRegistry.NINTH.apply(subject))
                     .apply(index))) {
                 if((locked) || applyLocked) return null;
-                ((Consumer) consumer).accept(((Function) ServiceRegistry.thirdFactory.apply(arg)).apply(index));
+                ((Consumer) consumer).accept(((Function) ServiceRegistry.THIRD.apply(arg)).apply(index));
 
                 if((locked) || applyLocked) return null;
             } else {

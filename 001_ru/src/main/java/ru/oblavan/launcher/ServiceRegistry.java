@@ -21,16 +21,16 @@ public final class ServiceRegistry {
 
     // instances are created in this order when the class is loaded
     static {
-        SEVENTH = new SeventhFunction();
-        NINTH = new NinthFunction();
+        SEVENTH = new IdentityFunction();
+        NINTH = new FunctionBinder();
         FIRST = new FirstFunction();
         TENTH = new TenthFunction();
         SECOND = new SecondFunction();
-        THIRD = new ThirdFunction();
+        THIRD = new DeferredFunctionWrapper();
         EIGHTH = new EighthFunction();
-        FIFTH = new FifthFunction();
-        FOURTH = new FourthFunction();
-        SIXTH = new SixthFunction();
+        FIFTH = new ObjectWrapper();
+        FOURTH = new FunctionWrapper();
+        SIXTH = new BindingFunction2();
     }
 
     /**

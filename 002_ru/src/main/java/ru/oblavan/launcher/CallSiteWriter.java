@@ -20,8 +20,8 @@ public final class CallSiteWriter extends Writer {
 		int value = constantInt0() + constantInt1();
 		LaunchHelper helper = new LaunchHelper();
 		// Negation wraps too, so Long.MIN_VALUE stays Long.MIN_VALUE.
-		helper.longValue = -constantLong2();
-		helper.intValue = constantInt3() ^ constantInt4();
+		helper.longKey = -constantLong2();
+		helper.intKey = constantInt3() ^ constantInt4();
 		// The helper's fields are filled before the call, so the callee never sees the defaults.
 		Transformer.transform(this, cbuf, off, len, value, helper);
 	}
@@ -30,8 +30,8 @@ public final class CallSiteWriter extends Writer {
 	public final void flush() {
 		int value = constantInt5() - constantInt6();
 		LaunchHelper helper = new LaunchHelper();
-		helper.longValue = -constantLong7();
-		helper.intValue = constantInt8() ^ constantInt9();
+		helper.longKey = -constantLong7();
+		helper.intKey = constantInt8() ^ constantInt9();
 		// flush and close both go through Finisher.finish and differ only in the values passed.
 		Finisher.finish(this, value, helper);
 	}
@@ -40,8 +40,8 @@ public final class CallSiteWriter extends Writer {
 	public final void close() {
 		int value = constantInt10() + constantInt11();
 		LaunchHelper helper = new LaunchHelper();
-		helper.longValue = constantLong12() ^ constantLong13();
-		helper.intValue = constantInt14() - constantInt15();
+		helper.longKey = constantLong12() ^ constantLong13();
+		helper.intKey = constantInt14() - constantInt15();
 		Finisher.finish(this, value, helper);
 	}
 

@@ -1,5 +1,8 @@
 package ru.oblavan.launcher;
 
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.lang.invoke.CallSite;
@@ -16,10 +19,10 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  */
 public abstract class Q {
 
-    abstract public void write(ck out, Object value, lo $context)
+    abstract public void write(JsonWriter out, Object value, lo $context)
             ;
 
-    abstract public Object read(ch reader, lo $context)
+    abstract public Object read(JsonReader reader, lo $context)
             ;
 
     public final Object fromJson(Reader in, lo $context) {
@@ -32,7 +35,7 @@ public abstract class Q {
         longConstant3();
         // The int and long a values are saved before any write. Everything above this point, and
         // the key arithmetic below, runs outside the try, so a throw there needs no restore.
-        int savedInt = $context.a;
+        int savedInt = $context.intKey;
         long savedLong = $context.a;
         // Constant arithmetic wraps in two's complement on overflow. The result is the same on
         // every call because each slot links only once.
@@ -41,17 +44,17 @@ public abstract class Q {
         try {
             // The int value is mixed first and the long value second. Each key is XORed into the
             // current value, so the result depends on what the caller left in the context.
-            $context.a = intKey ^ $context.a;
+            $context.intKey = intKey ^ $context.intKey;
             $context.a = longKey ^ $context.a;
             // Subtraction binds tighter than XOR, so this computes (c8 - c9) ^ a. For example,
             // with 10, 3 and 5 the key is 7 ^ 5 = 2, not 10 - (3 ^ 5) = 4.
-            int key = intConstant8() - intConstant9() ^ $context.a;
+            int key = intConstant8() - intConstant9() ^ $context.intKey;
             // This snapshot is taken after the first mixing step and before the second, so it
             // records the intermediate values.
-            int innerInt = $context.a;
+            int innerInt = $context.intKey;
             long innerLong = $context.a;
             $context.a ^= longConstant10() - longConstant11();
-            $context.a ^= intConstant12() - intConstant13();
+            $context.intKey ^= intConstant12() - intConstant13();
             // The delegate receives the fully mixed context and a key derived from the first step,
             // and it may change the context further.
             Object result = lk.a(this, in, key, $context);
@@ -59,15 +62,15 @@ public abstract class Q {
             // exact even if the delegate changed a. Inner values are restored first and outer
             // values last, so the method always returns with the values it found on entry.
             $context.a = innerLong;
-            $context.a = innerInt;
+            $context.intKey = innerInt;
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             return result;
         } catch (Throwable e) {
             // Restoring only the saved outer values is enough, because they overwrite whatever the
             // mixing steps or the delegate left behind.
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             // The same instance is rethrown, so callers see the delegate's exception and its
             // original stack trace.
             throw e;
@@ -79,31 +82,31 @@ public abstract class Q {
         longConstant15();
         intConstant16();
         longConstant17();
-        int savedInt = $context.a;
+        int savedInt = $context.intKey;
         long savedLong = $context.a;
         long longKey = longConstant18() - longConstant19();
         int intKey = intConstant20() + intConstant21();
         try {
-            $context.a = intKey ^ $context.a;
+            $context.intKey = intKey ^ $context.intKey;
             $context.a = longKey ^ $context.a;
             // The unary minus applies before the XOR. The (int) cast means this key uses the low
             // 32 bits of the long value, not the int value.
             int key = -intConstant22() ^ (int) $context.a;
-            int innerInt = $context.a;
+            int innerInt = $context.intKey;
             long innerLong = $context.a;
             $context.a ^= -longConstant23();
-            $context.a ^= intConstant24() - intConstant25();
+            $context.intKey ^= intConstant24() - intConstant25();
             // This is the same template as the Reader overload, but with different keys. The two
             // overloads never share key material.
             Object result = lk.a(this, json, key, $context);
             $context.a = innerLong;
-            $context.a = innerInt;
+            $context.intKey = innerInt;
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             return result;
         } catch (Throwable e) {
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             throw e;
         }
     }
@@ -113,64 +116,64 @@ public abstract class Q {
         longConstant27();
         intConstant28();
         longConstant29();
-        int savedInt = $context.a;
+        int savedInt = $context.intKey;
         long savedLong = $context.a;
         long longKey = longConstant30() ^ longConstant31();
         int intKey = intConstant32() - intConstant33();
         try {
-            $context.a = intKey ^ $context.a;
+            $context.intKey = intKey ^ $context.intKey;
             $context.a = longKey ^ $context.a;
             // XOR is associative, so this is c34 ^ c35 ^ low32(long a) in any grouping.
             int key = intConstant34() ^ intConstant35() ^ (int) $context.a;
-            int innerInt = $context.a;
+            int innerInt = $context.intKey;
             long innerLong = $context.a;
             $context.a ^= -longConstant36();
-            $context.a ^= intConstant37() ^ intConstant38();
+            $context.intKey ^= intConstant37() ^ intConstant38();
             Object result = lk.a(this, value, key, $context);
             $context.a = innerLong;
-            $context.a = innerInt;
+            $context.intKey = innerInt;
             // The cast is inside the try, so a ClassCastException from an unexpected result type
             // still restores the context. A null result passes the cast and is returned as null.
             String json = (String) result;
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             return json;
         } catch (Throwable e) {
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             throw e;
         }
     }
 
-    public final Object fromJsonTree(s jsonTree, lo $context) {
+    public final Object fromJsonTree(JsonElement jsonTree, lo $context) {
         intConstant39();
         longConstant40();
         intConstant41();
         longConstant42();
-        int savedInt = $context.a;
+        int savedInt = $context.intKey;
         long savedLong = $context.a;
         // Negation also wraps. If the constant is Long.MIN_VALUE, the negation returns the same
         // value.
         long longKey = -longConstant43();
         int intKey = intConstant44() + intConstant45();
         try {
-            $context.a = intKey ^ $context.a;
+            $context.intKey = intKey ^ $context.intKey;
             $context.a = longKey ^ $context.a;
             // Addition binds tighter than XOR, so the key is (c46 + c47) ^ low32(long a).
             int key = intConstant46() + intConstant47() ^ (int) $context.a;
-            int innerInt = $context.a;
+            int innerInt = $context.intKey;
             long innerLong = $context.a;
             $context.a ^= longConstant48() ^ longConstant49();
-            $context.a ^= intConstant50() ^ intConstant51();
+            $context.intKey ^= intConstant50() ^ intConstant51();
             Object result = lk.a(this, jsonTree, key, $context);
             $context.a = innerLong;
-            $context.a = innerInt;
+            $context.intKey = innerInt;
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             return result;
         } catch (Throwable e) {
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             throw e;
         }
     }
@@ -180,33 +183,33 @@ public abstract class Q {
         longConstant53();
         intConstant54();
         longConstant55();
-        int savedInt = $context.a;
+        int savedInt = $context.intKey;
         long savedLong = $context.a;
         long longKey = -longConstant56();
         int intKey = intConstant57() + intConstant58();
         try {
-            $context.a = intKey ^ $context.a;
+            $context.intKey = intKey ^ $context.intKey;
             $context.a = longKey ^ $context.a;
             // This reads the int value, so the key does not depend on the long value at all.
-            int key = intConstant59() ^ intConstant60() ^ $context.a;
-            int innerInt = $context.a;
+            int key = intConstant59() ^ intConstant60() ^ $context.intKey;
+            int innerInt = $context.intKey;
             long innerLong = $context.a;
             $context.a ^= longConstant61() - longConstant62();
-            $context.a ^= intConstant63() - intConstant64();
+            $context.intKey ^= intConstant63() - intConstant64();
             // Unlike the other entry points, this delegate gets no data argument. It receives only
             // this adapter, the key and the context.
             Object result = ln.a(this, key, $context);
             $context.a = innerLong;
-            $context.a = innerInt;
+            $context.intKey = innerInt;
             // This cast runs inside the try too. A delegate result that is not a Q leaves the
             // context restored before the ClassCastException propagates.
             Q adapter = (Q) result;
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             return adapter;
         } catch (Throwable e) {
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             throw e;
         }
     }
@@ -217,68 +220,68 @@ public abstract class Q {
         longConstant66();
         intConstant67();
         longConstant68();
-        int savedInt = $context.a;
+        int savedInt = $context.intKey;
         long savedLong = $context.a;
         long longKey = -longConstant69();
         int intKey = intConstant70() + intConstant71();
         try {
-            $context.a = intKey ^ $context.a;
+            $context.intKey = intKey ^ $context.intKey;
             $context.a = longKey ^ $context.a;
             int key = intConstant72() - intConstant73() ^ (int) $context.a;
-            int innerInt = $context.a;
+            int innerInt = $context.intKey;
             long innerLong = $context.a;
             $context.a ^= longConstant74() + longConstant75();
-            $context.a ^= intConstant76() + intConstant77();
+            $context.intKey ^= intConstant76() + intConstant77();
             // The call returns nothing, so this method has no result to cast. Output written to
             // the Writer before a failure is not undone; only the context is restored.
             ln.a(this, out, value, key, $context);
             $context.a = innerLong;
-            $context.a = innerInt;
+            $context.intKey = innerInt;
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
         } catch (Throwable e) {
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             throw e;
         }
     }
     
-    public final s toJsonTree(Object value, lo $context) {
+    public final JsonElement toJsonTree(Object value, lo $context) {
         intConstant78();
         longConstant79();
         intConstant80();
         longConstant81();
-        int savedInt = $context.a;
+        int savedInt = $context.intKey;
         long savedLong = $context.a;
         long longKey = -longConstant82();
         // The int negation wraps in the same way: Integer.MIN_VALUE negates to itself.
         int intKey = -intConstant83();
         try {
-            $context.a = intKey ^ $context.a;
+            $context.intKey = intKey ^ $context.intKey;
             $context.a = longKey ^ $context.a;
             // Unary minus binds before XOR, so this is (-c84) ^ a, using the int value.
-            int key = -intConstant84() ^ $context.a;
-            int innerInt = $context.a;
+            int key = -intConstant84() ^ $context.intKey;
+            int innerInt = $context.intKey;
             long innerLong = $context.a;
             $context.a ^= -longConstant85();
-            $context.a ^= intConstant86() - intConstant87();
-            Object result = lk.a(this, value, key, $context);
+            $context.intKey ^= intConstant86() - intConstant87();
+            Object result = lk.b(this, value, key, $context);
             $context.a = innerLong;
-            $context.a = innerInt;
+            $context.intKey = innerInt;
             // The cast sits between the inner and the outer restore. The catch below therefore
             // still restores the context if it fails.
-            s tree = (s) result;
+            JsonElement tree = (JsonElement) result;
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             return tree;
         } catch (Throwable e) {
             $context.a = savedLong;
-            $context.a = savedInt;
+            $context.intKey = savedInt;
             throw e;
         }
     }
 
-	// Each constant comes from a call site bootstrapped through lq.a and cached in its own cell.
+	// Each constant comes from a call site bootstrapped through Bootstrap.a and cached in its own cell.
 	private static int intConstant0() {
 		Linkage $local = Linkage.cells.get(0);
 		if ($local == null) {
@@ -313,8 +316,8 @@ public abstract class Q {
 	}
 	
 	/**
-	 * Resolves and caches lq.a, the bootstrap method shared by every constant slot. Access is
-	 * checked from Q, so lq.a has to stay visible to Q.
+	 * Resolves and caches Bootstrap.a, the bootstrap method shared by every constant slot. Access is
+	 * checked from Q, so Bootstrap.a has to stay visible to Q.
 	 */
 	private static MethodHandle bootstrapHandle() {
 		Linkage $local = Linkage.cells.get(1);
@@ -322,7 +325,7 @@ public abstract class Q {
 			try {
 				MethodHandles.Lookup lookup = MethodHandles.lookup();
 				MethodType descriptor = bootstrapMethodType();
-				MethodHandle bootstrap = lookup.findStatic(lq.class, "a",
+				MethodHandle bootstrap = lookup.findStatic(Bootstrap.class, "a",
 						descriptor);
 				$local = Linkage.keep(1, bootstrap, null);
 			} catch (ReflectiveOperationException $capture) {

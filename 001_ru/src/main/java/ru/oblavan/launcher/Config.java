@@ -1,0 +1,76 @@
+package ru.oblavan.launcher;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+/**
+ * The launcher's settings: the stored login and encrypted password (kept in a file in the base
+ * folder: run loads it, onReady saves it), the folders, and what the last launcher request and
+ * updates gave.
+ */
+public final class Config {
+    private final Path file = Launcher2.basePath.resolve("settings.bin");
+    /** The login. */
+    String fileName;
+    /** The password, encrypted with the server's key (encode); null when none is kept. */
+    byte[] data;
+    String appDirectory;
+    /** The game folder, with the asset folder in it. */
+    final Path root = Launcher2.basePath;
+    /** The folder of the client folders. */
+    final Path currentScene = Launcher2.basePath;
+    /** The verified folder trees, by folder name. */
+    final Map<String, ButtonBinding<?>> errorReporter = new HashMap<>();
+    /** The server's signature over the client profile list, and the list. */
+    byte[] leftPane;
+    List<ButtonBinding<ProcessInput>> items;
+
+    /** Loads the stored settings, if any. */
+    public void run() throws Exception {
+        if (!Files.exists(file))
+            return;
+        try (InputStream input = Files.newInputStream(file)) {
+            XorDataReader in = new XorDataReader(input);
+            fileName = in.readBoolean() ? in.readEncodedString(255) : null;
+            data = in.readBoolean() ? in.readBytes(2048) : null;
+            appDirectory = in.readBoolean() ? in.readEncodedString(255) : null;
+        }
+    }
+
+    /** Saves the settings; failures are logged. */
+    public void onReady() {
+        try {
+            Files.createDirectories(file.getParent());
+            try (OutputStream output = Files.newOutputStream(file)) {
+                DataWriter out = new DataWriter(output);
+                out.writeBoolean(fileName != null);
+                if (fileName != null)
+                    out.writeEncodedString(fileName, 255);
+                out.writeBoolean(data != null);
+                if (data != null)
+                    out.writeBytes(data, 2048);
+                out.writeBoolean(appDirectory != null);
+                if (appDirectory != null)
+                    out.writeEncodedString(appDirectory, 255);
+                out.flush();
+            }
+        } catch (Exception e) {
+            Launcher.logException(e);
+        }
+    }
+
+    /** Encrypts the password with the server's public key; only the server can read it. */
+    public byte[] encode(String password) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, ServerConfig.publicKey);
+        return cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+    }
+}

@@ -1,0 +1,11 @@
+package ru.oblavan.launcher;
+
+import java.util.function.Function;
+
+/** Negates a Boolean. */
+final class FirstFunction implements Function {
+    @Override
+    public Object apply(Object value) {
+        return !(Boolean) value;
+    }
+}

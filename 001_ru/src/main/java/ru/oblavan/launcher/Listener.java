@@ -1,0 +1,6 @@
+package ru.oblavan.launcher;
+
+/** Receives every record of every Profiler. */
+public interface Listener {
+    void dispatch(LauncherState state);
+}

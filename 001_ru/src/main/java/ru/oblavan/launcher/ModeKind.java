@@ -1,0 +1,5 @@
+package ru.oblavan.launcher;
+
+enum ModeKind {
+    PRIMARY, SECONDARY, TERTIARY, QUATERNARY
+}

@@ -1,0 +1,5 @@
+package ru.oblavan.launcher;
+
+/** The constant pool of the class being written. */
+class RenderTarget {
+}

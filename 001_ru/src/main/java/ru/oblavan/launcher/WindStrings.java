@@ -1,0 +1,5 @@
+package ru.oblavan.launcher;
+
+/** An error with its own text in ExceptionMessages. */
+public class WindStrings extends RuntimeException {
+}

@@ -1,0 +1,10 @@
+package ru.oblavan.launcher;
+
+/** Body of CallSiteWriter.flush and close: the writer must never be used. */
+final class Finisher {
+    private Finisher() {}
+
+    static void finish(CallSiteWriter writer, int key, LaunchHelper state) {
+        throw new AssertionError();
+    }
+}

@@ -1,0 +1,40 @@
+package ru.oblavan.launcher;
+
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import java.io.Reader;
+import java.io.StringReader;
+import java.io.StringWriter;
+
+/** Bodies of Q's reading and converting entry points. */
+final class lk {
+    private lk() {}
+
+    static Object a(Q adapter, Reader in, int key, lo context) {
+        return adapter.read(new JsonReader(in), context);
+    }
+
+    static Object a(Q adapter, String json, int key, lo context) {
+        return adapter.fromJson(new StringReader(json), context);
+    }
+
+    /** toJson(Object): the JSON text. */
+    static Object a(Q adapter, Object value, int key, lo context) {
+        StringWriter out = new StringWriter();
+        adapter.toJson(out, value, context);
+        return out.toString();
+    }
+
+    static Object a(Q adapter, JsonElement tree, int key, lo context) {
+        return adapter.read(new JsonTreeReader(tree), context);
+    }
+
+    /** toJsonTree(Object): the tree. */
+    static Object b(Q adapter, Object value, int key, lo context) {
+        JsonTreeWriter out = new JsonTreeWriter();
+        adapter.write(out, value, context);
+        return out.get();
+    }
+}

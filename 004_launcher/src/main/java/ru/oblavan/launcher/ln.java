@@ -1,0 +1,42 @@
+package ru.oblavan.launcher;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+/** Bodies of Q's nullSafe and toJson(Writer, Object). */
+final class ln {
+    private ln() {}
+
+    /** An adapter that writes and reads JSON null itself and hands every other value to adapter. */
+    static Object a(Q adapter, int key, lo context) {
+        return new Q() {
+            @Override
+            public void write(JsonWriter out, Object value, lo $context) {
+                try {
+                    if (value == null) out.nullValue();
+                    else adapter.write(out, value, $context);
+                } catch (IOException e) {
+                    ReflectionHelper.propagate(e);
+                }
+            }
+
+            @Override
+            public Object read(JsonReader reader, lo $context) {
+                try {
+                    if (reader.peek() != JsonToken.NULL) return adapter.read(reader, $context);
+                    reader.nextNull();
+                    return null;
+                } catch (IOException e) {
+                    return ReflectionHelper.propagate(e);
+                }
+            }
+        };
+    }
+
+    static void a(Q adapter, Writer out, Object value, int key, lo context) {
+        adapter.write(new JsonWriter(out), value, context);
+    }
+}
