@@ -17,12 +17,20 @@ import javafx.scene.layout.Pane;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
-/** The loading overlay: retry of the launcher request, and the failure paths beneath it. */
+/**
+ * The loading overlay: retry of the launcher request, and the failure paths beneath it. A failed
+ * launcher request is retried without end, so the login test runs before the tests that start it.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ScreensTest {
     private ServerSocket server;
-    private final AtomicInteger connections = new AtomicInteger();
+    private final AtomicInteger logins = new AtomicInteger();
+    private volatile ConnectionState kind = ConnectionState.LAUNCHER;
     private volatile CountDownLatch accepted = new CountDownLatch(1);
 
     @BeforeAll
@@ -36,15 +44,18 @@ class ScreensTest {
         assertTrue(started.await(10, TimeUnit.SECONDS));
     }
 
-    /** A loopback server that takes each request and hangs up without an answer. */
+    /** A loopback server that reads each request's kind and hangs up without an answer. */
     @BeforeEach
     void setUp() throws Exception {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(() -> {
             while (!server.isClosed()) {
                 try (Socket socket = server.accept()) {
-                    connections.incrementAndGet();
-                    accepted.countDown();
+                    ConnectionState state = ConnectionState.values()[socket.getInputStream().read()];
+                    if (state == ConnectionState.READY)
+                        logins.incrementAndGet();
+                    if (state == kind)
+                        accepted.countDown();
                 } catch (Exception closed) {
                     return;
                 }
@@ -77,6 +88,7 @@ class ScreensTest {
     }
 
     @Test
+    @Order(3)
     void failedLauncherRequestIsSentAgain() throws Exception {
         accepted = new CountDownLatch(2);
         onFx(() -> {
@@ -88,6 +100,7 @@ class ScreensTest {
     }
 
     @Test
+    @Order(2)
     void failedRequestShowsItsReasonAndKeepsTheOverlay() throws Exception {
         onFx(() -> {
             Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane,
@@ -107,7 +120,9 @@ class ScreensTest {
     }
 
     @Test
+    @Order(1)
     void failedLoginClosesTheOverlayWithoutRetry() throws Exception {
+        kind = ConnectionState.READY;
         onFx(() -> {
             Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane,
                     event -> Launcher3.errorReporter.runWithBytes("player", new byte[] {1}, location -> fail("no session expected")));
@@ -120,6 +135,6 @@ class ScreensTest {
         assertNull(onFx(() -> Launcher3.dataFolder.currentPane), "the overlay is dismissed");
         assertFalse(onFx(() -> Launcher3.leftPane.isDisabled()));
         Thread.sleep(500);
-        assertEquals(1, connections.get(), "a failed login is not sent again");
+        assertEquals(1, logins.get(), "a failed login is not sent again");
     }
 }

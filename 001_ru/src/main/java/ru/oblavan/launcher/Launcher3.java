@@ -35,9 +35,9 @@ public final class Launcher3 {
     static final PaneOverlayManager dataFolder = new PaneOverlayManager();
     static final LoadingScreenController errorReporter = new LoadingScreenController();
     static final Launcher3 classLoaderResolver = new Launcher3();
-    static final UrlResolver urlResolver = new UrlResolver();
-    static final GameConsole functionRegistry = new GameConsole();
-    static ButtonHelper mainScreen;
+    /** The update and game console overlays; made with the window, as controls need the toolkit. */
+    static UrlResolver urlResolver;
+    static GameConsole functionRegistry;
 
     private Launcher3() {
     }
@@ -49,12 +49,14 @@ public final class Launcher3 {
     /** Joins the loaded panes to their controllers; the last step of showing the window. */
     void refresh() {
         errorReporter.initView();
+        urlResolver = new UrlResolver();
+        functionRegistry = new GameConsole();
         lookupPane = new Pane();
         lookupPane.setPrefSize(contentPane.getPrefWidth(), contentPane.getPrefHeight());
         lookupPane.setVisible(false);
         contentPane.getChildren().add(lookupPane);
         loadingPane = contentPane;
-        mainScreen = new ButtonHelper();
+        ButtonHelper mainScreen = new ButtonHelper();
         mainScreen.setupUi();
         leftPane = centerPane;
         mainScreen.installEventHandler();
