@@ -1,30 +1,13 @@
 package ru.oblavan.launcher;
 
 /**
- * A map of links in insertion order behind a sentinel head; keySet gives a live MapKeySet.
+ * A map of links in insertion order behind a sentinel head.
  */
 final class LinkedChain {
 
     final Link head = new Link(null, null);
     int size;
     int modCount;
-
-    Object put(Object key, Object value) {
-        Link link = find(key);
-        if (link != null) {
-            Object old = link.value;
-            link.value = value;
-            return old;
-        }
-        link = new Link(key, value);
-        link.prev = head.prev;
-        link.next = head;
-        head.prev.next = link;
-        head.prev = link;
-        size++;
-        modCount++;
-        return null;
-    }
 
     boolean containsKey(Object key) {
         return find(key) != null;
@@ -52,10 +35,6 @@ final class LinkedChain {
         head.prev = head;
         size = 0;
         modCount++;
-    }
-
-    MapKeySet keySet() {
-        return new MapKeySet(this);
     }
 
     private Link find(Object key) {
