@@ -36,7 +36,7 @@ public final class ByteEncoder {
         try {
             Files.walkFileTree(root, followLinks ? EnumSet.of(FileVisitOption.FOLLOW_LINKS) : EnumSet.noneOf(FileVisitOption.class), Integer.MAX_VALUE, visitor);
         } catch (final IOException e) {
-            throw rethrow(e);
+            ReflectionHelper.propagate(e);
         }
     }
 
@@ -50,11 +50,5 @@ public final class ByteEncoder {
     // A count must lie in 0..max.
     public static int requireRange(final int length, final int max) {
         return XorDataReader.checkLength(length, max);
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -72,13 +72,7 @@ final class Environment {
             }
             return process;
         } catch (final Throwable error) {
-            throw rethrow(error);
+            return ReflectionHelper.propagate(error);
         }
-    }
-
-    // Rethrows checked exceptions without declaring them
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(final Throwable throwable) throws T {
-        throw (T) throwable;
     }
 }

@@ -48,7 +48,7 @@ public final class FileHasher {
             for (int read; (read = input.read(buffer)) >= 0; )
                 digester.updateLength(buffer, read);
         } catch (final IOException e) {
-            throw ByteEncoder.rethrow(e);
+            ReflectionHelper.propagate(e);
         }
         final byte[] hash = new byte[8];
         digester.digestInto(hash);

@@ -17,7 +17,7 @@ final class LauncherPaths {
         try {
             return Files.readAttributes(path, BasicFileAttributes.class);
         } catch (final IOException e) {
-            throw ByteEncoder.rethrow(e);
+            return ReflectionHelper.propagate(e);
         }
     }
 }
