@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.reflect.TypeToken;
@@ -35,9 +36,10 @@ class JsonLayerTest {
     void ioUtilsParsesAndWritesATree() throws Exception {
         String json = "{\"a\":[1,true,null,\"x\"],\"b\":{}}";
         assertEquals(json, write(parse(json)));
-        // An empty document is the JSON null, written back as null.
-        assertSame(SingletonValue.INSTANCE, parse(""));
+        // An empty document is Gson's JSON null, written back as null and converted by Gson.
+        assertSame(JsonNull.INSTANCE, parse(""));
         assertEquals("null", write(parse("")));
+        assertNull(new Gson().fromJson(parse(""), String.class));
     }
 
     @Test
@@ -77,6 +79,9 @@ class JsonLayerTest {
         Collection<Integer> set = gson.fromJson("[3,1,3]", new TypeToken<LinkedHashSet<Integer>>() {}.getType());
         assertEquals(new LinkedHashSet<>(Arrays.asList(3, 1)), set);
         assertEquals("[3,1]", gson.toJson(set, new TypeToken<LinkedHashSet<Integer>>() {}.getType()));
+        // An element of a subclass is written with its own fields.
+        List<Shape> shapes = Arrays.asList(new Shape(), new Square());
+        assertEquals("[{\"sides\":3},{\"side\":2,\"sides\":4}]", gson.toJson(shapes, new TypeToken<List<Shape>>() {}.getType()));
 
         CollectionAdapter<Integer> ordered = new CollectionAdapter<>(gson, Integer.class, TypeAdapters.INTEGER.nullSafe(),
                 new LinkedHashSetFactory(CONSTRUCTORS));
@@ -88,6 +93,17 @@ class JsonLayerTest {
         assertTrue(concurrent instanceof ConcurrentHashMap && ((Map<?, ?>) concurrent).isEmpty());
         assertTrue(tree instanceof TreeMap && ((Map<?, ?>) tree).isEmpty());
         assertNotSame(tree, new TreeMapConstructor(CONSTRUCTORS).construct());
+    }
+
+    static class Shape {
+        int sides = 3;
+    }
+
+    static class Square extends Shape {
+        int side = 2;
+        Square() {
+            sides = 4;
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package ru.oblavan.launcher;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -18,7 +19,7 @@ public final class IoUtils {
     }
 
     /**
-     * An EOFException before peek completes yields SingletonValue.INSTANCE. Once it has
+     * An EOFException before peek completes yields JsonNull.INSTANCE. Once it has
      * completed, EOF and parse or number errors become LauncherSyntaxException and other IOExceptions
      * become JsonIOException.
      */
@@ -32,7 +33,7 @@ public final class IoUtils {
             return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (final EOFException ex) {
             if (result != 0)
-                return SingletonValue.INSTANCE;
+                return JsonNull.INSTANCE;
             throw new LauncherSyntaxException(ex);
         } catch (final MalformedJsonException ex2) {
             throw new LauncherSyntaxException(ex2);
