@@ -49,11 +49,15 @@ class GameLaunchTest {
     }
 
     private static Process launch(Path client) {
+        return launch(client, "0123456789abcdef0123456789abcdef");
+    }
+
+    private static Process launch(Path client, String token) {
         byte[] signature = new byte[256];
         Arrays.fill(signature, (byte) 7);
         ProfileData player = new ProfileData(new UUID(1, 2), "Player", null, null);
         return Environment.launch(client, null, null, new ButtonBinding<>(null, signature),
-                new LaunchOptions(player, "0123456789abcdef0123456789abcdef"), true, false);
+                new LaunchOptions(player, token), true, false);
     }
 
     @Test
@@ -81,6 +85,12 @@ class GameLaunchTest {
         jar(client.resolve("library.jar"), null);
         assertThrows(FileNotFoundException.class, () -> launch(client));
         assertThrows(NoSuchFileException.class, () -> launch(temp.resolve("missing")));
+        // launch data the game would refuse: no game is left running
+        jar(client.resolve("game.jar"), StandInGame.class.getName());
+        Set<Long> before = ProcessHandle.current().children().map(ProcessHandle::pid).collect(Collectors.toSet());
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () -> launch(client, "short"));
+        assertEquals("Expected 32 bytes, got 5", refused.getMessage());
+        assertTrue(ProcessHandle.current().children().allMatch(child -> before.contains(child.pid())));
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.oblavan.launcher;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -62,13 +63,14 @@ final class Environment {
             command.add("-cp");
             command.add(String.join(java.io.File.pathSeparator, classPath));
             command.add(mainClass);
-            final Process process = new ProcessBuilder(command).directory(path.toFile()).redirectErrorStream(true).start();
+            // Built before the game starts, so that launch data it would refuse starts no game.
             // The launcher has no setting yet for the config's counts and last two switches
+            final ByteArrayOutputStream data = new ByteArrayOutputStream();
+            new LaunchConfig(profile.signature, path, path.getParent(), options.player, options.token, debug, flag,
+                    0, 0, 0, false, false).write(new DataWriter(data));
+            final Process process = new ProcessBuilder(command).directory(path.toFile()).redirectErrorStream(true).start();
             try (OutputStream input = process.getOutputStream()) {
-                final DataWriter writer = new DataWriter(input);
-                new LaunchConfig(profile.signature, path, path.getParent(), options.player, options.token, debug, flag,
-                        0, 0, 0, false, false).write(writer);
-                writer.flush();
+                data.writeTo(input);
             }
             return process;
         } catch (final Throwable error) {
