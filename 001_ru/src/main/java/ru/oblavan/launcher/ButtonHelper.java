@@ -796,9 +796,12 @@ public class ButtonHelper {
         importArchive(Launcher3.appName, binding, path, assets, Launcher3.callbacks.root, profile, token, assets);
     }
 
-    private void startGame(Path assetPath, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, Path clientPath, Path jsonPath, ProfileData player, String token, ActionEvent event) {
+    private void startGame(Path assetPath, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, Path rootPath, Path clientPath, ProfileData player, String token, ActionEvent event) {
         if (disabledFlag) return;
+        // Both verified folders are guarded while the game runs: the assets as scanned, with no rules.
+        ThreadUtils.newThread(true, new DirectoryWatcher(assetPath, assets.target, null)).start();
+        ThreadUtils.newThread(true, new DirectoryWatcher(clientPath, client.target, profile.target.buildRules())).start();
         LaunchOptions options = new LaunchOptions(player, token);
-        Launcher3.errorReporter.launchProcess(jsonPath, assets, client, profile, options, this::runProcessAndShow, true);
+        Launcher3.errorReporter.launchProcess(clientPath, assets, client, profile, options, this::runProcessAndShow, true);
     }
 }
