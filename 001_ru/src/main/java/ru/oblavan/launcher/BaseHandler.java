@@ -2,7 +2,6 @@ package ru.oblavan.launcher;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
@@ -37,7 +36,7 @@ public abstract class BaseHandler {
             out.writeVarInt(getState().ordinal());
             return openStream(new XorDataReader(socket.getInputStream()), out);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return ReflectionHelper.propagate(e);
         }
     }
 }

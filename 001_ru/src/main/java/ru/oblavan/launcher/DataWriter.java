@@ -2,7 +2,6 @@ package ru.oblavan.launcher;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -58,7 +57,7 @@ public class DataWriter {
         try {
             output.write(bytes);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            ReflectionHelper.propagate(e);
         }
     }
 
@@ -74,7 +73,7 @@ public class DataWriter {
         try {
             output.flush();
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            ReflectionHelper.propagate(e);
         }
     }
 
@@ -82,7 +81,7 @@ public class DataWriter {
         try {
             output.write(b);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            ReflectionHelper.propagate(e);
         }
     }
 }

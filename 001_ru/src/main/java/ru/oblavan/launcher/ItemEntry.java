@@ -3,7 +3,6 @@ package ru.oblavan.launcher;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
@@ -34,7 +33,7 @@ final class ItemEntry {
                 throw new EOFException();
             return new LaunchParams(fields[fields.length - 2], fields[fields.length - 1]);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return ReflectionHelper.propagate(e);
         }
     }
 }

@@ -73,7 +73,7 @@ public final class Launcher3 {
         try {
             return FXMLLoader.load(findResource(name));
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return ReflectionHelper.propagate(e);
         }
     }
 

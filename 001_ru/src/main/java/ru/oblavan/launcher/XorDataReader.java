@@ -4,7 +4,6 @@ import java.io.BufferedInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -73,7 +72,7 @@ public class XorDataReader {
                 off += n;
             }
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            ReflectionHelper.propagate(e);
         }
         return bytes;
     }
@@ -94,7 +93,7 @@ public class XorDataReader {
             input.reset();
             return b >= 0;
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return ReflectionHelper.propagate(e);
         }
     }
 
@@ -105,7 +104,7 @@ public class XorDataReader {
                 throw new EOFException();
             return b;
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return ReflectionHelper.propagate(e);
         }
     }
 }
