@@ -783,11 +783,16 @@ public class ButtonHelper {
         if (inputField != null) inputField.clear();
     }
 
-    // Logs in; with the session, the selected profile is started.
+    // Logs in; with the session, the selected profile is started once the log-in overlay is gone.
     private void saveFile(String name, byte[] data, ActionEvent event) {
-        if (disabledFlag || buttonSelector.buttonStateOwner == null) return;
+        if (disabledFlag) return;
+        if (buttonSelector.buttonStateOwner == null) {
+            Launcher3.dataFolder.dismissCurrent(70, null);
+            return;
+        }
         ButtonBinding binding = (ButtonBinding) buttonToEntry.get(buttonSelector.buttonStateOwner);
-        Launcher3.errorReporter.runWithBytes(name, data, location -> handleOpen(binding, location.location, location.key));
+        Launcher3.errorReporter.runWithBytes(name, data, location ->
+                Launcher3.dataFolder.dismissCurrent(70, () -> handleOpen(binding, location.location, location.key)));
     }
 
     // The asset folder is up to date: the client folder of the profile comes next.
