@@ -62,11 +62,7 @@ public final class Profiler {
     }
 
     public void recordInfo(Object target, Object... stack) {
-        LauncherState state = new LauncherState();
-        state.setHandle(BlockType.EVENT);
-        state.setValue(target);
-        state.setArray(stack);
-        initRecord(state);
+        recordError(target, stack);
     }
 
     public void recordWarning(Object target, Object... stack) {
