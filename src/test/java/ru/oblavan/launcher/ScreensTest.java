@@ -2,10 +2,16 @@ package ru.oblavan.launcher;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.EOFException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -13,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javafx.application.Platform;
 import javafx.scene.control.Label;
+import javafx.scene.control.ToggleButton;
 import javafx.scene.layout.Pane;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -23,15 +30,16 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * The loading overlay: retry of the launcher request, and the failure paths beneath it. A failed
- * launcher request is retried without end, so the login test runs before the tests that start it.
+ * The loading overlay with plain panes where the hidden views would be: the launcher request and
+ * its retry, and the log-in through the main screen. What the JavaFX thread throws is kept and
+ * checked on the test thread.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ScreensTest {
-    private ServerSocket server;
-    private final AtomicInteger logins = new AtomicInteger();
-    private volatile ConnectionState kind = ConnectionState.LAUNCHER;
-    private volatile CountDownLatch accepted = new CountDownLatch(1);
+    private static final List<Throwable> fxErrors = new CopyOnWriteArrayList<>();
+    private ServerSocket hangUp;
+    private LauncherServer server;
+    private final AtomicInteger requests = new AtomicInteger();
 
     @BeforeAll
     static void startToolkit() throws Exception {
@@ -42,20 +50,24 @@ class ScreensTest {
             started.countDown();
         }
         assertTrue(started.await(10, TimeUnit.SECONDS));
+        onFx(() -> {
+            Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> fxErrors.add(error));
+            return null;
+        });
     }
 
-    /** A loopback server that reads each request's kind and hangs up without an answer. */
+    /** A loopback server that reads a launcher request and hangs up without an answer; and the server stand-in. */
     @BeforeEach
     void setUp() throws Exception {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        fxErrors.clear();
+        hangUp = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket socket = server.accept()) {
-                    ConnectionState state = ConnectionState.values()[socket.getInputStream().read()];
-                    if (state == ConnectionState.READY)
-                        logins.incrementAndGet();
-                    if (state == kind)
-                        accepted.countDown();
+            while (!hangUp.isClosed()) {
+                try (Socket socket = hangUp.accept()) {
+                    InputStream in = socket.getInputStream();
+                    in.read();
+                    in.read();
+                    requests.incrementAndGet();
                 } catch (Exception closed) {
                     return;
                 }
@@ -63,7 +75,8 @@ class ScreensTest {
         });
         acceptor.setDaemon(true);
         acceptor.start();
-        BaseHandler.address = new InetSocketAddress(InetAddress.getLoopbackAddress(), server.getLocalPort());
+        server = new LauncherServer().account(ProtocolTest.ALEX, ProtocolTest.PASSWORD);
+        BaseHandler.address = server.address();
         onFx(() -> {
             Launcher3.lookupPane = new Pane();
             Launcher3.leftPane = new Pane();
@@ -71,70 +84,107 @@ class ScreensTest {
             Launcher3.dataFolder.currentPane = null;
             Launcher3.errorReporter.rootPane = new Pane();
             Launcher3.errorReporter.statusLabel = new Label();
+            Launcher3.urlResolver = new UrlResolver();
             return null;
         });
     }
 
     @AfterEach
     void tearDown() throws Exception {
+        hangUp.close();
         server.close();
         BaseHandler.address = null;
     }
 
-    private static <T> T onFx(java.util.concurrent.Callable<T> step) throws Exception {
+    private static <T> T onFx(Callable<T> step) throws Exception {
         FutureTask<T> task = new FutureTask<>(step);
         Platform.runLater(task);
         return task.get(10, TimeUnit.SECONDS);
     }
 
-    @Test
-    @Order(3)
-    void failedLauncherRequestIsSentAgain() throws Exception {
-        accepted = new CountDownLatch(2);
-        onFx(() -> {
-            Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane,
-                    event -> Launcher3.errorReporter.executeCommand(payload -> fail("no payload expected"), "request"));
-            return null;
-        });
-        assertTrue(accepted.await(20, TimeUnit.SECONDS), "the request is retried after its failure");
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call() && System.currentTimeMillis() < end)
+            Thread.sleep(50);
+        assertTrue(condition.call(), fxErrors::toString);
     }
 
-    @Test
-    @Order(2)
-    void failedRequestShowsItsReasonAndKeepsTheOverlay() throws Exception {
-        onFx(() -> {
-            Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane,
-                    event -> Launcher3.errorReporter.executeCommand(payload -> fail("no payload expected"), "request"));
-            return null;
+    /** The main screen with a profile button selected, or none. */
+    private static ButtonHelper screen(boolean selected) throws Exception {
+        return onFx(() -> {
+            ButtonHelper screen = new ButtonHelper();
+            if (selected) {
+                ToggleButton profile = new ToggleButton();
+                screen.buttonSelector.buttonStateOwner = profile;
+                screen.buttonToEntry.put(profile, new ButtonBinding<>(null, new byte[256]));
+            }
+            return screen;
         });
-        assertTrue(accepted.await(10, TimeUnit.SECONDS));
-        Label label = Launcher3.errorReporter.statusLabel;
-        long end = System.currentTimeMillis() + 5000;
-        while (onFx(() -> label.getText() == null || label.getText().isEmpty() || label.textProperty().isBound())
-                && System.currentTimeMillis() < end)
-            Thread.sleep(50);
-        assertFalse(onFx(() -> label.textProperty().isBound()));
-        assertTrue(onFx(label::getText).contains("Exception"), onFx(label::getText));
-        assertSame(Launcher3.errorReporter.rootPane, onFx(() -> Launcher3.dataFolder.currentPane));
-        assertTrue(onFx(() -> Launcher3.leftPane.isDisabled()));
+    }
+
+    /** Logs in as the screen does once its log-in form is sent: handleDownload shows the overlay, then saveFile. */
+    private static void logIn(ButtonHelper screen, byte[] password) throws Exception {
+        Method handleDownload = ButtonHelper.class.getDeclaredMethod("handleDownload", String.class, byte[].class);
+        handleDownload.setAccessible(true);
+        onFx(() -> handleDownload.invoke(screen, ProtocolTest.ALEX.name, password));
     }
 
     @Test
     @Order(1)
-    void failedLoginClosesTheOverlayWithoutRetry() throws Exception {
-        kind = ConnectionState.READY;
+    void launcherRequestToAServerThatHangsUpShowsItsTextAndIsSentAgain() throws Exception {
+        BaseHandler.address = new InetSocketAddress(InetAddress.getLoopbackAddress(), hangUp.getLocalPort());
+        List<Object> payloads = new CopyOnWriteArrayList<>();
+        Label label = Launcher3.errorReporter.statusLabel;
         onFx(() -> {
             Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane,
-                    event -> Launcher3.errorReporter.runWithBytes("player", new byte[] {1}, location -> fail("no session expected")));
+                    event -> Launcher3.errorReporter.executeCommand(payloads::add, "request"));
             return null;
         });
-        assertTrue(accepted.await(10, TimeUnit.SECONDS));
-        long end = System.currentTimeMillis() + 10000;
-        while (onFx(() -> Launcher3.dataFolder.currentPane != null) && System.currentTimeMillis() < end)
-            Thread.sleep(100);
-        assertNull(onFx(() -> Launcher3.dataFolder.currentPane), "the overlay is dismissed");
+        try {
+            // the label follows the request until its failure is shown
+            waitFor(() -> requests.get() == 1);
+            waitFor(() -> onFx(() -> !label.textProperty().isBound()));
+            assertEquals(ExceptionMessages.messageFor(EOFException.class, () -> "no entry"), onFx(label::getText));
+            assertSame(Launcher3.errorReporter.rootPane, onFx(() -> Launcher3.dataFolder.currentPane));
+            assertTrue(onFx(() -> Launcher3.leftPane.isDisabled()));
+            waitFor(() -> requests.get() == 2);
+        } finally {
+            // the retry ends with an answer
+            BaseHandler.address = server.address();
+            waitFor(() -> !payloads.isEmpty());
+        }
+        assertTrue(payloads.get(0) instanceof LoadedPayload);
+        assertTrue(fxErrors.isEmpty(), fxErrors::toString);
+    }
+
+    @Test
+    @Order(2)
+    void refusedOrUnsentLogInClosesTheOverlay() throws Exception {
+        ButtonHelper screen = screen(true);
+        logIn(screen, new byte[] {9});
+        waitFor(() -> onFx(() -> Launcher3.dataFolder.currentPane == null));
+        assertEquals(ExceptionMessages.messageFor(LauncherException.class, () -> "no entry"),
+                onFx(Launcher3.errorReporter.statusLabel::getText));
         assertFalse(onFx(() -> Launcher3.leftPane.isDisabled()));
-        Thread.sleep(500);
-        assertEquals(1, logins.get(), "a failed login is not sent again");
+
+        // with no profile selected nothing is sent
+        logIn(screen(false), ProtocolTest.PASSWORD);
+        assertSame(Launcher3.errorReporter.rootPane, onFx(() -> Launcher3.dataFolder.currentPane));
+        waitFor(() -> onFx(() -> Launcher3.dataFolder.currentPane == null));
+        assertFalse(onFx(() -> Launcher3.leftPane.isDisabled()));
+        assertTrue(fxErrors.isEmpty(), fxErrors::toString);
+    }
+
+    /**
+     * Last, since the step after the update overlay (exportFile) reads Launcher3.appName, which
+     * nothing sets, and ends the run there.
+     */
+    @Test
+    @Order(3)
+    void logInGoesOnToTheSelectedProfile() throws Exception {
+        logIn(screen(true), ProtocolTest.PASSWORD);
+        // handleOpen's step: the launcher request again; its answer brings up the update overlay
+        waitFor(() -> onFx(() -> Launcher3.dataFolder.currentPane == Launcher3.urlResolver.target));
+        assertTrue(fxErrors.isEmpty(), fxErrors::toString);
     }
 }

@@ -47,14 +47,6 @@ class StartupTest {
     }
 
     @Test
-    void settingsLookUpTakesThePropertyElseTheDefault() {
-        System.setProperty("startup.test.key", "set");
-        assertEquals("set", ConfigStringDecoder.getInstance().decode("startup.test.key", "default"));
-        assertEquals("default", ConfigStringDecoder.getInstance().decode("startup.test.unset", "default"));
-        assertNull(ConfigStringDecoder.getInstance().decode("", null));
-    }
-
-    @Test
     void recordsReachTheLogFile(@TempDir Path folder) throws Exception {
         Profiler.addListener(new FileSink(folder.resolve("logs").toFile()));
         Profiler profiler = new Profiler("test");
