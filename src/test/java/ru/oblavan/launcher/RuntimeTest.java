@@ -2,6 +2,11 @@ package ru.oblavan.launcher;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.invoke.CallSite;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -29,5 +34,22 @@ class RuntimeTest {
         assertNull(resolver.findFirstClass(false, null, RuntimeTest.class, "no.such.Missing"));
         assertThrows(ClassNotFoundException.class,
                 () -> resolver.findFirstClassOrThrow(false, null, RuntimeTest.class, "no.such.Missing"));
+    }
+
+    @Test
+    void specialCallSitesTakeTheirReceiver() throws Throwable {
+        // a 'c' site: Object.toString on the bootstrap's own instance, found by its name and type hashes
+        long hashes = ((long) "toString".hashCode() << 32) | ("java.lang.String".hashCode() & 0xffffffffL);
+        MethodType type = MethodType.methodType(String.class, Object.class, String.class, long.class);
+        for (Class<?> bootstrap : List.of(LinkageBootstrap.class, ReflectionBootstrap.class, DynamicLinker.class,
+                ReflectiveBootstrap.class, HandleBootstrap.class)) {
+            Method entry = null;
+            for (Method m : bootstrap.getDeclaredMethods())
+                if (Modifier.isPublic(m.getModifiers()) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 3)
+                    entry = m;
+            CallSite site = (CallSite) entry.invoke(null, MethodHandles.privateLookupIn(bootstrap, MethodHandles.lookup()), "call", type);
+            Object receiver = bootstrap.getDeclaredConstructor().newInstance();
+            assertEquals(receiver.toString(), (String) site.dynamicInvoker().invoke(receiver, bootstrap.getName(), hashes), bootstrap.getName());
+        }
     }
 }

@@ -81,7 +81,7 @@ public class DynamicLinker {
                         dynamic = caller.unreflect(method).asType(actualType.insertParameterTypes(0, Object.class));
                         break;
                     default:
-                        dynamic = caller.unreflectSpecial(method, DynamicLinker.class).asType(actualType);
+                        dynamic = caller.unreflectSpecial(method, DynamicLinker.class).asType(actualType.insertParameterTypes(0, Object.class));
                         break;
                 }
 

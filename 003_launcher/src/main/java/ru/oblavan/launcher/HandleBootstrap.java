@@ -136,7 +136,7 @@ public class HandleBootstrap {
                handle = orig.asType(methodType.insertParameterTypes(0, new Class[] {Object.class}));
                break;
             default:
-               handle = lookup.unreflectSpecial(method, HandleBootstrap.class).asType(methodType);
+               handle = lookup.unreflectSpecial(method, HandleBootstrap.class).asType(methodType.insertParameterTypes(0, new Class[] {Object.class}));
          }
       } else {
          field = findField(clazz, nameHash, typeHash);

@@ -321,7 +321,7 @@ public class LinkageBootstrap {
                                             // unreflectSpecial needs the lookup to have private
                                             // access to LinkageBootstrap, or it throws
                                             // IllegalAccessException.
-                                            target = lookup.unreflectSpecial(targetMethod, LinkageBootstrap.class).asType(targetType);
+                                            target = lookup.unreflectSpecial(targetMethod, LinkageBootstrap.class).asType(targetType.insertParameterTypes(0, Object.class));
                                         }
                                     } else {
                                         Field targetField = findField(startCls, nameHash, typeHash);

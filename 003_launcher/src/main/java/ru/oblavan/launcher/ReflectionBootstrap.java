@@ -161,7 +161,8 @@ public class ReflectionBootstrap {
                 callTarget = lookup.unreflect(method)
                         .asType(callType.insertParameterTypes(0, Object.class));
             else
-                callTarget = lookup.unreflectSpecial(method, ReflectionBootstrap.class).asType(callType);
+                callTarget = lookup.unreflectSpecial(method, ReflectionBootstrap.class)
+                        .asType(callType.insertParameterTypes(0, Object.class));
         } else { // Field call site
             Field field = findField(clazz, expectedNameHashCode, expectedSignatureHash);
 

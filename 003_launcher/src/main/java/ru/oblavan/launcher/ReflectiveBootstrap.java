@@ -77,7 +77,7 @@ public class ReflectiveBootstrap {
                 default:
                     // This binds without virtual dispatch, with ReflectiveBootstrap as the special
                     // caller.
-                    target = lookup.unreflectSpecial(reflect, ReflectiveBootstrap.class).asType(realType);
+                    target = lookup.unreflectSpecial(reflect, ReflectiveBootstrap.class).asType(realType.insertParameterTypes(0, Object.class));
                     break;
             }
         } else {
