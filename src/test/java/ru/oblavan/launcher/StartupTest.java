@@ -53,6 +53,7 @@ class StartupTest {
         profiler.start("block");
         profiler.recordInfo("same line");
         profiler.recordInfo("same line");
+        profiler.recordError("failed");
         profiler.end();
 
         List<Path> files;
@@ -63,6 +64,7 @@ class StartupTest {
         List<String> lines = Files.readAllLines(files.get(0));
         assertTrue(lines.stream().anyMatch(l -> l.contains("[TEST]") && l.endsWith("> block")), lines::toString);
         assertTrue(lines.stream().anyMatch(l -> l.contains("EVENT") && l.endsWith("same line (x2)")), lines::toString);
+        assertTrue(lines.stream().anyMatch(l -> l.contains("ERROR") && l.endsWith("failed")), lines::toString);
         assertTrue(lines.stream().anyMatch(l -> l.contains("< block (")), lines::toString);
     }
 }

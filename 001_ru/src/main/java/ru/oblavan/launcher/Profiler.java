@@ -47,7 +47,7 @@ public final class Profiler {
 
     public void recordError(Object target, Object... stack) {
         LauncherState state = new LauncherState();
-        state.setHandle(BlockType.EVENT);
+        state.setHandle(BlockType.ERROR);
         state.setValue(target);
         state.setArray(stack);
         initRecord(state);
@@ -55,14 +55,14 @@ public final class Profiler {
 
     public void recordEvent(Object target, Object... stack) {
         LauncherState state = new LauncherState();
-        state.setHandle(BlockType.ERROR);
+        state.setHandle(BlockType.EVENT);
         state.setValue(target);
         state.setArray(stack);
         initRecord(state);
     }
 
     public void recordInfo(Object target, Object... stack) {
-        recordError(target, stack);
+        recordEvent(target, stack);
     }
 
     public void recordWarning(Object target, Object... stack) {
