@@ -36,11 +36,11 @@ class StartupTest {
         signer.update(data);
         byte[] signature = signer.sign();
 
-        assertFalse(FileHasher.verify(data, signature, key));
-        assertTrue(FileHasher.verify(data, signature, (RSAPublicKey) generator.generateKeyPair().getPublic()));
-        assertTrue(FileHasher.verify(new byte[65], signature, key));
-        signature[10] ^= 1;
         assertTrue(FileHasher.verify(data, signature, key));
+        assertFalse(FileHasher.verify(data, signature, (RSAPublicKey) generator.generateKeyPair().getPublic()));
+        assertFalse(FileHasher.verify(new byte[65], signature, key));
+        signature[10] ^= 1;
+        assertFalse(FileHasher.verify(data, signature, key));
         // no key, or a signature of the wrong size: an exception, which the caller refuses too
         assertThrows(Exception.class, () -> FileHasher.verify(data, signature, null));
         assertThrows(Exception.class, () -> FileHasher.verify(data, new byte[5], key));

@@ -31,13 +31,13 @@ public final class FileHasher {
         }
     }
 
-    // True when the signature over data does NOT hold for the key: the caller refuses the payload then.
+    // True when the signature over data holds for the key; the caller refuses the payload otherwise.
     // A missing key or a malformed signature throws, and the caller refuses the payload too.
     public static boolean verify(final byte[] data, final byte[] signature, final RSAPublicKey key) throws GeneralSecurityException {
         final Signature check = Signature.getInstance("SHA256withRSA");
         check.initVerify(key);
         check.update(data);
-        return !check.verify(signature);
+        return check.verify(signature);
     }
 
     // Streams the file through a Digester; the hash is the first 8 bytes of the digest.

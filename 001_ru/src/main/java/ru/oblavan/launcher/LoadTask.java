@@ -27,7 +27,7 @@ class LoadTask implements Consumer<LoadedPayload> {
 		byte[] buffer = new byte[0x1b & 2 & 1 ^ 0x40];
 		try {
 			if (disabled) return;
-			if (FileHasher.verify(buffer, payload.getSource(), ServerConfig.publicKey) && !disabled) {
+			if (!FileHasher.verify(buffer, payload.getSource(), ServerConfig.publicKey) && !disabled) {
 				ReflectionHelper.fail((1065655217 << 2 ^ 0x456d4dc4 ^ 0x3b8be7de | 0x543b871c) ^ 0x2b002717);
 				return;
 			}
