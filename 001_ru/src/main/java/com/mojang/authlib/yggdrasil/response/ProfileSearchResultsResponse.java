@@ -14,7 +14,7 @@ import ru.oblavan.launcher.AppConstants;
 import ru.oblavan.launcher.Messages;
 
 /**
- * Holds either a profile array or an error string, depending on whether the JSON payload was an
+ * Holds either a profile array or the error strings, depending on whether the JSON payload was an
  * object.
  */
 public class ProfileSearchResultsResponse extends Response
@@ -61,13 +61,12 @@ public class ProfileSearchResultsResponse extends Response
                 if (serializerGuard || serializerGuard) {
                     return null;
                 }
-                // All three member checks write through setError, so when more than one member is
-                // present the value from the later check wins.
+                // Each of the three members goes to its own field: error, errorMessage and cause.
                 if (jsonObject.has(Messages.resolve("\uc10c\uaf35\uc11b\u9d52\uc11b\uaf0a\uc10c\u9d4e\uc11a\uaf26\uc10e\u9d58", 212205995 >> 2 >> 2 ^ 0x2276b79a))) {
                     if (serializerGuard || serializerGuard) {
                         return null;
                     }
-                    response.setError(jsonObject.get(StringConstants.decode("\u7294\ubbb2\u7283\u61e0\u7283\ubb8d\u7294\u61fc\u7282\ubba1\u7296\u61ea", 1451075792 >>> 1 >> 2 ^ 0xaaa43d2b)).getAsString());
+                    response.setErrorMessage(jsonObject.get(StringConstants.decode("\u7294\ubbb2\u7283\u61e0\u7283\ubb8d\u7294\u61fc\u7282\ubba1\u7296\u61ea", 1451075792 >>> 1 >> 2 ^ 0xaaa43d2b)).getAsString());
                     if (serializerGuard) {
                         return null;
                     }
@@ -79,7 +78,7 @@ public class ProfileSearchResultsResponse extends Response
                     if (serializerGuard || serializerGuard) {
                         return null;
                     }
-                    response.setError(jsonObject.get(StringConstants.decode("\u825b\u543d\u824d\u3e55\u825d", (0x5d6f520b ^ 0x36f0f611) >>> 2 << 1 ^ 0x2b75a9 ^ 0x8de23b20)).getAsString());
+                    response.setCause(jsonObject.get(StringConstants.decode("\u825b\u543d\u824d\u3e55\u825d", (0x5d6f520b ^ 0x36f0f611) >>> 2 << 1 ^ 0x2b75a9 ^ 0x8de23b20)).getAsString());
                     if (serializerGuard) {
                         return null;
                     }
