@@ -3,5 +3,5 @@ package ru.oblavan.launcher;
 /** Key state handed through Q's entry points: an int key and a long key. */
 public final class lo {
     public int intKey;
-    public long a;
+    public long longKey;
 }
