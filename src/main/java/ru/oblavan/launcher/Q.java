@@ -19,13 +19,13 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  */
 public abstract class Q {
 
-    abstract public void write(JsonWriter out, Object value, lo $context)
+    abstract public void write(JsonWriter out, Object value, lo context)
             ;
 
-    abstract public Object read(JsonReader reader, lo $context)
+    abstract public Object read(JsonReader reader, lo context)
             ;
 
-    public final Object fromJson(Reader in, lo $context) {
+    public final Object fromJson(Reader in, lo context) {
         // These four results are discarded. The calls still force four slots to link before
         // anything is read or written, so a link failure here is thrown while the context is
         // untouched.
@@ -35,8 +35,8 @@ public abstract class Q {
         longConstant3();
         // The int and long key values are saved before any write. Everything above this point, and
         // the key arithmetic below, runs outside the try, so a throw there needs no restore.
-        int savedInt = $context.intKey;
-        long savedLong = $context.longKey;
+        int savedInt = context.intKey;
+        long savedLong = context.longKey;
         // Constant arithmetic wraps in two's complement on overflow. The result is the same on
         // every call because each slot links only once.
         long longKey = longConstant4() + longConstant5();
@@ -44,239 +44,239 @@ public abstract class Q {
         try {
             // The int value is mixed first and the long value second. Each key is XORed into the
             // current value, so the result depends on what the caller left in the context.
-            $context.intKey = intKey ^ $context.intKey;
-            $context.longKey = longKey ^ $context.longKey;
+            context.intKey = intKey ^ context.intKey;
+            context.longKey = longKey ^ context.longKey;
             // Subtraction binds tighter than XOR, so this computes (c8 - c9) ^ intKey. For example,
             // with 10, 3 and 5 the key is 7 ^ 5 = 2, not 10 - (3 ^ 5) = 4.
-            int key = intConstant8() - intConstant9() ^ $context.intKey;
+            int key = intConstant8() - intConstant9() ^ context.intKey;
             // This snapshot is taken after the first mixing step and before the second, so it
             // records the intermediate values.
-            int innerInt = $context.intKey;
-            long innerLong = $context.longKey;
-            $context.longKey ^= longConstant10() - longConstant11();
-            $context.intKey ^= intConstant12() - intConstant13();
+            int innerInt = context.intKey;
+            long innerLong = context.longKey;
+            context.longKey ^= longConstant10() - longConstant11();
+            context.intKey ^= intConstant12() - intConstant13();
             // The delegate receives the fully mixed context and a key derived from the first step,
             // and it may change the context further.
-            Object result = lk.a(this, in, key, $context);
+            Object result = lk.a(this, in, key, context);
             // The values are restored by assignment rather than by XORing again, so the result is
             // exact even if the delegate changed the keys. Inner values are restored first and outer
             // values last, so the method always returns with the values it found on entry.
-            $context.longKey = innerLong;
-            $context.intKey = innerInt;
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = innerLong;
+            context.intKey = innerInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             return result;
         } catch (Throwable e) {
             // Restoring only the saved outer values is enough, because they overwrite whatever the
             // mixing steps or the delegate left behind.
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             // The same instance is rethrown, so callers see the delegate's exception and its
             // original stack trace.
             throw e;
         }
     }
 
-    public final Object fromJson(String json, lo $context) {
+    public final Object fromJson(String json, lo context) {
         intConstant14();
         longConstant15();
         intConstant16();
         longConstant17();
-        int savedInt = $context.intKey;
-        long savedLong = $context.longKey;
+        int savedInt = context.intKey;
+        long savedLong = context.longKey;
         long longKey = longConstant18() - longConstant19();
         int intKey = intConstant20() + intConstant21();
         try {
-            $context.intKey = intKey ^ $context.intKey;
-            $context.longKey = longKey ^ $context.longKey;
+            context.intKey = intKey ^ context.intKey;
+            context.longKey = longKey ^ context.longKey;
             // The unary minus applies before the XOR. The (int) cast means this key uses the low
             // 32 bits of the long value, not the int value.
-            int key = -intConstant22() ^ (int) $context.longKey;
-            int innerInt = $context.intKey;
-            long innerLong = $context.longKey;
-            $context.longKey ^= -longConstant23();
-            $context.intKey ^= intConstant24() - intConstant25();
+            int key = -intConstant22() ^ (int) context.longKey;
+            int innerInt = context.intKey;
+            long innerLong = context.longKey;
+            context.longKey ^= -longConstant23();
+            context.intKey ^= intConstant24() - intConstant25();
             // This is the same template as the Reader overload, but with different keys. The two
             // overloads never share key material.
-            Object result = lk.a(this, json, key, $context);
-            $context.longKey = innerLong;
-            $context.intKey = innerInt;
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            Object result = lk.a(this, json, key, context);
+            context.longKey = innerLong;
+            context.intKey = innerInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             return result;
         } catch (Throwable e) {
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             throw e;
         }
     }
 
-    public final String toJson(Object value, lo $context) {
+    public final String toJson(Object value, lo context) {
         intConstant26();
         longConstant27();
         intConstant28();
         longConstant29();
-        int savedInt = $context.intKey;
-        long savedLong = $context.longKey;
+        int savedInt = context.intKey;
+        long savedLong = context.longKey;
         long longKey = longConstant30() ^ longConstant31();
         int intKey = intConstant32() - intConstant33();
         try {
-            $context.intKey = intKey ^ $context.intKey;
-            $context.longKey = longKey ^ $context.longKey;
+            context.intKey = intKey ^ context.intKey;
+            context.longKey = longKey ^ context.longKey;
             // XOR is associative, so this is c34 ^ c35 ^ low32(longKey) in any grouping.
-            int key = intConstant34() ^ intConstant35() ^ (int) $context.longKey;
-            int innerInt = $context.intKey;
-            long innerLong = $context.longKey;
-            $context.longKey ^= -longConstant36();
-            $context.intKey ^= intConstant37() ^ intConstant38();
-            Object result = lk.a(this, value, key, $context);
-            $context.longKey = innerLong;
-            $context.intKey = innerInt;
+            int key = intConstant34() ^ intConstant35() ^ (int) context.longKey;
+            int innerInt = context.intKey;
+            long innerLong = context.longKey;
+            context.longKey ^= -longConstant36();
+            context.intKey ^= intConstant37() ^ intConstant38();
+            Object result = lk.a(this, value, key, context);
+            context.longKey = innerLong;
+            context.intKey = innerInt;
             // The cast is inside the try, so a ClassCastException from an unexpected result type
             // still restores the context. A null result passes the cast and is returned as null.
             String json = (String) result;
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             return json;
         } catch (Throwable e) {
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             throw e;
         }
     }
 
-    public final Object fromJsonTree(JsonElement jsonTree, lo $context) {
+    public final Object fromJsonTree(JsonElement jsonTree, lo context) {
         intConstant39();
         longConstant40();
         intConstant41();
         longConstant42();
-        int savedInt = $context.intKey;
-        long savedLong = $context.longKey;
+        int savedInt = context.intKey;
+        long savedLong = context.longKey;
         // Negation also wraps. If the constant is Long.MIN_VALUE, the negation returns the same
         // value.
         long longKey = -longConstant43();
         int intKey = intConstant44() + intConstant45();
         try {
-            $context.intKey = intKey ^ $context.intKey;
-            $context.longKey = longKey ^ $context.longKey;
+            context.intKey = intKey ^ context.intKey;
+            context.longKey = longKey ^ context.longKey;
             // Addition binds tighter than XOR, so the key is (c46 + c47) ^ low32(longKey).
-            int key = intConstant46() + intConstant47() ^ (int) $context.longKey;
-            int innerInt = $context.intKey;
-            long innerLong = $context.longKey;
-            $context.longKey ^= longConstant48() ^ longConstant49();
-            $context.intKey ^= intConstant50() ^ intConstant51();
-            Object result = lk.a(this, jsonTree, key, $context);
-            $context.longKey = innerLong;
-            $context.intKey = innerInt;
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            int key = intConstant46() + intConstant47() ^ (int) context.longKey;
+            int innerInt = context.intKey;
+            long innerLong = context.longKey;
+            context.longKey ^= longConstant48() ^ longConstant49();
+            context.intKey ^= intConstant50() ^ intConstant51();
+            Object result = lk.a(this, jsonTree, key, context);
+            context.longKey = innerLong;
+            context.intKey = innerInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             return result;
         } catch (Throwable e) {
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             throw e;
         }
     }
 
-    public final Q nullSafe(lo $context) {
+    public final Q nullSafe(lo context) {
         intConstant52();
         longConstant53();
         intConstant54();
         longConstant55();
-        int savedInt = $context.intKey;
-        long savedLong = $context.longKey;
+        int savedInt = context.intKey;
+        long savedLong = context.longKey;
         long longKey = -longConstant56();
         int intKey = intConstant57() + intConstant58();
         try {
-            $context.intKey = intKey ^ $context.intKey;
-            $context.longKey = longKey ^ $context.longKey;
+            context.intKey = intKey ^ context.intKey;
+            context.longKey = longKey ^ context.longKey;
             // This reads the int value, so the key does not depend on the long value at all.
-            int key = intConstant59() ^ intConstant60() ^ $context.intKey;
-            int innerInt = $context.intKey;
-            long innerLong = $context.longKey;
-            $context.longKey ^= longConstant61() - longConstant62();
-            $context.intKey ^= intConstant63() - intConstant64();
+            int key = intConstant59() ^ intConstant60() ^ context.intKey;
+            int innerInt = context.intKey;
+            long innerLong = context.longKey;
+            context.longKey ^= longConstant61() - longConstant62();
+            context.intKey ^= intConstant63() - intConstant64();
             // Unlike the other entry points, this delegate gets no data argument. It receives only
             // this adapter, the key and the context.
-            Object result = ln.a(this, key, $context);
-            $context.longKey = innerLong;
-            $context.intKey = innerInt;
+            Object result = ln.a(this, key, context);
+            context.longKey = innerLong;
+            context.intKey = innerInt;
             // This cast runs inside the try too. A delegate result that is not a Q leaves the
             // context restored before the ClassCastException propagates.
             Q adapter = (Q) result;
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             return adapter;
         } catch (Throwable e) {
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             throw e;
         }
     }
 
-    public final void toJson(Writer out, Object value, lo $context)
+    public final void toJson(Writer out, Object value, lo context)
             {
         intConstant65();
         longConstant66();
         intConstant67();
         longConstant68();
-        int savedInt = $context.intKey;
-        long savedLong = $context.longKey;
+        int savedInt = context.intKey;
+        long savedLong = context.longKey;
         long longKey = -longConstant69();
         int intKey = intConstant70() + intConstant71();
         try {
-            $context.intKey = intKey ^ $context.intKey;
-            $context.longKey = longKey ^ $context.longKey;
-            int key = intConstant72() - intConstant73() ^ (int) $context.longKey;
-            int innerInt = $context.intKey;
-            long innerLong = $context.longKey;
-            $context.longKey ^= longConstant74() + longConstant75();
-            $context.intKey ^= intConstant76() + intConstant77();
+            context.intKey = intKey ^ context.intKey;
+            context.longKey = longKey ^ context.longKey;
+            int key = intConstant72() - intConstant73() ^ (int) context.longKey;
+            int innerInt = context.intKey;
+            long innerLong = context.longKey;
+            context.longKey ^= longConstant74() + longConstant75();
+            context.intKey ^= intConstant76() + intConstant77();
             // The call returns nothing, so this method has no result to cast. Output written to
             // the Writer before a failure is not undone; only the context is restored.
-            ln.a(this, out, value, key, $context);
-            $context.longKey = innerLong;
-            $context.intKey = innerInt;
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            ln.a(this, out, value, key, context);
+            context.longKey = innerLong;
+            context.intKey = innerInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
         } catch (Throwable e) {
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             throw e;
         }
     }
     
-    public final JsonElement toJsonTree(Object value, lo $context) {
+    public final JsonElement toJsonTree(Object value, lo context) {
         intConstant78();
         longConstant79();
         intConstant80();
         longConstant81();
-        int savedInt = $context.intKey;
-        long savedLong = $context.longKey;
+        int savedInt = context.intKey;
+        long savedLong = context.longKey;
         long longKey = -longConstant82();
         // The int negation wraps in the same way: Integer.MIN_VALUE negates to itself.
         int intKey = -intConstant83();
         try {
-            $context.intKey = intKey ^ $context.intKey;
-            $context.longKey = longKey ^ $context.longKey;
+            context.intKey = intKey ^ context.intKey;
+            context.longKey = longKey ^ context.longKey;
             // Unary minus binds before XOR, so this is (-c84) ^ intKey, using the int value.
-            int key = -intConstant84() ^ $context.intKey;
-            int innerInt = $context.intKey;
-            long innerLong = $context.longKey;
-            $context.longKey ^= -longConstant85();
-            $context.intKey ^= intConstant86() - intConstant87();
-            Object result = lk.b(this, value, key, $context);
-            $context.longKey = innerLong;
-            $context.intKey = innerInt;
+            int key = -intConstant84() ^ context.intKey;
+            int innerInt = context.intKey;
+            long innerLong = context.longKey;
+            context.longKey ^= -longConstant85();
+            context.intKey ^= intConstant86() - intConstant87();
+            Object result = lk.b(this, value, key, context);
+            context.longKey = innerLong;
+            context.intKey = innerInt;
             // The cast sits between the inner and the outer restore. The catch below therefore
             // still restores the context if it fails.
             JsonElement tree = (JsonElement) result;
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             return tree;
         } catch (Throwable e) {
-            $context.longKey = savedLong;
-            $context.intKey = savedInt;
+            context.longKey = savedLong;
+            context.intKey = savedInt;
             throw e;
         }
     }

@@ -14,19 +14,19 @@ final class ln {
     static Object a(Q adapter, int key, lo context) {
         return new Q() {
             @Override
-            public void write(JsonWriter out, Object value, lo $context) {
+            public void write(JsonWriter out, Object value, lo context) {
                 try {
                     if (value == null) out.nullValue();
-                    else adapter.write(out, value, $context);
+                    else adapter.write(out, value, context);
                 } catch (IOException e) {
                     ReflectionHelper.propagate(e);
                 }
             }
 
             @Override
-            public Object read(JsonReader reader, lo $context) {
+            public Object read(JsonReader reader, lo context) {
                 try {
-                    if (reader.peek() != JsonToken.NULL) return adapter.read(reader, $context);
+                    if (reader.peek() != JsonToken.NULL) return adapter.read(reader, context);
                     reader.nextNull();
                     return null;
                 } catch (IOException e) {
