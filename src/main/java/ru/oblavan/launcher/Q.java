@@ -57,7 +57,7 @@ public abstract class Q {
             context.intKey ^= intConstant12() - intConstant13();
             // The delegate receives the fully mixed context and a key derived from the first step,
             // and it may change the context further.
-            Object result = lk.a(this, in, key, context);
+            Object result = lk.fromJson(this, in, key, context);
             // The values are restored by assignment rather than by XORing again, so the result is
             // exact even if the delegate changed the keys. Inner values are restored first and outer
             // values last, so the method always returns with the values it found on entry.
@@ -98,7 +98,7 @@ public abstract class Q {
             context.intKey ^= intConstant24() - intConstant25();
             // This is the same template as the Reader overload, but with different keys. The two
             // overloads never share key material.
-            Object result = lk.a(this, json, key, context);
+            Object result = lk.fromJson(this, json, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             context.longKey = savedLong;
@@ -129,7 +129,7 @@ public abstract class Q {
             long innerLong = context.longKey;
             context.longKey ^= -longConstant36();
             context.intKey ^= intConstant37() ^ intConstant38();
-            Object result = lk.a(this, value, key, context);
+            Object result = lk.toJson(this, value, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             // The cast is inside the try, so a ClassCastException from an unexpected result type
@@ -165,7 +165,7 @@ public abstract class Q {
             long innerLong = context.longKey;
             context.longKey ^= longConstant48() ^ longConstant49();
             context.intKey ^= intConstant50() ^ intConstant51();
-            Object result = lk.a(this, jsonTree, key, context);
+            Object result = lk.fromJsonTree(this, jsonTree, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             context.longKey = savedLong;
@@ -198,7 +198,7 @@ public abstract class Q {
             context.intKey ^= intConstant63() - intConstant64();
             // Unlike the other entry points, this delegate gets no data argument. It receives only
             // this adapter, the key and the context.
-            Object result = ln.a(this, key, context);
+            Object result = ln.nullSafe(this, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             // This cast runs inside the try too. A delegate result that is not a Q leaves the
@@ -234,7 +234,7 @@ public abstract class Q {
             context.intKey ^= intConstant76() + intConstant77();
             // The call returns nothing, so this method has no result to cast. Output written to
             // the Writer before a failure is not undone; only the context is restored.
-            ln.a(this, out, value, key, context);
+            ln.toJson(this, out, value, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             context.longKey = savedLong;
@@ -265,7 +265,7 @@ public abstract class Q {
             long innerLong = context.longKey;
             context.longKey ^= -longConstant85();
             context.intKey ^= intConstant86() - intConstant87();
-            Object result = lk.b(this, value, key, context);
+            Object result = lk.toJsonTree(this, value, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             // The cast sits between the inner and the outer restore. The catch below therefore

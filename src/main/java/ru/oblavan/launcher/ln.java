@@ -11,7 +11,7 @@ final class ln {
     private ln() {}
 
     /** An adapter that writes and reads JSON null itself and hands every other value to adapter. */
-    static Object a(Q adapter, int key, lo context) {
+    static Object nullSafe(Q adapter, int key, lo context) {
         return new Q() {
             @Override
             public void write(JsonWriter out, Object value, lo context) {
@@ -36,7 +36,7 @@ final class ln {
         };
     }
 
-    static void a(Q adapter, Writer out, Object value, int key, lo context) {
+    static void toJson(Q adapter, Writer out, Object value, int key, lo context) {
         adapter.write(new JsonWriter(out), value, context);
     }
 }
