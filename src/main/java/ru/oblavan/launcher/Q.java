@@ -19,13 +19,13 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  */
 public abstract class Q {
 
-    abstract public void write(JsonWriter out, Object value, lo context)
+    abstract public void write(JsonWriter out, Object value, AdapterKeyState context)
             ;
 
-    abstract public Object read(JsonReader reader, lo context)
+    abstract public Object read(JsonReader reader, AdapterKeyState context)
             ;
 
-    public final Object fromJson(Reader in, lo context) {
+    public final Object fromJson(Reader in, AdapterKeyState context) {
         // These four results are discarded. The calls still force four slots to link before
         // anything is read or written, so a link failure here is thrown while the context is
         // untouched.
@@ -77,7 +77,7 @@ public abstract class Q {
         }
     }
 
-    public final Object fromJson(String json, lo context) {
+    public final Object fromJson(String json, AdapterKeyState context) {
         intConstant14();
         longConstant15();
         intConstant16();
@@ -111,7 +111,7 @@ public abstract class Q {
         }
     }
 
-    public final String toJson(Object value, lo context) {
+    public final String toJson(Object value, AdapterKeyState context) {
         intConstant26();
         longConstant27();
         intConstant28();
@@ -145,7 +145,7 @@ public abstract class Q {
         }
     }
 
-    public final Object fromJsonTree(JsonElement jsonTree, lo context) {
+    public final Object fromJsonTree(JsonElement jsonTree, AdapterKeyState context) {
         intConstant39();
         longConstant40();
         intConstant41();
@@ -178,7 +178,7 @@ public abstract class Q {
         }
     }
 
-    public final Q nullSafe(lo context) {
+    public final Q nullSafe(AdapterKeyState context) {
         intConstant52();
         longConstant53();
         intConstant54();
@@ -214,7 +214,7 @@ public abstract class Q {
         }
     }
 
-    public final void toJson(Writer out, Object value, lo context)
+    public final void toJson(Writer out, Object value, AdapterKeyState context)
             {
         intConstant65();
         longConstant66();
@@ -246,7 +246,7 @@ public abstract class Q {
         }
     }
     
-    public final JsonElement toJsonTree(Object value, lo context) {
+    public final JsonElement toJsonTree(Object value, AdapterKeyState context) {
         intConstant78();
         longConstant79();
         intConstant80();

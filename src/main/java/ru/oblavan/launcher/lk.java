@@ -12,27 +12,27 @@ import java.io.StringWriter;
 final class lk {
     private lk() {}
 
-    static Object fromJson(Q adapter, Reader in, int key, lo context) {
+    static Object fromJson(Q adapter, Reader in, int key, AdapterKeyState context) {
         return adapter.read(new JsonReader(in), context);
     }
 
-    static Object fromJson(Q adapter, String json, int key, lo context) {
+    static Object fromJson(Q adapter, String json, int key, AdapterKeyState context) {
         return adapter.fromJson(new StringReader(json), context);
     }
 
     /** toJson(Object): the JSON text. */
-    static Object toJson(Q adapter, Object value, int key, lo context) {
+    static Object toJson(Q adapter, Object value, int key, AdapterKeyState context) {
         StringWriter out = new StringWriter();
         adapter.toJson(out, value, context);
         return out.toString();
     }
 
-    static Object fromJsonTree(Q adapter, JsonElement tree, int key, lo context) {
+    static Object fromJsonTree(Q adapter, JsonElement tree, int key, AdapterKeyState context) {
         return adapter.read(new JsonTreeReader(tree), context);
     }
 
     /** toJsonTree(Object): the tree. */
-    static Object toJsonTree(Q adapter, Object value, int key, lo context) {
+    static Object toJsonTree(Q adapter, Object value, int key, AdapterKeyState context) {
         JsonTreeWriter out = new JsonTreeWriter();
         adapter.write(out, value, context);
         return out.get();

@@ -11,10 +11,10 @@ final class ln {
     private ln() {}
 
     /** An adapter that writes and reads JSON null itself and hands every other value to adapter. */
-    static Object nullSafe(Q adapter, int key, lo context) {
+    static Object nullSafe(Q adapter, int key, AdapterKeyState context) {
         return new Q() {
             @Override
-            public void write(JsonWriter out, Object value, lo context) {
+            public void write(JsonWriter out, Object value, AdapterKeyState context) {
                 try {
                     if (value == null) out.nullValue();
                     else adapter.write(out, value, context);
@@ -24,7 +24,7 @@ final class ln {
             }
 
             @Override
-            public Object read(JsonReader reader, lo context) {
+            public Object read(JsonReader reader, AdapterKeyState context) {
                 try {
                     if (reader.peek() != JsonToken.NULL) return adapter.read(reader, context);
                     reader.nextNull();
@@ -36,7 +36,7 @@ final class ln {
         };
     }
 
-    static void toJson(Q adapter, Writer out, Object value, int key, lo context) {
+    static void toJson(Q adapter, Writer out, Object value, int key, AdapterKeyState context) {
         adapter.write(new JsonWriter(out), value, context);
     }
 }

@@ -1,7 +1,7 @@
 package ru.oblavan.launcher;
 
 /** Key state handed through Q's entry points: an int key and a long key. */
-public final class lo {
+public final class AdapterKeyState {
     public int intKey;
     public long longKey;
 }
