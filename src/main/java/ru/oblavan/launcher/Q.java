@@ -57,7 +57,7 @@ public abstract class Q {
             context.intKey ^= intConstant12() - intConstant13();
             // The delegate receives the fully mixed context and a key derived from the first step,
             // and it may change the context further.
-            Object result = lk.fromJson(this, in, key, context);
+            Object result = AdapterConversions.fromJson(this, in, key, context);
             // The values are restored by assignment rather than by XORing again, so the result is
             // exact even if the delegate changed the keys. Inner values are restored first and outer
             // values last, so the method always returns with the values it found on entry.
@@ -98,7 +98,7 @@ public abstract class Q {
             context.intKey ^= intConstant24() - intConstant25();
             // This is the same template as the Reader overload, but with different keys. The two
             // overloads never share key material.
-            Object result = lk.fromJson(this, json, key, context);
+            Object result = AdapterConversions.fromJson(this, json, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             context.longKey = savedLong;
@@ -129,7 +129,7 @@ public abstract class Q {
             long innerLong = context.longKey;
             context.longKey ^= -longConstant36();
             context.intKey ^= intConstant37() ^ intConstant38();
-            Object result = lk.toJson(this, value, key, context);
+            Object result = AdapterConversions.toJson(this, value, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             // The cast is inside the try, so a ClassCastException from an unexpected result type
@@ -165,7 +165,7 @@ public abstract class Q {
             long innerLong = context.longKey;
             context.longKey ^= longConstant48() ^ longConstant49();
             context.intKey ^= intConstant50() ^ intConstant51();
-            Object result = lk.fromJsonTree(this, jsonTree, key, context);
+            Object result = AdapterConversions.fromJsonTree(this, jsonTree, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             context.longKey = savedLong;
@@ -265,7 +265,7 @@ public abstract class Q {
             long innerLong = context.longKey;
             context.longKey ^= -longConstant85();
             context.intKey ^= intConstant86() - intConstant87();
-            Object result = lk.toJsonTree(this, value, key, context);
+            Object result = AdapterConversions.toJsonTree(this, value, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             // The cast sits between the inner and the outer restore. The catch below therefore

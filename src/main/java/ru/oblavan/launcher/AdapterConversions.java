@@ -9,8 +9,8 @@ import java.io.StringReader;
 import java.io.StringWriter;
 
 /** Bodies of Q's reading and converting entry points. */
-final class lk {
-    private lk() {}
+final class AdapterConversions {
+    private AdapterConversions() {}
 
     static Object fromJson(Q adapter, Reader in, int key, AdapterKeyState context) {
         return adapter.read(new JsonReader(in), context);
