@@ -198,7 +198,7 @@ public abstract class Q {
             context.intKey ^= intConstant63() - intConstant64();
             // Unlike the other entry points, this delegate gets no data argument. It receives only
             // this adapter, the key and the context.
-            Object result = ln.nullSafe(this, key, context);
+            Object result = AdapterWrappers.nullSafe(this, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             // This cast runs inside the try too. A delegate result that is not a Q leaves the
@@ -234,7 +234,7 @@ public abstract class Q {
             context.intKey ^= intConstant76() + intConstant77();
             // The call returns nothing, so this method has no result to cast. Output written to
             // the Writer before a failure is not undone; only the context is restored.
-            ln.toJson(this, out, value, key, context);
+            AdapterWrappers.toJson(this, out, value, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
             context.longKey = savedLong;

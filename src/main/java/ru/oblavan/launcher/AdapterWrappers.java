@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.Writer;
 
 /** Bodies of Q's nullSafe and toJson(Writer, Object). */
-final class ln {
-    private ln() {}
+final class AdapterWrappers {
+    private AdapterWrappers() {}
 
     /** An adapter that writes and reads JSON null itself and hands every other value to adapter. */
     static Object nullSafe(Q adapter, int key, AdapterKeyState context) {
