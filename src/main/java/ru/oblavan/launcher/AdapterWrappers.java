@@ -6,13 +6,13 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.Writer;
 
-/** Bodies of Q's nullSafe and toJson(Writer, Object). */
+/** Bodies of KeyedTypeAdapter's nullSafe and toJson(Writer, Object). */
 final class AdapterWrappers {
     private AdapterWrappers() {}
 
     /** An adapter that writes and reads JSON null itself and hands every other value to adapter. */
-    static Object nullSafe(Q adapter, int key, AdapterKeyState context) {
-        return new Q() {
+    static Object nullSafe(KeyedTypeAdapter adapter, int key, AdapterKeyState context) {
+        return new KeyedTypeAdapter() {
             @Override
             public void write(JsonWriter out, Object value, AdapterKeyState context) {
                 try {
@@ -36,7 +36,7 @@ final class AdapterWrappers {
         };
     }
 
-    static void toJson(Q adapter, Writer out, Object value, int key, AdapterKeyState context) {
+    static void toJson(KeyedTypeAdapter adapter, Writer out, Object value, int key, AdapterKeyState context) {
         adapter.write(new JsonWriter(out), value, context);
     }
 }

@@ -4,7 +4,7 @@ import java.lang.invoke.ConstantCallSite;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
-/** Links the constant sites of CharStreamReader, CallSiteWriter, KeyComparator and Q. */
+/** Links the constant sites of CharStreamReader, CallSiteWriter, KeyComparator and KeyedTypeAdapter. */
 public final class Bootstrap {
     private Bootstrap() {}
 

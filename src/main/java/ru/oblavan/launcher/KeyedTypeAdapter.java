@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * into the context before delegating and restores the previous keys afterwards,
  * also when the delegate throws.
  */
-public abstract class Q {
+public abstract class KeyedTypeAdapter {
 
     abstract public void write(JsonWriter out, Object value, AdapterKeyState context)
             ;
@@ -178,7 +178,7 @@ public abstract class Q {
         }
     }
 
-    public final Q nullSafe(AdapterKeyState context) {
+    public final KeyedTypeAdapter nullSafe(AdapterKeyState context) {
         intConstant52();
         longConstant53();
         intConstant54();
@@ -201,9 +201,9 @@ public abstract class Q {
             Object result = AdapterWrappers.nullSafe(this, key, context);
             context.longKey = innerLong;
             context.intKey = innerInt;
-            // This cast runs inside the try too. A delegate result that is not a Q leaves the
+            // This cast runs inside the try too. A delegate result that is not a KeyedTypeAdapter leaves the
             // context restored before the ClassCastException propagates.
-            Q adapter = (Q) result;
+            KeyedTypeAdapter adapter = (KeyedTypeAdapter) result;
             context.longKey = savedLong;
             context.intKey = savedInt;
             return adapter;
@@ -288,10 +288,10 @@ public abstract class Q {
 			// Linking happens once per slot. Later calls skip straight to the cached CallSite
 			// unless a slot was never filled.
 			try {
-				// The lookup is Q's own, so the bootstrap runs with Q's access rights. The six
+				// The lookup is KeyedTypeAdapter's own, so the bootstrap runs with KeyedTypeAdapter's access rights. The six
 				// values must line up with bootstrapMethodType.
 				$local = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1207514374, -2062021372), null);
+						KeyedTypeAdapter.class, 1207514374, -2062021372), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(0, null, $capture);
 			}
@@ -317,7 +317,7 @@ public abstract class Q {
 	
 	/**
 	 * Resolves and caches Bootstrap.a, the bootstrap method shared by every constant slot. Access is
-	 * checked from Q, so Bootstrap.a has to stay visible to Q.
+	 * checked from KeyedTypeAdapter, so Bootstrap.a has to stay visible to KeyedTypeAdapter.
 	 */
 	private static MethodHandle bootstrapHandle() {
 		Linkage $local = Linkage.cells.get(1);
@@ -376,7 +376,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 961157049, -72667320), null);
+						KeyedTypeAdapter.class, 961157049, -72667320), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(2, null, $capture);
 			}
@@ -395,7 +395,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1834625791, -1346694403), null);
+						KeyedTypeAdapter.class, 1834625791, -1346694403), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(3, null, $capture);
 			}
@@ -414,7 +414,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -850584481, 262939822), null);
+						KeyedTypeAdapter.class, -850584481, 262939822), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(4, null, $capture);
 			}
@@ -433,7 +433,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 579740360, -529589716), null);
+						KeyedTypeAdapter.class, 579740360, -529589716), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(5, null, $capture);
 			}
@@ -452,7 +452,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 1077142501, -2100110586), null);
+						KeyedTypeAdapter.class, 1077142501, -2100110586), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(6, null, $capture);
 			}
@@ -471,7 +471,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 766915445, -279508053), null);
+						KeyedTypeAdapter.class, 766915445, -279508053), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(7, null, $capture);
 			}
@@ -490,7 +490,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1994672754, 1274711380), null);
+						KeyedTypeAdapter.class, -1994672754, 1274711380), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(8, null, $capture);
 			}
@@ -509,7 +509,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -142542644, 895598618), null);
+						KeyedTypeAdapter.class, -142542644, 895598618), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(9, null, $capture);
 			}
@@ -528,7 +528,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -2045718739, 1156708351), null);
+						KeyedTypeAdapter.class, -2045718739, 1156708351), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(10, null, $capture);
 			}
@@ -547,7 +547,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 468098394, -653810284), null);
+						KeyedTypeAdapter.class, 468098394, -653810284), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(11, null, $capture);
 			}
@@ -566,7 +566,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 410793028, -627241855), null);
+						KeyedTypeAdapter.class, 410793028, -627241855), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(12, null, $capture);
 			}
@@ -585,7 +585,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1319509565, 1941494019), null);
+						KeyedTypeAdapter.class, -1319509565, 1941494019), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(13, null, $capture);
 			}
@@ -604,7 +604,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1533887159, 1718846965), null);
+						KeyedTypeAdapter.class, -1533887159, 1718846965), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(14, null, $capture);
 			}
@@ -623,7 +623,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1461963015, -1782386427), null);
+						KeyedTypeAdapter.class, 1461963015, -1782386427), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(15, null, $capture);
 			}
@@ -642,7 +642,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -28207262, 1018212243), null);
+						KeyedTypeAdapter.class, -28207262, 1018212243), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(16, null, $capture);
 			}
@@ -661,7 +661,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -410569769, 627444693), null);
+						KeyedTypeAdapter.class, -410569769, 627444693), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(17, null, $capture);
 			}
@@ -680,7 +680,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -934116568, 179551193), null);
+						KeyedTypeAdapter.class, -934116568, 179551193), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(18, null, $capture);
 			}
@@ -699,7 +699,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -2031349589, 1141712903), null);
+						KeyedTypeAdapter.class, -2031349589, 1141712903), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(19, null, $capture);
 			}
@@ -718,7 +718,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 314484454, -799039923), null);
+						KeyedTypeAdapter.class, 314484454, -799039923), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(20, null, $capture);
 			}
@@ -737,7 +737,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1026359952, -3392970), null);
+						KeyedTypeAdapter.class, 1026359952, -3392970), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(21, null, $capture);
 			}
@@ -756,7 +756,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 701863211, -348869239), null);
+						KeyedTypeAdapter.class, 701863211, -348869239), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(22, null, $capture);
 			}
@@ -775,7 +775,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1636797133, -1553026477), null);
+						KeyedTypeAdapter.class, 1636797133, -1553026477), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(23, null, $capture);
 			}
@@ -794,7 +794,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -1358592350, 1843707448), null);
+						KeyedTypeAdapter.class, -1358592350, 1843707448), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(24, null, $capture);
 			}
@@ -813,7 +813,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1727816820, 1541579549), null);
+						KeyedTypeAdapter.class, -1727816820, 1541579549), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(25, null, $capture);
 			}
@@ -832,7 +832,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1026846330, 2795787), null);
+						KeyedTypeAdapter.class, -1026846330, 2795787), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(26, null, $capture);
 			}
@@ -851,7 +851,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1519639808, -1737300734), null);
+						KeyedTypeAdapter.class, 1519639808, -1737300734), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(27, null, $capture);
 			}
@@ -870,7 +870,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 1240073648, -1962197695), null);
+						KeyedTypeAdapter.class, 1240073648, -1962197695), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(28, null, $capture);
 			}
@@ -889,7 +889,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 463962646, -649676268), null);
+						KeyedTypeAdapter.class, 463962646, -649676268), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(29, null, $capture);
 			}
@@ -908,7 +908,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(30, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -1808311454, 1456890771), null);
+						KeyedTypeAdapter.class, -1808311454, 1456890771), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(30, null, $capture);
 			}
@@ -927,7 +927,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 2140273725, -1116682944), null);
+						KeyedTypeAdapter.class, 2140273725, -1116682944), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(31, null, $capture);
 			}
@@ -946,7 +946,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(32, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 1228476407, -1948764529), null);
+						KeyedTypeAdapter.class, 1228476407, -1948764529), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(32, null, $capture);
 			}
@@ -965,7 +965,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1868029842, -1380522267), null);
+						KeyedTypeAdapter.class, 1868029842, -1380522267), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(33, null, $capture);
 			}
@@ -984,7 +984,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(34, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1228236549, -1949016458), null);
+						KeyedTypeAdapter.class, 1228236549, -1949016458), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(34, null, $capture);
 			}
@@ -1003,7 +1003,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 858678471, -238068312), null);
+						KeyedTypeAdapter.class, 858678471, -238068312), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(35, null, $capture);
 			}
@@ -1022,7 +1022,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(36, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1252353143, 2008785634), null);
+						KeyedTypeAdapter.class, -1252353143, 2008785634), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(36, null, $capture);
 			}
@@ -1041,7 +1041,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 1606392329, -1654742162), null);
+						KeyedTypeAdapter.class, 1606392329, -1654742162), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(37, null, $capture);
 			}
@@ -1060,7 +1060,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(38, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1656578157, 1604560625), null);
+						KeyedTypeAdapter.class, -1656578157, 1604560625), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(38, null, $capture);
 			}
@@ -1079,7 +1079,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -959991011, 69634627), null);
+						KeyedTypeAdapter.class, -959991011, 69634627), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(39, null, $capture);
 			}
@@ -1098,7 +1098,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(40, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1464918226, 1783506732), null);
+						KeyedTypeAdapter.class, -1464918226, 1783506732), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(40, null, $capture);
 			}
@@ -1117,7 +1117,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -543422772, 494747197), null);
+						KeyedTypeAdapter.class, -543422772, 494747197), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(41, null, $capture);
 			}
@@ -1136,7 +1136,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(42, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -403952781, 621613937), null);
+						KeyedTypeAdapter.class, -403952781, 621613937), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(42, null, $capture);
 			}
@@ -1155,7 +1155,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(43, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -958533793, 71096238), null);
+						KeyedTypeAdapter.class, -958533793, 71096238), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(43, null, $capture);
 			}
@@ -1174,7 +1174,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(44, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 351344371, -703582275), null);
+						KeyedTypeAdapter.class, 351344371, -703582275), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(44, null, $capture);
 			}
@@ -1193,7 +1193,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(45, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 473318708, -556303247), null);
+						KeyedTypeAdapter.class, 473318708, -556303247), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(45, null, $capture);
 			}
@@ -1212,7 +1212,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(46, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1389518989, -1875682868), null);
+						KeyedTypeAdapter.class, 1389518989, -1875682868), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(46, null, $capture);
 			}
@@ -1231,7 +1231,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(47, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1133044743, 2123768516), null);
+						KeyedTypeAdapter.class, -1133044743, 2123768516), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(47, null, $capture);
 			}
@@ -1250,7 +1250,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(48, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -770170703, 284760456), null);
+						KeyedTypeAdapter.class, -770170703, 284760456), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(48, null, $capture);
 			}
@@ -1269,7 +1269,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(49, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -1863864394, 1376163459), null);
+						KeyedTypeAdapter.class, -1863864394, 1376163459), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(49, null, $capture);
 			}
@@ -1288,7 +1288,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -29745158, 1020995274), null);
+						KeyedTypeAdapter.class, -29745158, 1020995274), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(50, null, $capture);
 			}
@@ -1307,7 +1307,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(51, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -507377914, 589512233), null);
+						KeyedTypeAdapter.class, -507377914, 589512233), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(51, null, $capture);
 			}
@@ -1326,7 +1326,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(52, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 124269625, -980873966), null);
+						KeyedTypeAdapter.class, 124269625, -980873966), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(52, null, $capture);
 			}
@@ -1345,7 +1345,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(53, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -168143911, 924543963), null);
+						KeyedTypeAdapter.class, -168143911, 924543963), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(53, null, $capture);
 			}
@@ -1364,7 +1364,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(54, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 945849045, -92161500), null);
+						KeyedTypeAdapter.class, 945849045, -92161500), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(54, null, $capture);
 			}
@@ -1383,7 +1383,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(55, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1387245321, -1873897717), null);
+						KeyedTypeAdapter.class, 1387245321, -1873897717), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(55, null, $capture);
 			}
@@ -1402,7 +1402,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(56, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -1209117988, 1963944493), null);
+						KeyedTypeAdapter.class, -1209117988, 1963944493), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(56, null, $capture);
 			}
@@ -1421,7 +1421,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(57, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 250013589, -871899506), null);
+						KeyedTypeAdapter.class, 250013589, -871899506), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(57, null, $capture);
 			}
@@ -1440,7 +1440,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(58, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1784921250, 1467841096), null);
+						KeyedTypeAdapter.class, -1784921250, 1467841096), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(58, null, $capture);
 			}
@@ -1459,7 +1459,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(59, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -855219179, 266820871), null);
+						KeyedTypeAdapter.class, -855219179, 266820871), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(59, null, $capture);
 			}
@@ -1478,7 +1478,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(60, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1633841082, 1551673672), null);
+						KeyedTypeAdapter.class, -1633841082, 1551673672), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(60, null, $capture);
 			}
@@ -1497,7 +1497,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 471895582, -557730028), null);
+						KeyedTypeAdapter.class, 471895582, -557730028), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(61, null, $capture);
 			}
@@ -1516,7 +1516,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(62, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 63910277, -1053947773), null);
+						KeyedTypeAdapter.class, 63910277, -1053947773), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(62, null, $capture);
 			}
@@ -1535,7 +1535,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(63, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 564849435, -481570074), null);
+						KeyedTypeAdapter.class, 564849435, -481570074), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(63, null, $capture);
 			}
@@ -1554,7 +1554,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(64, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1005222397, -116703227), null);
+						KeyedTypeAdapter.class, 1005222397, -116703227), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(64, null, $capture);
 			}
@@ -1573,7 +1573,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(65, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -2034998641, 1146444667), null);
+						KeyedTypeAdapter.class, -2034998641, 1146444667), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(65, null, $capture);
 			}
@@ -1592,7 +1592,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(66, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 189176582, -911760636), null);
+						KeyedTypeAdapter.class, 189176582, -911760636), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(66, null, $capture);
 			}
@@ -1611,7 +1611,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(67, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -210877569, 831486862), null);
+						KeyedTypeAdapter.class, -210877569, 831486862), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(67, null, $capture);
 			}
@@ -1630,7 +1630,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(68, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1989630527, -1267310019), null);
+						KeyedTypeAdapter.class, 1989630527, -1267310019), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(68, null, $capture);
 			}
@@ -1649,7 +1649,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(69, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 139241598, -894594929), null);
+						KeyedTypeAdapter.class, 139241598, -894594929), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(69, null, $capture);
 			}
@@ -1668,7 +1668,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(70, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -1382046046, 1870569286), null);
+						KeyedTypeAdapter.class, -1382046046, 1870569286), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(70, null, $capture);
 			}
@@ -1687,7 +1687,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(71, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1493597025, 1679342972), null);
+						KeyedTypeAdapter.class, -1493597025, 1679342972), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(71, null, $capture);
 			}
@@ -1706,7 +1706,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(72, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1329826375, 1918717030), null);
+						KeyedTypeAdapter.class, -1329826375, 1918717030), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(72, null, $capture);
 			}
@@ -1725,7 +1725,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(73, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 792477872, -304252565), null);
+						KeyedTypeAdapter.class, 792477872, -304252565), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(73, null, $capture);
 			}
@@ -1744,7 +1744,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(74, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 207846741, -830323582), null);
+						KeyedTypeAdapter.class, 207846741, -830323582), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(74, null, $capture);
 			}
@@ -1763,7 +1763,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(75, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -2071419148, 1181327143), null);
+						KeyedTypeAdapter.class, -2071419148, 1181327143), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(75, null, $capture);
 			}
@@ -1782,7 +1782,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(76, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -1751447178, 1434071224), null);
+						KeyedTypeAdapter.class, -1751447178, 1434071224), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(76, null, $capture);
 			}
@@ -1801,7 +1801,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(77, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -2141823512, 1119314989), null);
+						KeyedTypeAdapter.class, -2141823512, 1119314989), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(77, null, $capture);
 			}
@@ -1820,7 +1820,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(78, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 589159795, -503520078), null);
+						KeyedTypeAdapter.class, 589159795, -503520078), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(78, null, $capture);
 			}
@@ -1839,7 +1839,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(79, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1225388455, -1947678299), null);
+						KeyedTypeAdapter.class, 1225388455, -1947678299), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(79, null, $capture);
 			}
@@ -1858,7 +1858,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(80, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -76359515, 965992532), null);
+						KeyedTypeAdapter.class, -76359515, 965992532), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(80, null, $capture);
 			}
@@ -1877,7 +1877,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(81, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 1597471698, -1646902320), null);
+						KeyedTypeAdapter.class, 1597471698, -1646902320), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(81, null, $capture);
 			}
@@ -1896,7 +1896,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(82, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, 21021659, -1012794582), null);
+						KeyedTypeAdapter.class, 21021659, -1012794582), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(82, null, $capture);
 			}
@@ -1915,7 +1915,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(83, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -1373803381, 1828476218), null);
+						KeyedTypeAdapter.class, -1373803381, 1828476218), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(83, null, $capture);
 			}
@@ -1934,7 +1934,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(84, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -1886895570, 1298758530), null);
+						KeyedTypeAdapter.class, -1886895570, 1298758530), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(84, null, $capture);
 			}
@@ -1953,7 +1953,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(85, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 399490652, -718370828), null);
+						KeyedTypeAdapter.class, 399490652, -718370828), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(85, null, $capture);
 			}
@@ -1972,7 +1972,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(86, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
-						Q.class, -2053457477, 1199276063), null);
+						KeyedTypeAdapter.class, -2053457477, 1199276063), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(86, null, $capture);
 			}
@@ -1991,7 +1991,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(87, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, 299123301, -751469626), null);
+						KeyedTypeAdapter.class, 299123301, -751469626), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(87, null, $capture);
 			}
@@ -2010,7 +2010,7 @@ public abstract class Q {
 		if ($local == null) {
 			try {
 				$local = Linkage.keep(88, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
-						Q.class, -707389706, 389492585), null);
+						KeyedTypeAdapter.class, -707389706, 389492585), null);
 			} catch (LinkageError $capture) {
 				$local = Linkage.keep(88, null, $capture);
 			}
