@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
  * Each operation builds its values from linked constants and hands them, together with a fresh
- * LaunchHelper, to another class. The writer itself holds no state.
+ * KeyState, to another class. The writer itself holds no state.
  */
 public final class CallSiteWriter extends Writer {
 
@@ -18,7 +18,7 @@ public final class CallSiteWriter extends Writer {
 	public final void write(char[] cbuf, int off, int len) {
 		// The int arithmetic wraps on overflow rather than failing.
 		int value = constantInt0() + constantInt1();
-		LaunchHelper helper = new LaunchHelper();
+		KeyState helper = new KeyState();
 		// Negation wraps too, so Long.MIN_VALUE stays Long.MIN_VALUE.
 		helper.longKey = -constantLong2();
 		helper.intKey = constantInt3() ^ constantInt4();
@@ -29,7 +29,7 @@ public final class CallSiteWriter extends Writer {
 	@Override
 	public final void flush() {
 		int value = constantInt5() - constantInt6();
-		LaunchHelper helper = new LaunchHelper();
+		KeyState helper = new KeyState();
 		helper.longKey = -constantLong7();
 		helper.intKey = constantInt8() ^ constantInt9();
 		// flush and close both go through Finisher.finish and differ only in the values passed.
@@ -39,7 +39,7 @@ public final class CallSiteWriter extends Writer {
 	@Override
 	public final void close() {
 		int value = constantInt10() + constantInt11();
-		LaunchHelper helper = new LaunchHelper();
+		KeyState helper = new KeyState();
 		helper.longKey = constantLong12() ^ constantLong13();
 		helper.intKey = constantInt14() - constantInt15();
 		Finisher.finish(this, value, helper);

@@ -8,7 +8,7 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 
 /**
- * Each Reader call builds a fresh LaunchHelper key state from linked int and long values, then
+ * Each Reader call builds a fresh KeyState from linked int and long values, then
  * hands it on.
  */
 public final class CharStreamReader extends Reader {
@@ -16,7 +16,7 @@ public final class CharStreamReader extends Reader {
   public final int read(final char[] b, final int off, final int len) {
     // Int subtraction wraps on overflow without error.
     final int intType = readKeyMinuend() - readKeySubtrahend();
-    final LaunchHelper state = new LaunchHelper();
+    final KeyState state = new KeyState();
     // These linked values come from call sites bound once per cell id and reused on later reads.
     state.longKey = readLongKeyLeft() ^ readLongKeyRight();
     state.intKey = readIntKeyLeft() + readIntKeyRight();
@@ -28,7 +28,7 @@ public final class CharStreamReader extends Reader {
   @Override
   public final void close() {
     // close never returns normally, because closeReader always throws AssertionError.
-    final LaunchHelper state = new LaunchHelper();
+    final KeyState state = new KeyState();
     state.longKey = closeLongKeyLeft() + closeLongKeyRight();
     // Negating Integer.MIN_VALUE yields Integer.MIN_VALUE again.
     state.intKey = -closeIntKey();
@@ -36,7 +36,7 @@ public final class CharStreamReader extends Reader {
   }
 
   // Always fails; the key state is restored before the error leaves.
-  public static void closeReader(final CharStreamReader intf, final LaunchHelper state) {
+  public static void closeReader(final CharStreamReader intf, final KeyState state) {
     // The probe results are discarded; the calls still link cells 10 and 11 and rethrow any cached
     // linkage error before the state is changed.
     closeLongProbe();

@@ -4,7 +4,7 @@ package ru.oblavan.launcher;
 final class Finisher {
     private Finisher() {}
 
-    static void finish(CallSiteWriter writer, int key, LaunchHelper state) {
+    static void finish(CallSiteWriter writer, int key, KeyState state) {
         throw new AssertionError();
     }
 }

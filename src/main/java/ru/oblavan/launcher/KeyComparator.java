@@ -15,7 +15,7 @@ public final class KeyComparator implements Comparator {
   public final int compare(final Object o1, final Object o2) {
     // XOR of two linked ints.
     final int intType = compareKeyLeft() ^ compareKeyRight();
-    final LaunchHelper state = new LaunchHelper();
+    final KeyState state = new KeyState();
     // Negating Long.MIN_VALUE yields Long.MIN_VALUE again.
     state.longKey = -compareLongKey();
     // Int addition wraps on overflow without error.
