@@ -17,35 +17,35 @@ public final class CallSiteWriter extends Writer {
 	@Override
 	public final void write(char[] cbuf, int off, int len) {
 		// The int arithmetic wraps on overflow rather than failing.
-		int value = constantInt0() + constantInt1();
+		int value = writeKeyLeft() + writeKeyRight();
 		KeyState helper = new KeyState();
 		// Negation wraps too, so Long.MIN_VALUE stays Long.MIN_VALUE.
-		helper.longKey = -constantLong2();
-		helper.intKey = constantInt3() ^ constantInt4();
+		helper.longKey = -writeLongKey();
+		helper.intKey = writeIntKeyLeft() ^ writeIntKeyRight();
 		// The helper's fields are filled before the call, so the callee never sees the defaults.
 		Transformer.transform(this, cbuf, off, len, value, helper);
 	}
 
 	@Override
 	public final void flush() {
-		int value = constantInt5() - constantInt6();
+		int value = flushKeyMinuend() - flushKeySubtrahend();
 		KeyState helper = new KeyState();
-		helper.longKey = -constantLong7();
-		helper.intKey = constantInt8() ^ constantInt9();
+		helper.longKey = -flushLongKey();
+		helper.intKey = flushIntKeyLeft() ^ flushIntKeyRight();
 		// flush and close both go through Finisher.finish and differ only in the values passed.
 		Finisher.finish(this, value, helper);
 	}
 
 	@Override
 	public final void close() {
-		int value = constantInt10() + constantInt11();
+		int value = closeKeyLeft() + closeKeyRight();
 		KeyState helper = new KeyState();
-		helper.longKey = constantLong12() ^ constantLong13();
-		helper.intKey = constantInt14() - constantInt15();
+		helper.longKey = closeLongKeyLeft() ^ closeLongKeyRight();
+		helper.intKey = closeIntKeyMinuend() - closeIntKeySubtrahend();
 		Finisher.finish(this, value, helper);
 	}
 
-	private static int constantInt0()
+	private static int writeKeyLeft()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(0);
 		// Linking happens lazily on first use. Two threads may both link, but keep() makes them
@@ -112,7 +112,7 @@ public final class CallSiteWriter extends Writer {
 		return MethodType.methodType(int_class);
 	} 
 
-	private static int constantInt1()
+	private static int writeKeyRight()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(2);
 		if (cell == null) {
@@ -130,7 +130,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static long constantLong2()
+	private static long writeLongKey()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(3);
 		if (cell == null) {
@@ -154,7 +154,7 @@ public final class CallSiteWriter extends Writer {
 		return MethodType.methodType(long_class);
 	} 
 
-	private static int constantInt3()
+	private static int writeIntKeyLeft()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(4);
 		if (cell == null) {
@@ -172,7 +172,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt4()
+	private static int writeIntKeyRight()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(5);
 		if (cell == null) {
@@ -190,7 +190,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt5()
+	private static int flushKeyMinuend()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(6);
 		if (cell == null) {
@@ -208,7 +208,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt6()
+	private static int flushKeySubtrahend()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(7);
 		if (cell == null) {
@@ -226,7 +226,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static long constantLong7()
+	private static long flushLongKey()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(8);
 		if (cell == null) {
@@ -244,7 +244,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt8()
+	private static int flushIntKeyLeft()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(9);
 		if (cell == null) {
@@ -262,7 +262,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt9()
+	private static int flushIntKeyRight()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(10);
 		if (cell == null) {
@@ -280,7 +280,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt10()
+	private static int closeKeyLeft()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(11);
 		if (cell == null) {
@@ -298,7 +298,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt11()
+	private static int closeKeyRight()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(12);
 		if (cell == null) {
@@ -316,7 +316,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static long constantLong12()
+	private static long closeLongKeyLeft()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(13);
 		if (cell == null) {
@@ -334,7 +334,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static long constantLong13()
+	private static long closeLongKeyRight()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(14);
 		if (cell == null) {
@@ -352,7 +352,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt14()
+	private static int closeIntKeyMinuend()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(15);
 		if (cell == null) {
@@ -370,7 +370,7 @@ public final class CallSiteWriter extends Writer {
 		}
 	}
 
-	private static int constantInt15()
+	private static int closeIntKeySubtrahend()
 	{
 		CallSiteCell cell = CallSiteCell.cells.get(16);
 		if (cell == null) {
