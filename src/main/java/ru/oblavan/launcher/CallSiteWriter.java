@@ -17,32 +17,32 @@ public final class CallSiteWriter extends Writer {
 	@Override
 	public final void write(char[] cbuf, int off, int len) {
 		// The int arithmetic wraps on overflow rather than failing.
-		int value = writeKeyLeft() + writeKeyRight();
-		KeyState helper = new KeyState();
+		int key = writeKeyLeft() + writeKeyRight();
+		KeyState state = new KeyState();
 		// Negation wraps too, so Long.MIN_VALUE stays Long.MIN_VALUE.
-		helper.longKey = -writeLongKey();
-		helper.intKey = writeIntKeyLeft() ^ writeIntKeyRight();
-		// The helper's fields are filled before the call, so the callee never sees the defaults.
-		Transformer.transform(this, cbuf, off, len, value, helper);
+		state.longKey = -writeLongKey();
+		state.intKey = writeIntKeyLeft() ^ writeIntKeyRight();
+		// The state's fields are filled before the call, so the callee never sees the defaults.
+		Transformer.transform(this, cbuf, off, len, key, state);
 	}
 
 	@Override
 	public final void flush() {
-		int value = flushKeyMinuend() - flushKeySubtrahend();
-		KeyState helper = new KeyState();
-		helper.longKey = -flushLongKey();
-		helper.intKey = flushIntKeyLeft() ^ flushIntKeyRight();
+		int key = flushKeyMinuend() - flushKeySubtrahend();
+		KeyState state = new KeyState();
+		state.longKey = -flushLongKey();
+		state.intKey = flushIntKeyLeft() ^ flushIntKeyRight();
 		// flush and close both go through Finisher.finish and differ only in the values passed.
-		Finisher.finish(this, value, helper);
+		Finisher.finish(this, key, state);
 	}
 
 	@Override
 	public final void close() {
-		int value = closeKeyLeft() + closeKeyRight();
-		KeyState helper = new KeyState();
-		helper.longKey = closeLongKeyLeft() ^ closeLongKeyRight();
-		helper.intKey = closeIntKeyMinuend() - closeIntKeySubtrahend();
-		Finisher.finish(this, value, helper);
+		int key = closeKeyLeft() + closeKeyRight();
+		KeyState state = new KeyState();
+		state.longKey = closeLongKeyLeft() ^ closeLongKeyRight();
+		state.intKey = closeIntKeyMinuend() - closeIntKeySubtrahend();
+		Finisher.finish(this, key, state);
 	}
 
 	private static int writeKeyLeft()
@@ -406,12 +406,12 @@ public final class CallSiteWriter extends Writer {
 			this.error = error;
 		}
 
-		static CallSiteCell keep(int cell, Object value, LinkageError error) {
+		static CallSiteCell keep(int index, Object value, LinkageError error) {
 			// Only the first cell stored for an index is kept. Threads that link at the same time
 			// discard their own result and all use the winner's, so a stored site or error stays
 			// fixed for the life of the class.
-			cells.compareAndSet(cell, null, new CallSiteCell(value, error));
-			return cells.get(cell);
+			cells.compareAndSet(index, null, new CallSiteCell(value, error));
+			return cells.get(index);
 		}
 
 		Object get() {

@@ -13,16 +13,16 @@ import java.lang.invoke.WrongMethodTypeException;
  */
 public final class CharStreamReader extends Reader {
   @Override
-  public final int read(final char[] b, final int off, final int len) {
+  public final int read(final char[] buffer, final int off, final int len) {
     // Int subtraction wraps on overflow without error.
-    final int intType = readKeyMinuend() - readKeySubtrahend();
+    final int key = readKeyMinuend() - readKeySubtrahend();
     final KeyState state = new KeyState();
     // These linked values come from call sites bound once per cell id and reused on later reads.
     state.longKey = readLongKeyLeft() ^ readLongKeyRight();
     state.intKey = readIntKeyLeft() + readIntKeyRight();
     // Transformer.readChars does the actual read and gets this reader, the buffer arguments, the
-    // type and the state.
-    return Transformer.readChars(this, b, off, len, intType, state);
+    // key and the state.
+    return Transformer.readChars(this, buffer, off, len, key, state);
   }
 
   @Override
@@ -36,25 +36,25 @@ public final class CharStreamReader extends Reader {
   }
 
   // Always fails; the key state is restored before the error leaves.
-  public static void closeReader(final CharStreamReader intf, final KeyState state) {
+  public static void closeReader(final CharStreamReader reader, final KeyState state) {
     // The probe results are discarded; the calls still link cells 10 and 11 and rethrow any cached
     // linkage error before the state is changed.
     closeLongProbe();
     closeIntProbe();
     // The entry values are saved so that the finally block can put them back even though the try
     // always throws.
-    final int intType1 = state.intKey;
-    final long longType = state.longKey;
-    final long longType1 = -closeLongMask();
-    final int intType2 = closeIntMaskLeft() ^ closeIntMaskRight();
+    final int savedIntKey = state.intKey;
+    final long savedLongKey = state.longKey;
+    final long longMask = -closeLongMask();
+    final int intMask = closeIntMaskLeft() ^ closeIntMaskRight();
     try {
       // XOR is its own inverse: applying the same mask twice restores the value.
-      state.intKey = intType2 ^ state.intKey;
-      state.longKey = longType1 ^ state.longKey;
+      state.intKey = intMask ^ state.intKey;
+      state.longKey = longMask ^ state.longKey;
       throw new AssertionError();
     } finally {
-      state.longKey = longType;
-      state.intKey = intType1;
+      state.longKey = savedLongKey;
+      state.intKey = savedIntKey;
     }
   }
 

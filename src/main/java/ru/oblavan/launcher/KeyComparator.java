@@ -14,13 +14,13 @@ public final class KeyComparator implements Comparator {
   @Override
   public final int compare(final Object o1, final Object o2) {
     // XOR of two linked ints.
-    final int intType = compareKeyLeft() ^ compareKeyRight();
+    final int key = compareKeyLeft() ^ compareKeyRight();
     final KeyState state = new KeyState();
     // Negating Long.MIN_VALUE yields Long.MIN_VALUE again.
     state.longKey = -compareLongKey();
     // Int addition wraps on overflow without error.
     state.intKey = compareIntKeyLeft() + compareIntKeyRight();
-    return Transformer.compareKeys(this, o1, o2, intType, state);
+    return Transformer.compareKeys(this, o1, o2, key, state);
   }
 
   /**
