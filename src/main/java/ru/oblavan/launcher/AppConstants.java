@@ -42,7 +42,7 @@ public final class AppConstants {
   }
 
   // Decodes an encoded string constant, keyed by the calling stack frames; decoded values are cached.
-  public static String resolve(Object o, int seed) {
+  public static String resolve(Object encoded, int seed) {
     boolean halted = guard;
     if (!halted && !halted) {
       int emptyHashA = "".hashCode();
@@ -55,7 +55,7 @@ public final class AppConstants {
             if (!halted && !halted) {
               int emptyHashE = "".hashCode();
               if (!halted && !halted) {
-                String text = (String) o;
+                String text = (String) encoded;
                 if (!halted && !halted) {
                   AtomicInteger counter = new AtomicInteger(emptyHashA);
                   if (!halted && !halted) {
@@ -196,7 +196,7 @@ public final class AppConstants {
                       }
                       if (!halted) {
                         String cached;
-                        if ((cached = (String) cache.get(o)) != null) {
+                        if ((cached = (String) cache.get(encoded)) != null) {
                           if (!halted && !halted) {
                             return cached;
                           }

@@ -70,14 +70,14 @@ public final class Messages {
         }
     }
 
-    public static String resolve(Object key, int n) {
+    public static String resolve(Object key, int salt) {
         if (flag) {
             return null;
         }
         int[] emptyHashes = {"".hashCode(), "".hashCode(), "".hashCode(), "".hashCode(), "".hashCode()};
         String text = (String) key;
-        AtomicInteger rand = new AtomicInteger(emptyHashes[0]);
-        rand.incrementAndGet();
+        AtomicInteger counter = new AtomicInteger(emptyHashes[0]);
+        counter.incrementAndGet();
         // Decoder used only while the cache is missing; keyed by the caller's class and method
         if (cache == null) {
             if (emptyHashes[0] / ((((1L ^ 0L) & 0L) >>> 12 | 0x33d27a6073977650L) ^ 0x33d27a6073977652L) <= data[2069580638 << 1 << 1 >> 2 ^ 0xfb5b4b5e]) {
@@ -85,54 +85,54 @@ public final class Messages {
                     if (emptyHashes[2] / ((2L >>> 25 | 0xe53f3089bfeb7aeL) >> 30 ^ 0x394fcc21L) <= data[(0 ^ 0x3976e6b8 ^ 0x31ce66ce) & 0xf786d7 ^ 0xb08054]) {
                         if (emptyHashes[3] / ((3L ^ 2L) >> 26 ^ 0x4d775e65d7512ef0L ^ 0x4d775e65d7512ef6L) <= data[(2 ^ 0) >>> 2 >>> 4 ^ 3]) {
                             if (emptyHashes[4] % ((2 >>> 3 & 0x45f0e30c | 0x5a39eebf) >>> 2 ^ 0x168e7bac) <= data[3 << 1 >> 2 ^ 0 ^ 5]) {
-                                StringBuilder b = new StringBuilder();
-                                int n1 = 1 >>> 4 >>> 4 & 0x5856ceed ^ 0x2ec9297 ^ 0x2ec9295;
-                                int n2 = (0 & 0x28246a0d) << 4 ^ 2;
-                                char[] array = text.toCharArray();
+                                StringBuilder builder = new StringBuilder();
+                                int classFrame = 1 >>> 4 >>> 4 & 0x5856ceed ^ 0x2ec9297 ^ 0x2ec9295;
+                                int methodFrame = (0 & 0x28246a0d) << 4 ^ 2;
+                                char[] chars = text.toCharArray();
                                 try {
-                                    StackTraceElement[] stackTraceElementArray = Thread.currentThread().getStackTrace();
-                                    int n3 = new StringBuilder(stackTraceElementArray[n1].getClassName()).reverse().hashCode() + new StringBuilder(stackTraceElementArray[n2].getMethodName()).reverse().hashCode();
-                                    int i2 = 660739049 << 1 >>> 3 >>> 1 & 0x4ae9efb ^ 0x753a719 ^ 0x3ffa560;
-                                    while (i2 < array.length) {
-                                        char c = array[i2];
-                                        int n4 = i2 % (2 << 1 & 0 & 0x5369c52e ^ 4);
-                                        if (n4 + 0 >= 0 && n4 - 3 <= 0) {
-                                            switch (n4 + 0) {
+                                    StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+                                    int callerKey = new StringBuilder(stackTrace[classFrame].getClassName()).reverse().hashCode() + new StringBuilder(stackTrace[methodFrame].getMethodName()).reverse().hashCode();
+                                    int index = 660739049 << 1 >>> 3 >>> 1 & 0x4ae9efb ^ 0x753a719 ^ 0x3ffa560;
+                                    while (index < chars.length) {
+                                        char c = chars[index];
+                                        int slot = index % (2 << 1 & 0 & 0x5369c52e ^ 4);
+                                        if (slot + 0 >= 0 && slot - 3 <= 0) {
+                                            switch (slot + 0) {
                                                 case 0: {
-                                                    int c2 = c ^ (c << ((9 | 5 | 8) ^ 0xb ^ 0x16) | c >>> ((13 << 1 | 3) ^ 0xb));
-                                                    int c3 = c >> (1 >> 4 ^ 0x5e95c603 ^ 0x166cfe28 ^ 0x48f9382f) | c2 & (((0x62b8 | 0x360f) ^ 0xbcc) << 4 ^ 0x728cf)
+                                                    int mixed = c ^ (c << ((9 | 5 | 8) ^ 0xb ^ 0x16) | c >>> ((13 << 1 | 3) ^ 0xb));
+                                                    int folded = c >> (1 >> 4 ^ 0x5e95c603 ^ 0x166cfe28 ^ 0x48f9382f) | mixed & (((0x62b8 | 0x360f) ^ 0xbcc) << 4 ^ 0x728cf)
                                                             ^ c ^ ((1312088107 >> 3 >> 2 & 0x1fc1861) >>> 1 ^ 0xffc7ffff);
-                                                    b.append((char) (((c2 >> (12 >> 4 ^ 0x36798321 ^ 0x36798331) | c3) ^ (c & n3)) & ((6120 << 4 | 0x15761) >>> 1 ^ 0x73ff ^ 0x33f0)));
+                                                    builder.append((char) (((mixed >> (12 >> 4 ^ 0x36798321 ^ 0x36798331) | folded) ^ (c & callerKey)) & ((6120 << 4 | 0x15761) >>> 1 ^ 0x73ff ^ 0x33f0)));
                                                     break;
                                                 }
                                                 case 1: {
-                                                    int c4 = c ^ (c & ((41695 << 4 | 0x50983) & 0x7604 & 0x2074 ^ 0xdfff) ^ ((0x32b4c7a3 | 0x28a3542e) >>> 4 ^ 0xfc548285));
-                                                    int c5 = c << (1 << 4 >> 1 & 4 ^ 4) | (c4 | ((0x61f ^ 0x59a) << 3 | 0x951) ^ 0xe286 ^ c)
+                                                    int mixed = c ^ (c & ((41695 << 4 | 0x50983) & 0x7604 & 0x2074 ^ 0xdfff) ^ ((0x32b4c7a3 | 0x28a3542e) >>> 4 ^ 0xfc548285));
+                                                    int folded = c << (1 << 4 >> 1 & 4 ^ 4) | (mixed | ((0x61f ^ 0x59a) << 3 | 0x951) ^ 0xe286 ^ c)
                                                             ^ ((1278048579 >> 2 >>> 3 ^ 0xe046fc) >> 4 ^ 0xffd7ed2c);
-                                                    b.append((char) (((c4 >> (((4 | 1) ^ 3) >> 2 >>> 4 ^ 0x10) | c5) ^ (c | n3)) & ((0x9947 | 0x2980) & 0x4493 ^ 0xff7c)));
+                                                    builder.append((char) (((mixed >> (((4 | 1) ^ 3) >> 2 >>> 4 ^ 0x10) | folded) ^ (c | callerKey)) & ((0x9947 | 0x2980) & 0x4493 ^ 0xff7c)));
                                                     break;
                                                 }
                                                 case 2: {
-                                                    int c6 = c ^ ((c << ((10 >>> 3 ^ 0) & 0 ^ 0x10) | c >>> (4 >>> 1 >> 2 ^ 0x10)) ^ (1763660566 >> 2 >>> 4 >> 1 ^ 0xff2dc159));
-                                                    int c7 = c >> ((((0 ^ 0x2e2fc312 | 0x2dc93188) ^ 0x1350795f) & 0x26da2791) << 4 ^ 0x49a02814)
-                                                            | c6 + ((0xf9a7 | 0x1e9f | 0x99e6) ^ 0) ^ c ^ (1107058475 << 2 ^ 0x35172ab ^ 0xfb5ff1f8);
-                                                    b.append((char) (((c6 >> ((0xa ^ 3) << 4 << 3 >>> 1 ^ 0xfa ^ 0x2aa) | c7) ^ (c ^ n3)) & (18392 << 3 & 0x182f1 & 0x141 ^ 0xffbf)));
+                                                    int mixed = c ^ ((c << ((10 >>> 3 ^ 0) & 0 ^ 0x10) | c >>> (4 >>> 1 >> 2 ^ 0x10)) ^ (1763660566 >> 2 >>> 4 >> 1 ^ 0xff2dc159));
+                                                    int folded = c >> ((((0 ^ 0x2e2fc312 | 0x2dc93188) ^ 0x1350795f) & 0x26da2791) << 4 ^ 0x49a02814)
+                                                            | mixed + ((0xf9a7 | 0x1e9f | 0x99e6) ^ 0) ^ c ^ (1107058475 << 2 ^ 0x35172ab ^ 0xfb5ff1f8);
+                                                    builder.append((char) (((mixed >> ((0xa ^ 3) << 4 << 3 >>> 1 ^ 0xfa ^ 0x2aa) | folded) ^ (c ^ callerKey)) & (18392 << 3 & 0x182f1 & 0x141 ^ 0xffbf)));
                                                     break;
                                                 }
                                                 case 3: {
-                                                    int c8 = c ^ c & (29214 >>> 1 << 3 ^ 0x13787);
-                                                    int c9 = c << ((0 | 0x660c29a1) >>> 1 ^ 0x330614d4) | c8 % ((0xca5e | 0x2a26) << 3 >>> 1 ^ 0x35607)
+                                                    int mixed = c ^ c & (29214 >>> 1 << 3 ^ 0x13787);
+                                                    int folded = c << ((0 | 0x660c29a1) >>> 1 ^ 0x330614d4) | mixed % ((0xca5e | 0x2a26) << 3 >>> 1 ^ 0x35607)
                                                             ^ c ^ ((600803091 >>> 4 << 1 << 4 | 0x176f6963) ^ 0xa800909c);
-                                                    b.append((char) (((c8 >> (((3 | 2) >> 4 ^ 0x4c9e32f2) >> 3 ^ 0x993c64e) | c9)
-                                                            ^ (c & (n3 ^ ((0x2b0949a4 | 0x106e57f4) >>> 3 >>> 1 << 2 ^ 0xf1242803))))
+                                                    builder.append((char) (((mixed >> (((3 | 2) >> 4 ^ 0x4c9e32f2) >> 3 ^ 0x993c64e) | folded)
+                                                            ^ (c & (callerKey ^ ((0x2b0949a4 | 0x106e57f4) >>> 3 >>> 1 << 2 ^ 0xf1242803))))
                                                             & (47455 >>> 1 & 0x3dca ^ 0xde7 ^ 0x38 ^ 0xeeaa)));
                                                     break;
                                                 }
                                             }
                                         }
-                                        i2++;
+                                        index++;
                                     }
-                                    return b.toString();
+                                    return builder.toString();
                                 } catch (Throwable t) {
                                     return text;
                                 }
@@ -142,54 +142,54 @@ public final class Messages {
                 }
             }
         }
-        String b = cache.get(key);
-        if (b != null) {
-            return b;
+        String cached = cache.get(key);
+        if (cached != null) {
+            return cached;
         }
         int[] moreEmptyHashes = {"".hashCode(), "".hashCode(), "".hashCode(), "".hashCode()};
-        char[] array = text.toCharArray();
-        char[] array1 = new char[array.length];
+        char[] chars = text.toCharArray();
+        char[] decoded = new char[chars.length];
         try {
             // Key material comes from the call stack: this class, this method and the caller
-            StackTraceElement[] ste = Thread.currentThread().getStackTrace();
-            int r = ste[(0 >> 1 ^ 0x32ef6d5b | 0x111e91ba) & 0x8b3a10f ^ 0xb3a109].getClassName().hashCode()
-                    + ste[0 >>> 4 << 4 ^ 1].getClassName().hashCode()
-                    + ste[((1 | 0) >> 4 & 0x4a6982b7) << 3 >>> 3 ^ 2].getMethodName().hashCode() ^ n;
-            int n1 = ste[((1 & 0) >>> 2 ^ 0x290b2a0d) & 0x25326249 ^ 0x2102220b].getMethodName().hashCode()
-                    + ste[(0 >> 1 | 0x56b37ce4 | 0x4e056374) ^ 0x5eb77ff5].getMethodName().hashCode()
-                    + ste[0 << 1 >> 4 ^ 0x46dcfc20 ^ 0x46dcfc22].getClassName().hashCode() ^ n;
-            int n2 = ste[0 >>> 3 << 2 >> 2 >>> 3 << 1 ^ 1].getClassName().hashCode()
-                    + ste[(1 ^ 0) >>> 3 >> 3 ^ 2].getClassName().hashCode()
-                    + ste[0 >>> 4 >> 1 >> 4 ^ 2].getMethodName().hashCode() ^ n;
-            int n3 = ste[(0 << 4 << 3 ^ 0x1138cc1e) << 1 ^ 0x2271983d].getMethodName().hashCode()
-                    + ste[(1 | 0) >> 4 ^ 0x384daa97 ^ 0x2e9d636f ^ 0x16d0c9fa].getClassName().hashCode()
-                    + ste[(0 ^ 0x26b25b56 | 0x1f34020) ^ 0x27f35b77].getClassName().hashCode() ^ n;
+            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            int firstKey = stackTrace[(0 >> 1 ^ 0x32ef6d5b | 0x111e91ba) & 0x8b3a10f ^ 0xb3a109].getClassName().hashCode()
+                    + stackTrace[0 >>> 4 << 4 ^ 1].getClassName().hashCode()
+                    + stackTrace[((1 | 0) >> 4 & 0x4a6982b7) << 3 >>> 3 ^ 2].getMethodName().hashCode() ^ salt;
+            int secondKey = stackTrace[((1 & 0) >>> 2 ^ 0x290b2a0d) & 0x25326249 ^ 0x2102220b].getMethodName().hashCode()
+                    + stackTrace[(0 >> 1 | 0x56b37ce4 | 0x4e056374) ^ 0x5eb77ff5].getMethodName().hashCode()
+                    + stackTrace[0 << 1 >> 4 ^ 0x46dcfc20 ^ 0x46dcfc22].getClassName().hashCode() ^ salt;
+            int thirdKey = stackTrace[0 >>> 3 << 2 >> 2 >>> 3 << 1 ^ 1].getClassName().hashCode()
+                    + stackTrace[(1 ^ 0) >>> 3 >> 3 ^ 2].getClassName().hashCode()
+                    + stackTrace[0 >>> 4 >> 1 >> 4 ^ 2].getMethodName().hashCode() ^ salt;
+            int fourthKey = stackTrace[(0 << 4 << 3 ^ 0x1138cc1e) << 1 ^ 0x2271983d].getMethodName().hashCode()
+                    + stackTrace[(1 | 0) >> 4 ^ 0x384daa97 ^ 0x2e9d636f ^ 0x16d0c9fa].getClassName().hashCode()
+                    + stackTrace[(0 ^ 0x26b25b56 | 0x1f34020) ^ 0x27f35b77].getClassName().hashCode() ^ salt;
             if (moreEmptyHashes[0] / ((1L >> 15 >>> 13 & 0x7a1cc50c8b3e4ce6L ^ 0x6140d5994ce8643aL) >> 23 ^ 0xc281ab329bL) <= data[(1 & 0) >>> 3 & 0x520f7905 ^ 5]) {
                 if (moreEmptyHashes[1] / (((1L & 0L | 0x34d834228f1ca350L) & 0x1ce918b2483ac852L | 0x1128fd58a4a50ba0L) ^ 0x15e8fd7aacbd8bf2L) <= data[((4 | 3) ^ 0) >>> 2 ^ 7]) {
                     if (moreEmptyHashes[2] / ((1L | 0L) >>> 10 ^ 2L) <= data[(0 ^ 0x6fc7b824) >>> 3 << 2 ^ 0x37e3dc17]) {
                         if (moreEmptyHashes[3] / ((1L ^ 0L | 0L) ^ 0L ^ 0L ^ 3L) <= data[((0 | 0x77c44cb7) << 2 >> 4 | 0x11712797) ^ 0xfdf137b8]) {
-                            int i2 = (0x45f9351c & 0x1a1beefc | 0x4a8ef) & 0xe5823 ^ 0x49fa1 ^ 0x89782;
-                            while (i2 < array.length) {
-                                int n4 = i2 % (((1 & 0) << 2 | 0x3212b5da) ^ 0x3212b5de);
-                                if (n4 + 0 >= 0 && n4 - 3 <= 0) {
-                                    switch (n4 + 0) {
+                            int index = (0x45f9351c & 0x1a1beefc | 0x4a8ef) & 0xe5823 ^ 0x49fa1 ^ 0x89782;
+                            while (index < chars.length) {
+                                int slot = index % (((1 & 0) << 2 | 0x3212b5da) ^ 0x3212b5de);
+                                if (slot + 0 >= 0 && slot - 3 <= 0) {
+                                    switch (slot + 0) {
                                         case 0:
-                                            array1[i2] = (char) ((array[i2] ^ r) & ((0xf712 ^ 0xf31c) >>> 2 >> 4 ^ 0xffef));
+                                            decoded[index] = (char) ((chars[index] ^ firstKey) & ((0xf712 ^ 0xf31c) >>> 2 >> 4 ^ 0xffef));
                                             break;
                                         case 1:
-                                            array1[i2] = (char) ((array[i2] ^ n1) & (((0x3d3d ^ 0x2f75) >>> 3 ^ 0x53 | 0x2a) ^ 0xfdc5));
+                                            decoded[index] = (char) ((chars[index] ^ secondKey) & (((0x3d3d ^ 0x2f75) >>> 3 ^ 0x53 | 0x2a) ^ 0xfdc5));
                                             break;
                                         case 2:
-                                            array1[i2] = (char) ((array[i2] ^ n2) & (((17914 >> 4 ^ 0x47) << 2 ^ 0x7c6) << 3 ^ 0x42cf));
+                                            decoded[index] = (char) ((chars[index] ^ thirdKey) & (((17914 >> 4 ^ 0x47) << 2 ^ 0x7c6) << 3 ^ 0x42cf));
                                             break;
                                         case 3:
-                                            array1[i2] = (char) ((array[i2] ^ n3) & ((0x765d ^ 0x44f9 ^ 0x1113 ^ 0x1e3f | 0x3118) << 2 ^ 0x99f));
+                                            decoded[index] = (char) ((chars[index] ^ fourthKey) & ((0x765d ^ 0x44f9 ^ 0x1113 ^ 0x1e3f | 0x3118) << 2 ^ 0x99f));
                                             break;
                                     }
                                 }
-                                i2++;
+                                index++;
                             }
-                            String result = new String(array1);
+                            String result = new String(decoded);
                             cache.put(text, result);
                             return result;
                         }
@@ -199,31 +199,31 @@ public final class Messages {
             // Fallback decoder; dereferences a null thread, so any non-empty input ends in the catch
             StringBuilder builder = new StringBuilder();
             try {
-                int i2 = 1792070413 >> 3 >>> 1 & 0x28377ed ^ 0x2810520;
-                while (i2 < array.length) {
+                int index = 1792070413 >> 3 >>> 1 & 0x28377ed ^ 0x2810520;
+                while (index < chars.length) {
                     int threadId = (int) ((Thread) null).getId();
                     int processors = Runtime.getRuntime().availableProcessors();
-                    int counterBits = rand.get() ^ n;
-                    int n4 = i2 % ((((0 ^ 0x3659dd77) & 0x3104e569) >> 3 | 0x3135bd3) ^ 0x54df1c0 ^ 0x25eaa3b);
-                    if (n4 + 0 >= 0 && n4 - 3 <= 0) {
-                        switch (n4 + 0) {
+                    int counterBits = counter.get() ^ salt;
+                    int slot = index % ((((0 ^ 0x3659dd77) & 0x3104e569) >> 3 | 0x3135bd3) ^ 0x54df1c0 ^ 0x25eaa3b);
+                    if (slot + 0 >= 0 && slot - 3 <= 0) {
+                        switch (slot + 0) {
                             case 0:
-                                builder.append((char) (threadId >> ((13 >>> 2 & 0) >>> 1 ^ 0x10) % processors & counterBits & array[i2]));
+                                builder.append((char) (threadId >> ((13 >>> 2 & 0) >>> 1 ^ 0x10) % processors & counterBits & chars[index]));
                                 break;
                             case 1:
-                                builder.append((char) (threadId >> ((15 >>> 2 >> 4 | 0x2349aa4c) & 0x34231b6 ^ 0x3402014) * processors ^ counterBits | array[i2]));
+                                builder.append((char) (threadId >> ((15 >>> 2 >> 4 | 0x2349aa4c) & 0x34231b6 ^ 0x3402014) * processors ^ counterBits | chars[index]));
                                 break;
                             case 2:
-                                builder.append((char) ((threadId >> ((4 >>> 1 >>> 2 | 0x192488c) ^ 0x192489c) / processors | counterBits) ^ array[i2]));
+                                builder.append((char) ((threadId >> ((4 >>> 1 >>> 2 | 0x192488c) ^ 0x192489c) / processors | counterBits) ^ chars[index]));
                                 break;
                             case 3:
                                 builder.append((char) (threadId >> ((7 & 2 ^ 1 | 0) & 0 ^ 0x10) + processors
                                         & (counterBits ^ ((77855267 >> 4 ^ 0x489540) >>> 3 ^ 0xffffaaa3))
-                                        ^ (array[i2] ^ (1111972762 << 3 << 1 ^ 0xdb8a465f))));
+                                        ^ (chars[index] ^ (1111972762 << 3 << 1 ^ 0xdb8a465f))));
                                 break;
                         }
                     }
-                    i2++;
+                    index++;
                 }
                 String result = builder.toString();
                 cache.put(text, result);
