@@ -96,20 +96,12 @@ public final class CallSiteWriter extends Writer {
 
 	private static MethodType bootstrapType()
 	{
-		Class<?> arg0 = Object.class;
-		Class<?> arg1 = Object.class;
-		Class<?> arg2 = Object.class;
-		Class<?> arg3 = Object.class;
-		Class<?> arg4 = int.class;
-		Class<?> arg5 = int.class;
-		Class<?> arg6 = int.class;
-		return MethodType.methodType(Object.class, arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+		return MethodType.methodType(Object.class, Object.class, Object.class, Object.class, Object.class, int.class, int.class, int.class);
 	}
 	
 	private static MethodType intType()
 	{
-		Class<?> int_class = int.class;
-		return MethodType.methodType(int_class);
+		return MethodType.methodType(int.class);
 	} 
 
 	private static int writeKeyRight()
@@ -150,8 +142,7 @@ public final class CallSiteWriter extends Writer {
 
 	private static MethodType longType()
 	{
-		Class<?> long_class = long.class;
-		return MethodType.methodType(long_class);
+		return MethodType.methodType(long.class);
 	} 
 
 	private static int writeIntKeyLeft()

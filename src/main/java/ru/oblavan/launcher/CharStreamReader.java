@@ -110,8 +110,7 @@ public final class CharStreamReader extends Reader {
   }
 
   private static MethodType intMethodType() {
-    var result = new Class[]{};
-    return MethodType.methodType(int.class,result);
+    return MethodType.methodType(int.class);
   }
 
   /**
@@ -150,8 +149,7 @@ public final class CharStreamReader extends Reader {
   }
 
   private static MethodType longMethodType() {
-    var result = new Class[]{};
-    return MethodType.methodType(long.class,result);
+    return MethodType.methodType(long.class);
   }
 
   private static long readLongKeyRight() {

@@ -72,8 +72,7 @@ public final class KeyComparator implements Comparator {
   }
 
   private static MethodType intMethodType() {
-    var result = new Class[]{};
-    return MethodType.methodType(int.class,result);
+    return MethodType.methodType(int.class);
   }
 
   private static int compareKeyRight() {
@@ -109,8 +108,7 @@ public final class KeyComparator implements Comparator {
   }
 
   private static MethodType longMethodType() {
-    var result = new Class[]{};
-    return MethodType.methodType(long.class,result);
+    return MethodType.methodType(long.class);
   }
 
   private static int compareIntKeyLeft() {
