@@ -5,10 +5,6 @@ package ru.oblavan.launcher;
  */
 class ConstantsHolder2 {
     public static boolean guard = false;
-	static {
-		if (!ConstantsHolder2.guard) {
-		}
-	}
 
 	ConstantsHolder2() {
 	}
