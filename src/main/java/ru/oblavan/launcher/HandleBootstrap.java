@@ -225,7 +225,7 @@ public class HandleBootstrap {
       static Linkage keep(int cell, Object value, LinkageError error) {
          // Only the first writer stores a value. Racing threads all read back the same holder.
          cells.compareAndSet(cell, null, new Linkage(value, error));
-         return (Linkage)cells.get(cell);
+         return cells.get(cell);
       }
 
       Object get() {
