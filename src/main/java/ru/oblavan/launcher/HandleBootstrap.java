@@ -132,8 +132,7 @@ public class HandleBootstrap {
                handle = lookup.unreflect(method).asType(methodType);
                break;
             case 'b':
-               MethodHandle orig = lookup.unreflect(method);
-               handle = orig.asType(methodType.insertParameterTypes(0, new Class[] {Object.class}));
+               handle = lookup.unreflect(method).asType(methodType.insertParameterTypes(0, new Class[] {Object.class}));
                break;
             default:
                handle = lookup.unreflectSpecial(method, HandleBootstrap.class).asType(methodType.insertParameterTypes(0, new Class[] {Object.class}));
@@ -151,18 +150,14 @@ public class HandleBootstrap {
                handle = lookup.unreflectGetter(field).asType(MethodType.methodType(field.getType()));
                break;
             case 'e': {
-               MethodHandle orig = lookup.unreflectGetter(field);
-               MethodType methodType = MethodType.methodType(field.getType());
-               handle = orig.asType(methodType.insertParameterTypes((17 - 29 + 21 - 9) - (266 - 309 + 43), new Class[] {Object.class}));
+               handle = lookup.unreflectGetter(field).asType(MethodType.methodType(field.getType()).insertParameterTypes((17 - 29 + 21 - 9) - (266 - 309 + 43), new Class[] {Object.class}));
                break;
             }
             case 'f':
                handle = lookup.unreflectSetter(field).asType(MethodType.methodType(Void.TYPE, field.getType()));
                break;
             default: {
-               MethodHandle orig = lookup.unreflectSetter(field);
-               MethodType methodType = MethodType.methodType(Void.TYPE, field.getType());
-               handle = orig.asType(methodType.insertParameterTypes(0, new Class[] {Object.class}));
+               handle = lookup.unreflectSetter(field).asType(MethodType.methodType(Void.TYPE, field.getType()).insertParameterTypes(0, new Class[] {Object.class}));
             }
          }
       }
@@ -195,8 +190,7 @@ public class HandleBootstrap {
       Linkage holder = Linkage.cells.get(0);
       if (holder == null) {
          try {
-            MethodHandle handle = MethodHandles.lookup().findStatic(HandleBootstrap.class, "Oo0ooOOo0_M0JA_0bOR0Na_SHELK0VII_NEVOD_GORBaT0GO_ZHIRA", bootstrapType());
-            return (MethodHandle)Linkage.keep(0, handle, null).get();
+            return (MethodHandle)Linkage.keep(0, MethodHandles.lookup().findStatic(HandleBootstrap.class, "Oo0ooOOo0_M0JA_0bOR0Na_SHELK0VII_NEVOD_GORBaT0GO_ZHIRA", bootstrapType()), null).get();
          } catch (ReflectiveOperationException e) {
             return (MethodHandle)Linkage.keep(0, null, Linkage.failure(e)).get();
          } catch (LinkageError e) {
@@ -207,8 +201,7 @@ public class HandleBootstrap {
    }
 
    private static MethodType bootstrapType() {
-      Class[] argz = new Class[] { Lookup.class, String.class, MethodType.class, MutableCallSite.class, Object[].class };
-      return MethodType.methodType(Object.class, argz);
+      return MethodType.methodType(Object.class, new Class[] { Lookup.class, String.class, MethodType.class, MutableCallSite.class, Object[].class });
    }
 
    private static final class Linkage {
