@@ -34,9 +34,8 @@ public class ReflectiveBootstrap {
             // the call site declares.
             target = MethodHandles.explicitCastArguments(target, targetType);
             callSite.setTarget(target);
-            target = callSite.getTarget();
 
-            return new ConstantCallSite(target);
+            return new ConstantCallSite(callSite.getTarget());
         } catch (final Exception e) {
             e.printStackTrace();
             return null;
@@ -69,10 +68,9 @@ public class ReflectiveBootstrap {
                     target = lookup.unreflect(reflect).asType(realType);
                     break;
                 case 'b':
-                    MethodHandle unreflected = lookup.unreflect(reflect);
                     // A leading Object parameter takes the receiver, so the call site can pass it
                     // untyped.
-                    target = unreflected.asType(realType.insertParameterTypes(0, Object.class));
+                    target = lookup.unreflect(reflect).asType(realType.insertParameterTypes(0, Object.class));
                     break;
                 default:
                     // This binds without virtual dispatch, with ReflectiveBootstrap as the special
@@ -82,7 +80,6 @@ public class ReflectiveBootstrap {
             }
         } else {
             final Field reflect = findField(clazz, ID, method);
-            MethodHandle unreflectGetter = null;
 
             if (reflect == null)
                 throw new NoSuchFieldException(className + ' ' + name + ' ' + method);
@@ -90,15 +87,11 @@ public class ReflectiveBootstrap {
             if (op == 'd') {
                 target = lookup.unreflectGetter(reflect).asType(MethodType.methodType(reflect.getType()));
             } else if (op == 'e') {
-                unreflectGetter = lookup.unreflectGetter(reflect);
-                MethodType methodType = MethodType.methodType(reflect.getType());
-                target = unreflectGetter.asType(methodType.insertParameterTypes(0, Object.class));
+                target = lookup.unreflectGetter(reflect).asType(MethodType.methodType(reflect.getType()).insertParameterTypes(0, Object.class));
             } else if (op == 'f') {
                 target = lookup.unreflectSetter(reflect).asType(MethodType.methodType(void.class, reflect.getType()));
             } else {
-                MethodHandle unreflectSetter1 = lookup.unreflectSetter(reflect);
-                MethodType methodType = MethodType.methodType(void.class, reflect.getType());
-                target = unreflectSetter1.asType(methodType.insertParameterTypes(0, Object.class));
+                target = lookup.unreflectSetter(reflect).asType(MethodType.methodType(void.class, reflect.getType()).insertParameterTypes(0, Object.class));
             }
         }
         // Ignore the trailing class name and id arguments, then spread the collected array.
