@@ -206,11 +206,10 @@ public class LinkageBootstrap {
                                                     if (!OFF && !OFF) {
                                                         if (interfaceField != null) {
                                                             if (!OFF && !OFF) {
-                                                                Field field = interfaceField;
                                                                 if (!OFF) {
-                                                                    field.setAccessible(true);
+                                                                    interfaceField.setAccessible(true);
                                                                     if (!OFF && !OFF)
-                                                                        return field;
+                                                                        return interfaceField;
                                                                 }
                                                                 return null;
                                                             }
@@ -251,13 +250,11 @@ public class LinkageBootstrap {
                                 if (!OFF && (OFF || OFF))
                                     return null;
                                 if (superField != null) {
-                                    Field superField1 = superField;
                                     if (!OFF && !OFF) {
-                                        Field field = superField1;
                                         if (!OFF) {
-                                            field.setAccessible(true);
+                                            superField.setAccessible(true);
                                             if (!OFF && !OFF)
-                                                return field;
+                                                return superField;
                                         }
                                         return null;
                                     }
@@ -301,7 +298,6 @@ public class LinkageBootstrap {
                                 Class<?> startCls = Class.forName(owner);
                                 if (!OFF && !OFF) {
                                     MethodHandle target;
-                                    int i;
                                     if (infoType >= 'a' && infoType <= 'c' && !OFF) {
                                         // Methods match on name hash and methodSignatureHash,
                                         // searched the same way findField searches fields.
@@ -396,11 +392,10 @@ public class LinkageBootstrap {
                                         // call, so they are dropped just before them. For an 'e'
                                         // getter called as (Object, String, long), the target
                                         // (Object)T becomes (Object, String, long)T.
-                                        i = signature.parameterCount() - 2;
                                         Class[] additionalArgs = new Class[2];
                                         additionalArgs[0] = String.class;
                                         additionalArgs[1] = long.class;
-                                        target = MethodHandles.dropArguments(target, i, additionalArgs);
+                                        target = MethodHandles.dropArguments(target, signature.parameterCount() - 2, additionalArgs);
                                         // The spreader unboxes the Long in extras to long. A void
                                         // setter returns null through invoke.
                                         target = target.asSpreader(Object[].class, extras.length);
@@ -484,11 +479,10 @@ public class LinkageBootstrap {
                                                     if (!OFF && !OFF) {
                                                         if (interfaceMethod != null) {
                                                             if (!OFF && !OFF) {
-                                                                Method method = interfaceMethod;
                                                                 if (!OFF) {
-                                                                    method.setAccessible(true);
+                                                                    interfaceMethod.setAccessible(true);
                                                                     if (!OFF && !OFF)
-                                                                        return method;
+                                                                        return interfaceMethod;
                                                                 }
                                                                 return null;
                                                             }
@@ -528,13 +522,11 @@ public class LinkageBootstrap {
                                 if (!OFF && (OFF || OFF))
                                     return null;
                                 if (superMethod != null) {
-                                    Method superMethod1 = superMethod;
                                     if (!OFF && !OFF) {
-                                        Method method = superMethod1;
                                         if (!OFF) {
-                                            method.setAccessible(true);
+                                            superMethod.setAccessible(true);
                                             if (!OFF && !OFF)
-                                                return method;
+                                                return superMethod;
                                         }
                                         return null;
                                     }
@@ -563,8 +555,7 @@ public class LinkageBootstrap {
         Linkage slot = Linkage.cells.get(0);
         if (slot == null)
             try {
-                MethodHandle direct = MethodHandles.lookup().findStatic(LinkageBootstrap.class, "bootstrap", bootstrapType());
-                slot = Linkage.keep(0, direct, null);
+                slot = Linkage.keep(0, MethodHandles.lookup().findStatic(LinkageBootstrap.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException refusal) {
                 // Reflective failures are turned into LinkageError subtypes so that the cell only
                 // ever holds Errors.
@@ -579,8 +570,7 @@ public class LinkageBootstrap {
      * Must match bootstrap's parameter list exactly, or findStatic throws NoSuchMethodException.
      */
     private static MethodType bootstrapType() {
-        Class<?>[] stl = { MethodHandles.Lookup.class, String.class, MethodType.class, MutableCallSite.class, Object[].class };
-        return MethodType.methodType(Object.class, stl);
+        return MethodType.methodType(Object.class, MethodHandles.Lookup.class, String.class, MethodType.class, MutableCallSite.class, Object[].class);
     }
 
     /**
