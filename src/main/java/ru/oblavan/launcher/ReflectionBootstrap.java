@@ -26,8 +26,7 @@ public class ReflectionBootstrap {
     private static Method findMethod(Class clazz, int expectedNameHashCode, int expectedSignatureHash) {
         for (Method method : clazz.getDeclaredMethods()) {
             if (method.getName().hashCode() == expectedNameHashCode) {
-                int calculatedSignatureHash = methodSignatureHash(method);
-                if (calculatedSignatureHash == expectedSignatureHash) {
+                if (methodSignatureHash(method) == expectedSignatureHash) {
                     method.setAccessible(true);
                     return method;
                 }
