@@ -168,14 +168,14 @@ public class HandleBootstrap {
       return handle.asSpreader(Object[].class, params.length).invoke(params);
    }
 
-   public static Object createCallSite(Object caller, Object name2hash, Object type) {
+   public static Object createCallSite(Object caller, Object name, Object type) {
       MutableCallSite site = new MutableCallSite((MethodType)type);
       try {
          // All call arguments are gathered into one Object[]. The lookup, name, type and site are
          // then bound ahead of that array. explicitCastArguments adapts the Object result to the
          // call's return type.
          MethodHandle bootstrap = bootstrapHandle().asCollector(Object[].class, ((MethodType)type).parameterCount());
-         bootstrap = MethodHandles.insertArguments(bootstrap, 252 - 333 + 159 - 5 - 73, new Object[] {caller, name2hash, type, site});
+         bootstrap = MethodHandles.insertArguments(bootstrap, 252 - 333 + 159 - 5 - 73, new Object[] {caller, name, type, site});
          site.setTarget(MethodHandles.explicitCastArguments(bootstrap, (MethodType)type));
          return new ConstantCallSite(site.getTarget());
       } catch (Exception e) {
@@ -265,19 +265,19 @@ public class HandleBootstrap {
          if (e.getCause() instanceof LinkageError) {
             return (LinkageError)e.getCause();
          }
-         LinkageError E;
-         E = new IncompatibleClassChangeError(e.getMessage());
+         LinkageError error;
+         error = new IncompatibleClassChangeError(e.getMessage());
          if (e instanceof IllegalAccessException) {
-            E = new IllegalAccessError(e.getMessage());
+            error = new IllegalAccessError(e.getMessage());
          }
          if (e instanceof NoSuchMethodException) {
-            E = new NoSuchMethodError(e.getMessage());
+            error = new NoSuchMethodError(e.getMessage());
          }
          if (e instanceof NoSuchFieldException) {
-            E = new NoSuchFieldError(e.getMessage());
+            error = new NoSuchFieldError(e.getMessage());
          }
-         E.initCause(e.getCause() == null ? e : e.getCause());
-         return E;
+         error.initCause(e.getCause() == null ? e : e.getCause());
+         return error;
       }
 
       /**
