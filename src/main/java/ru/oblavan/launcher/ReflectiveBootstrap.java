@@ -49,19 +49,19 @@ public class ReflectiveBootstrap {
         // getters, 'f' is a setter, and any other character is a setter with a receiver.
         final int op = name.charAt(0);
         // The last argument packs two ints: the high 32 bits are the member name's hashCode and
-        // the low 32 bits the signature or type hash. For example, 0x0000000500000007L gives ID 5
-        // and method 7.
-        final Long args0 = (Long) args[args.length - 1];
-        final int ID = (int) (args0 >> 32);
-        final int method = (int) (long) args0;
+        // the low 32 bits the signature or type hash. For example, 0x0000000500000007L gives
+        // nameHash 5 and typeHash 7.
+        final Long hashes = (Long) args[args.length - 1];
+        final int nameHash = (int) (hashes >> 32);
+        final int typeHash = (int) (long) hashes;
         final String className = (String) args[args.length - 2];
         final Class clazz = Class.forName(className);
         MethodHandle target;
 
         if (op >= 'a' && op <= 'c') {
-            final Method reflect = findMethod(clazz, ID, method);
+            final Method reflect = findMethod(clazz, nameHash, typeHash);
             if (reflect == null)
-                throw new NoSuchMethodException(className + ' ' + name + ' ' + method);
+                throw new NoSuchMethodException(className + ' ' + name + ' ' + typeHash);
             final MethodType realType = MethodType.methodType(reflect.getReturnType(), reflect.getParameterTypes());
             switch (op) {
                 case 'a':
@@ -79,10 +79,10 @@ public class ReflectiveBootstrap {
                     break;
             }
         } else {
-            final Field reflect = findField(clazz, ID, method);
+            final Field reflect = findField(clazz, nameHash, typeHash);
 
             if (reflect == null)
-                throw new NoSuchFieldException(className + ' ' + name + ' ' + method);
+                throw new NoSuchFieldException(className + ' ' + name + ' ' + typeHash);
 
             if (op == 'd') {
                 target = lookup.unreflectGetter(reflect).asType(MethodType.methodType(reflect.getType()));
@@ -104,15 +104,15 @@ public class ReflectiveBootstrap {
 
     private static Method findMethod(Class c, int nameHash, int signatureHash) {
         Method[] methods = c.getDeclaredMethods();
-        for (int len = 0; len < methods.length; len++) {
+        for (int i = 0; i < methods.length; i++) {
             // The first match in declared order wins. Two members with equal hashes resolve to
             // whichever comes first.
-            if ((((methods[len]).getName().hashCode()) == nameHash) && (computeSignature(methods[len]) == signatureHash)) {
-                Method f = methods[len];
+            if ((((methods[i]).getName().hashCode()) == nameHash) && (computeSignature(methods[i]) == signatureHash)) {
+                Method method = methods[i];
                 // Access is forced so private and non-public members can be unreflected by the
                 // lookup.
-                f.setAccessible(true);
-                return f;
+                method.setAccessible(true);
+                return method;
             }
         }
         // Interfaces are searched before the superclass chain. Each recursive call repeats the
@@ -122,10 +122,10 @@ public class ReflectiveBootstrap {
             int j = interfaces.length;
             for (int i = 0; i < j; i++) {
                 Class<?> iface = interfaces[i];
-                Method f = findMethod(iface, nameHash, signatureHash);
-                if (f != null) {
-                    f.setAccessible(true);
-                    return f;
+                Method method = findMethod(iface, nameHash, signatureHash);
+                if (method != null) {
+                    method.setAccessible(true);
+                    return method;
                 }
             }
         }
@@ -142,12 +142,12 @@ public class ReflectiveBootstrap {
 
     private static Field findField(Class c, int nameHash, int typeHash) {
         Field[] fields = c.getDeclaredFields();
-        for (int len = 0; len < fields.length; len++) {
+        for (int i = 0; i < fields.length; i++) {
             // A field matches on its name hash and the hash of its type's binary name.
-            if (((fields[len].getName().hashCode()) == nameHash) && ((fields[len]).getType().getName().hashCode() == typeHash)) {
-                Field f1 = fields[len];
-                f1.setAccessible(true);
-                return f1;
+            if (((fields[i].getName().hashCode()) == nameHash) && ((fields[i]).getType().getName().hashCode() == typeHash)) {
+                Field field = fields[i];
+                field.setAccessible(true);
+                return field;
             }
         }
         if (c.getInterfaces() != null) {
@@ -155,10 +155,10 @@ public class ReflectiveBootstrap {
             int j = interfaces.length;
             for (int i = 0; i < j; i++) {
                 Class<?> iface = interfaces[i];
-                Field f1 = findField(iface, nameHash, typeHash);
-                if (f1 != null) {
-                    f1.setAccessible(true);
-                    return f1;
+                Field field = findField(iface, nameHash, typeHash);
+                if (field != null) {
+                    field.setAccessible(true);
+                    return field;
                 }
             }
         }
