@@ -37,7 +37,7 @@ public class LinkageBootstrap {
     /**
      * Builds a call site of type signature whose every call runs bootstrap with lookup,
      * methodName, signature and a MutableCallSite in front of the call's own arguments. Only
-     * Exception is caught, so a LinkageError cached by handle0 escapes to the caller.
+     * Exception is caught, so a LinkageError cached by bootstrapHandle escapes to the caller.
      */
     public static Object makeCallSite(Object lookup, Object methodName, Object signature) {
         boolean OFF = assertionsOff;
@@ -45,7 +45,7 @@ public class LinkageBootstrap {
             MutableCallSite mcs = new MutableCallSite((MethodType)signature);
             if (!OFF) {
                 try {
-                    MethodHandle bootstrap = handle0();
+                    MethodHandle bootstrap = bootstrapHandle();
                     if (!OFF && (OFF || OFF))
                         return null;
                     // Gathers all signature.parameterCount() call arguments into the trailing
@@ -551,7 +551,7 @@ public class LinkageBootstrap {
      * Resolves the bootstrap handle once and keeps the outcome in cell 0. A failure is stored as a
      * LinkageError and rethrown on every later call, so it is never retried.
      */
-    private static MethodHandle handle0() {
+    private static MethodHandle bootstrapHandle() {
         Linkage slot = Linkage.cells.get(0);
         if (slot == null)
             try {
