@@ -103,23 +103,23 @@ public class ReflectionBootstrap {
 
     public static Object bootstrap(Object methodHandlesLookup,
                                    Object methodHandleNameString,
-                                   Object methodHandleTypeOrFieldClass) {
+                                   Object methodHandleType) {
         // The mutable site only carries the type into resolveCall. The returned constant site
         // keeps the collector target, so every invocation runs the reflective lookup again.
-        MutableCallSite callSite = new MutableCallSite((MethodType) methodHandleTypeOrFieldClass);
+        MutableCallSite callSite = new MutableCallSite((MethodType) methodHandleType);
 
         try {
             // Collects all call-site arguments, including the trailing class name and packed hash,
             // into one Object[] for resolveCall.
             MethodHandle bootstrapTarget = bootstrapHandle().asCollector(Object[].class,
-                    ((MethodType) methodHandleTypeOrFieldClass).parameterCount());
+                    ((MethodType) methodHandleType).parameterCount());
 
             // Binds lookup, name, type and site as the first four arguments. The explicit cast
             // then adapts the Object-based handle to the exact call-site type.
             callSite.setTarget(MethodHandles.explicitCastArguments(
                     MethodHandles.insertArguments(bootstrapTarget, 0, methodHandlesLookup,
-                            methodHandleNameString, methodHandleTypeOrFieldClass, callSite),
-                    (MethodType) methodHandleTypeOrFieldClass));
+                            methodHandleNameString, methodHandleType, callSite),
+                    (MethodType) methodHandleType));
 
             return new ConstantCallSite(callSite.getTarget());
         } catch (Exception e) {
