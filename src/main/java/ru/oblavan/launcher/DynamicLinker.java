@@ -39,7 +39,7 @@ public class DynamicLinker {
         // The single-argument forName loads through this class's own loader, so the owner must be
         // visible from there.
         Class<?> owner = Class.forName(ownerDotName);
-        MethodHandle dynamic;
+        MethodHandle target;
 
         // 'a'..'c' link methods, everything else links fields
         switch (opcode) {
@@ -50,16 +50,16 @@ public class DynamicLinker {
                     case 'd':
                         // 'd' and 'f' are static accesses. 'e' and the rest take the receiver as
                         // Object, so the site can pass it without its exact class.
-                        dynamic = caller.unreflectGetter(field).asType(MethodType.methodType(field.getType()));
+                        target = caller.unreflectGetter(field).asType(MethodType.methodType(field.getType()));
                         break;
                     case 'e':
-                        dynamic = caller.unreflectGetter(field).asType(MethodType.methodType(field.getType(), Object.class));
+                        target = caller.unreflectGetter(field).asType(MethodType.methodType(field.getType(), Object.class));
                         break;
                     case 'f':
-                        dynamic = caller.unreflectSetter(field).asType(MethodType.methodType(void.class, field.getType()));
+                        target = caller.unreflectSetter(field).asType(MethodType.methodType(void.class, field.getType()));
                         break;
                     default:
-                        dynamic = caller.unreflectSetter(field).asType(MethodType.methodType(void.class, Object.class, field.getType()));
+                        target = caller.unreflectSetter(field).asType(MethodType.methodType(void.class, Object.class, field.getType()));
                         break;
                 }
                 break;
@@ -75,13 +75,13 @@ public class DynamicLinker {
                 MethodType actualType = MethodType.methodType(method.getReturnType(), method.getParameterTypes());
                 switch (opcode) {
                     case 'a':
-                        dynamic = caller.unreflect(method).asType(actualType);
+                        target = caller.unreflect(method).asType(actualType);
                         break;
                     case 'b':
-                        dynamic = caller.unreflect(method).asType(actualType.insertParameterTypes(0, Object.class));
+                        target = caller.unreflect(method).asType(actualType.insertParameterTypes(0, Object.class));
                         break;
                     default:
-                        dynamic = caller.unreflectSpecial(method, DynamicLinker.class).asType(actualType.insertParameterTypes(0, Object.class));
+                        target = caller.unreflectSpecial(method, DynamicLinker.class).asType(actualType.insertParameterTypes(0, Object.class));
                         break;
                 }
 
@@ -90,7 +90,7 @@ public class DynamicLinker {
         }
 
         // the trailing owner name and packed hashes are not passed on to the target
-        return MethodHandles.dropArguments(dynamic, type.parameterCount() - 2, String.class, long.class).asSpreader(Object[].class, args.length).invoke(args);
+        return MethodHandles.dropArguments(target, type.parameterCount() - 2, String.class, long.class).asSpreader(Object[].class, args.length).invoke(args);
     }
 
     /**
