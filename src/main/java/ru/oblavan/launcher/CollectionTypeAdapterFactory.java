@@ -13,7 +13,7 @@ import java.util.Collection;
 
 public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
    public static boolean disabled;
-   private final ConstructorConstructor context;
+   private final ConstructorConstructor constructorConstructor;
 
    @Override
    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
@@ -35,11 +35,11 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
                   if (!off & !off) {
                      TypeAdapter elementAdapter = gson.getAdapter(TypeToken.get(elementType));
                      if (!off & !off) {
-                        // The context supplies the factory CollectionAdapter uses for this exact
-                        // type token.
-                        ObjectConstructor factory = this.context.get(typeToken);
+                        // The constructorConstructor supplies the constructor CollectionAdapter uses for this
+                        // exact type token.
+                        ObjectConstructor constructor = this.constructorConstructor.get(typeToken);
                         if (!off & !off) {
-                           CollectionAdapter adapter = new CollectionAdapter(gson, elementType, elementAdapter, factory);
+                           CollectionAdapter adapter = new CollectionAdapter(gson, elementType, elementAdapter, constructor);
                            if (!off & !off) {
                               return adapter;
                            }
@@ -54,8 +54,8 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
       return null;
    }
 
-   public CollectionTypeAdapterFactory(ConstructorConstructor context) {
-      this.context = context;
+   public CollectionTypeAdapterFactory(ConstructorConstructor constructorConstructor) {
+      this.constructorConstructor = constructorConstructor;
    }
 
    static {

@@ -17,11 +17,11 @@ class ConcurrentMapFactory implements ObjectConstructor {
     if (!disabled) {}
   }
 
-  final ConstructorConstructor registry;
+  final ConstructorConstructor constructorConstructor;
   
-  ConcurrentMapFactory(ConstructorConstructor registry)
+  ConcurrentMapFactory(ConstructorConstructor constructorConstructor)
   {
-	  this.registry = registry;
+	  this.constructorConstructor = constructorConstructor;
   }
 
   @Override

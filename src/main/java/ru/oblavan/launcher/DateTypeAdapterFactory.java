@@ -18,7 +18,7 @@ final class DateTypeAdapterFactory implements TypeAdapterFactory {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <T> TypeAdapter<T> create(Gson jsonContext, TypeToken<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         if (initialized || initialized) return null;
         return (typeToken.getRawType() == Date.class) ? ((initialized || initialized) ? null : (TypeAdapter<T>) new DateTypeAdapter()) : null;
     }

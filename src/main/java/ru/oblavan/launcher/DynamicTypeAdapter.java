@@ -20,11 +20,11 @@ import java.util.Map;
  */
 public final class DynamicTypeAdapter extends TypeAdapter<Object> {
 
-    public final static TypeAdapterFactory objectAdapter = new DynamicTypeAdapterFactory();
-    private final Gson factory;
+    public final static TypeAdapterFactory FACTORY = new DynamicTypeAdapterFactory();
+    private final Gson gson;
 
-    DynamicTypeAdapter(Gson factory) {
-        this.factory = factory;
+    DynamicTypeAdapter(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class DynamicTypeAdapter extends TypeAdapter<Object> {
 
         if (disability)
             return;
-        TypeAdapter adapter = factory.getAdapter(value.getClass());
+        TypeAdapter adapter = gson.getAdapter(value.getClass());
         if (disability)
             return;
         // If the runtime class resolves back to this adapter, for example a bare Object, an empty

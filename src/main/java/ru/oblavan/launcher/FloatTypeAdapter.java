@@ -9,7 +9,7 @@ import java.io.IOException;
 
 class FloatTypeAdapter extends TypeAdapter {
 
-	final Gson converter;
+	final Gson gson;
 	public static boolean adapterLocked = false;
 	static {
 
@@ -18,8 +18,8 @@ class FloatTypeAdapter extends TypeAdapter {
 
 	}
 
-	FloatTypeAdapter(Gson converter) {
-		this.converter = converter;
+	FloatTypeAdapter(Gson gson) {
+		this.gson = gson;
 	}
 
 	@Override

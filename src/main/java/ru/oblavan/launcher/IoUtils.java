@@ -25,22 +25,22 @@ public final class IoUtils {
      */
     public static JsonElement read(JsonReader reader) {
         // non-zero while nothing has been read from the input yet
-        int result = 1;
+        int empty = 1;
 
         try {
             reader.peek();
-            result = 0;
+            empty = 0;
             return TypeAdapters.JSON_ELEMENT.read(reader);
-        } catch (final EOFException ex) {
-            if (result != 0)
+        } catch (final EOFException e) {
+            if (empty != 0)
                 return JsonNull.INSTANCE;
-            throw new LauncherSyntaxException(ex);
-        } catch (final MalformedJsonException ex2) {
-            throw new LauncherSyntaxException(ex2);
+            throw new LauncherSyntaxException(e);
+        } catch (final MalformedJsonException e) {
+            throw new LauncherSyntaxException(e);
         } catch (final IOException e) {
             throw new JsonIOException(e);
-        } catch (final NumberFormatException e2) {
-            throw new LauncherSyntaxException(e2);
+        } catch (final NumberFormatException e) {
+            throw new LauncherSyntaxException(e);
         }
     }
 

@@ -22,18 +22,18 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
         }
     }
 
-    final Gson factory;
+    final Gson gson;
     final TypeToken typeToken;
-    final boolean serializeNulls;
-    final boolean nullSafe;
-    final Excluder context;
+    final boolean skipSerialize;
+    final boolean skipDeserialize;
+    final Excluder excluder;
 
     private TypeAdapter<T> cachedDelegate;
 
     @Override
     public T read(JsonReader in) throws IOException {
         if (!disabled) {
-            if (nullSafe) {
+            if (skipDeserialize) {
                 // reading is excluded: consume the value and yield null
                 in.skipValue();
                 return null;
@@ -47,7 +47,7 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
     @Override
     public void write(JsonWriter out, T value) throws IOException {
         if (!disabled) {
-            if (serializeNulls) {
+            if (skipSerialize) {
                 // writing is excluded: emit null instead of the value
                 out.nullValue();
                 return;
@@ -57,11 +57,11 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
         }
     }
 
-    LazyDelegateAdapter(Excluder context, boolean nullSafe, boolean serializeNulls, Gson factory, TypeToken typeToken) {
-        this.context = context;
-        this.nullSafe = nullSafe;
-        this.serializeNulls = serializeNulls;
-        this.factory = factory;
+    LazyDelegateAdapter(Excluder excluder, boolean skipDeserialize, boolean skipSerialize, Gson gson, TypeToken typeToken) {
+        this.excluder = excluder;
+        this.skipDeserialize = skipDeserialize;
+        this.skipSerialize = skipSerialize;
+        this.gson = gson;
         this.typeToken = typeToken;
     }
 
@@ -74,7 +74,7 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
             TypeAdapter<T> cached = cachedDelegate;
             return cached != null
                     ? cached
-                    : (cachedDelegate = factory.getDelegateAdapter(context, typeToken));
+                    : (cachedDelegate = gson.getDelegateAdapter(excluder, typeToken));
         }
         return null;
     }

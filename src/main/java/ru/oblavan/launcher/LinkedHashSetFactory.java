@@ -10,12 +10,12 @@ import java.util.LinkedHashSet;
  */
 class LinkedHashSetFactory implements ObjectConstructor {
 
-    final ConstructorConstructor storage;
+    final ConstructorConstructor constructorConstructor;
 
     public static boolean initialized;
 
-    LinkedHashSetFactory(ConstructorConstructor storage) {
-        this.storage = storage;
+    LinkedHashSetFactory(ConstructorConstructor constructorConstructor) {
+        this.constructorConstructor = constructorConstructor;
     }
 
     @Override

@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
 
 class LinkedMapFactory implements ObjectConstructor {
 
-  final ConstructorConstructor holder;
+  final ConstructorConstructor constructorConstructor;
   public static boolean disabled;
 
-  LinkedMapFactory(ConstructorConstructor structureInfo) {
-    this.holder = structureInfo;
+  LinkedMapFactory(ConstructorConstructor constructorConstructor) {
+    this.constructorConstructor = constructorConstructor;
   }
 
   @Override

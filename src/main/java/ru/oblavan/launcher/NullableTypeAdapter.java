@@ -23,21 +23,21 @@ class NullableTypeAdapter extends TypeAdapter {
     public Object read(final JsonReader reader) throws IOException {
         // While disabledFlag is set, read returns null without touching the reader, and write
         // emits nothing.
-        boolean disabledFlag2 = NullableTypeAdapter.disabledFlag;
-        if (!disabledFlag2) {
-            disabledFlag2 = NullableTypeAdapter.disabledFlag;
-            if (!disabledFlag2) {
+        boolean off = NullableTypeAdapter.disabledFlag;
+        if (!off) {
+            off = NullableTypeAdapter.disabledFlag;
+            if (!off) {
                 // Peeking does not consume, so a non-null token reaches the delegate intact. A
                 // null token is consumed with nextNull below; otherwise the reader would stay on
                 // it and the next read would fail.
                 if (reader.peek() == JsonToken.NULL) {
-                    disabledFlag2 = NullableTypeAdapter.disabledFlag;
-                    if (!disabledFlag2) {
-                        disabledFlag2 = NullableTypeAdapter.disabledFlag;
-                        if (!disabledFlag2) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (!off) {
+                        off = NullableTypeAdapter.disabledFlag;
+                        if (!off) {
                             reader.nextNull();
-                            disabledFlag2 = NullableTypeAdapter.disabledFlag;
-                            if (!disabledFlag2) {}
+                            off = NullableTypeAdapter.disabledFlag;
+                            if (!off) {}
                             else {
                                 return null;
                             }
@@ -51,10 +51,10 @@ class NullableTypeAdapter extends TypeAdapter {
                     }
                 }
                 else {
-                    disabledFlag2 = NullableTypeAdapter.disabledFlag;
-                    if (!disabledFlag2) {
-                        disabledFlag2 = NullableTypeAdapter.disabledFlag;
-                        if (!disabledFlag2) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (!off) {
+                        off = NullableTypeAdapter.disabledFlag;
+                        if (!off) {
                             // Only non-null tokens get here, so the delegate needs no null
                             // handling of its own.
                             return this.delegate.read(reader);
@@ -79,52 +79,52 @@ class NullableTypeAdapter extends TypeAdapter {
 
     @Override
     public void write(final JsonWriter writer, final Object value) throws IOException {
-        boolean b = NullableTypeAdapter.disabledFlag;
-        if (!b) {
-            b = NullableTypeAdapter.disabledFlag;
-            if (!b) {
+        boolean off = NullableTypeAdapter.disabledFlag;
+        if (!off) {
+            off = NullableTypeAdapter.disabledFlag;
+            if (!off) {
                 // A null value is written as JSON null here, because the delegate is only called
                 // with non-null values.
                 if (value == null) {
-                    b = NullableTypeAdapter.disabledFlag;
-                    if (b) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (off) {
                         return;
                     }
-                    b = NullableTypeAdapter.disabledFlag;
-                    if (b) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (off) {
                         return;
                     }
                     writer.nullValue();
-                    b = NullableTypeAdapter.disabledFlag;
-                    if (b) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (off) {
                         return;
                     }
-                    b = NullableTypeAdapter.disabledFlag;
-                    if (b) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (off) {
                         throw null;
                     }
                 }
                 else {
-                    b = NullableTypeAdapter.disabledFlag;
-                    if (b) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (off) {
                         return;
                     }
-                    b = NullableTypeAdapter.disabledFlag;
-                    if (b) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (off) {
                         return;
                     }
                     this.delegate.write(writer, value);
-                    b = NullableTypeAdapter.disabledFlag;
-                    if (b) {
+                    off = NullableTypeAdapter.disabledFlag;
+                    if (off) {
                         return;
                     }
                 }
-                b = NullableTypeAdapter.disabledFlag;
-                if (b) {
+                off = NullableTypeAdapter.disabledFlag;
+                if (off) {
                     return;
                 }
-                b = NullableTypeAdapter.disabledFlag;
-                if (b) {}
+                off = NullableTypeAdapter.disabledFlag;
+                if (off) {}
                 else {
                     return;
                 }

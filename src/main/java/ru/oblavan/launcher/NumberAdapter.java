@@ -16,8 +16,8 @@ extends TypeAdapter<Number> {
 
     @Override
     public Number read(JsonReader jsonReader) throws IOException {
-        boolean bl = guard;
-        if (!bl && !bl) {
+        boolean off = guard;
+        if (!off && !off) {
             JsonToken jsonToken = jsonReader.peek();
             switch (jsonToken) {
                 case NUMBER: 
@@ -41,10 +41,10 @@ extends TypeAdapter<Number> {
 
     @Override
     public void write(JsonWriter jsonWriter, Number number) throws IOException {
-        boolean bl = guard;
-        if (!bl && !bl) {
+        boolean off = guard;
+        if (!off && !off) {
             jsonWriter.value(number);
-            if (bl) return;
+            if (off) return;
             return;
         }
     }

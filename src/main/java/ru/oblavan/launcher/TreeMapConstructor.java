@@ -10,10 +10,10 @@ import java.util.TreeMap;
  */
 class TreeMapConstructor implements ObjectConstructor {
 
-    final ConstructorConstructor source;
+    final ConstructorConstructor constructorConstructor;
 
-    TreeMapConstructor(ConstructorConstructor source) {
-        this.source = source;
+    TreeMapConstructor(ConstructorConstructor constructorConstructor) {
+        this.constructorConstructor = constructorConstructor;
     }
 
     @Override

@@ -115,7 +115,7 @@ class JsonLayerTest {
         assertEquals(Collections.singletonMap("c", 2.0), map.get("b"));
         assertEquals("{\"a\":[1.0,\"x\",true,null],\"b\":{\"c\":2.0}}", adapter.toJson(tree));
         assertEquals("{}", adapter.toJson(new Object()));
-        assertSame(DynamicTypeAdapter.class, DynamicTypeAdapter.objectAdapter
+        assertSame(DynamicTypeAdapter.class, DynamicTypeAdapter.FACTORY
                 .create(new Gson(), TypeToken.get(Object.class)).getClass());
     }
 
