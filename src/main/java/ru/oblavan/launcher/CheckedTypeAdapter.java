@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Read values are type-checked against valueType; written values go to the delegate's adapter
+ * Read values are type-checked against valueType; written values go to the factory's adapter
  * unchecked.
  */
 @SuppressWarnings("unchecked")
@@ -19,24 +19,24 @@ class CheckedTypeAdapter extends TypeAdapter {
     if (!disabled) {}
   }
 
-  final DelegateAdapter delegate;
+  final TypeHierarchyAdapterFactory factory;
   final Class valueType;
 
-  CheckedTypeAdapter(DelegateAdapter delegate, Class valueType) {
-    this.delegate = delegate;
+  CheckedTypeAdapter(TypeHierarchyAdapterFactory factory, Class valueType) {
+    this.factory = factory;
     this.valueType = valueType;
   }
 
   @Override
   public void write(JsonWriter out, Object value) throws IOException {
     if (disabled) return;
-    delegate.adapter.write(out, value);
+    factory.adapter.write(out, value);
   }
 
   @Override
   public Object read(JsonReader in) throws IOException {
     if (disabled) return null;
-    Object result = delegate.adapter.read(in);
+    Object result = factory.adapter.read(in);
     // Null passes through unchecked. Any other value that is not a valueType instance throws,
     // naming the expected and actual class.
     if (result != null && !valueType.isInstance(result)) throw new LauncherSyntaxException(

@@ -121,7 +121,7 @@ class JsonLayerTest {
 
     @Test
     void checkedAdapterPassesOnlyTheRequestedType() {
-        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new DelegateAdapter(Number.class, new NumberAdapter())).create();
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new TypeHierarchyAdapterFactory(Number.class, new NumberAdapter())).create();
         assertEquals("7", gson.fromJson("7", Number.class).toString());
         assertEquals("7", gson.toJson(7, Integer.class));
         // NumberAdapter reads a lazily parsed number, which is no Integer.

@@ -9,12 +9,12 @@ import com.google.gson.reflect.TypeToken;
  * Serves one adapter for a class and every subclass of it; values read back are checked against
  * the requested type by CheckedTypeAdapter.
  */
-final class DelegateAdapter implements TypeAdapterFactory {
+final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
 
     final Class clazz;
     final TypeAdapter adapter;
 
-    DelegateAdapter(Class clazz, TypeAdapter adapter) {
+    TypeHierarchyAdapterFactory(Class clazz, TypeAdapter adapter) {
         this.clazz = clazz;
         this.adapter = adapter;
     }
