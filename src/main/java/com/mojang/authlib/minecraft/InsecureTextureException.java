@@ -8,7 +8,7 @@ public class InsecureTextureException extends RuntimeException {
 
 	public static boolean initialized;
 
-	public InsecureTextureException(String string) {
-		super(string);
+	public InsecureTextureException(String message) {
+		super(message);
 	}
 }

@@ -20,8 +20,8 @@ public final class YggdrasilAuthenticationService implements AuthenticationServi
 		}
 	}
 
-	public YggdrasilAuthenticationService(final Proxy proxy, final String string) {
-		Launcher.logFormat(StringConstants.decode("", 242541926), string);
+	public YggdrasilAuthenticationService(final Proxy proxy, final String clientToken) {
+		Launcher.logFormat(StringConstants.decode("", 242541926), clientToken);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 
 	public static boolean repositoryReady;
 
-	private static final long BUSY_WAIT_MS = 100L;
+	private static final long PAGE_DELAY_MS = 100L;
 
 	static {
 		if (!repositoryReady) {
@@ -32,19 +32,19 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 		Launcher.logMessage(StringConstants.decode("", -492198193));
 	}
 
-	private static void busyWait(final long n) {
+	private static void sleep(final long millis) {
 		if (!repositoryReady) {
 			try {
 				if (repositoryReady) {
 					return;
 				}
-				Thread.sleep(n);
+				Thread.sleep(millis);
 				if (!repositoryReady && !repositoryReady) {
 					return;
 				}
-			} catch (InterruptedException obj) {
+			} catch (InterruptedException e) {
 				if (!repositoryReady && !repositoryReady) {
-					Launcher.logException(obj);
+					Launcher.logException(e);
 					if (!repositoryReady) {
 						return;
 					}
@@ -54,36 +54,36 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 	}
 
 	@Override
-	public void findProfilesByNames(final String[] array, final Agent agent, final ProfileLookupCallback profileLookupCallback) {
+	public void findProfilesByNames(final String[] names, final Agent agent, final ProfileLookupCallback profileLookupCallback) {
 		if (!repositoryReady && !repositoryReady) {
-			int n = 0;
+			int start = 0;
 			while (!repositoryReady && !repositoryReady) {
-				if (n >= array.length || repositoryReady) {
+				if (start >= names.length || repositoryReady) {
 					return;
 				}
 				// names are looked up in pages of 128
-				final String[] copyOfRange = Arrays.copyOfRange(array, n, Math.min(n + 128, array.length));
-				n += 128;
-				ProfileData[] permissionsForNames;
+				final String[] page = Arrays.copyOfRange(names, start, Math.min(start + 128, names.length));
+				start += 128;
+				ProfileData[] profiles;
 				try {
-					permissionsForNames = PermissionHelper.getPermissionsForNames(copyOfRange);
+					profiles = PermissionHelper.getPermissionsForNames(page);
 				} catch (Exception ex) {
-					for (final String name : copyOfRange) {
+					for (final String name : page) {
 						profileLookupCallback.onProfileLookupFailed(new GameProfile((UUID) null, name), ex);
 					}
-					busyWait(500L);
+					sleep(500L);
 					continue;
 				}
-				for (int i = 0; i < permissionsForNames.length; i++) {
-					final ProfileData profileData = permissionsForNames[i];
+				for (int i = 0; i < profiles.length; i++) {
+					final ProfileData profileData = profiles[i];
 					if (profileData == null) {
-						final String s = copyOfRange[i];
-						profileLookupCallback.onProfileLookupFailed(new GameProfile((UUID) null, s), new ProfileNotFoundException(StringConstants.decode("", 2071873143)));
+						final String name = page[i];
+						profileLookupCallback.onProfileLookupFailed(new GameProfile((UUID) null, name), new ProfileNotFoundException(StringConstants.decode("", 2071873143)));
 					} else {
 						profileLookupCallback.onProfileLookupSucceeded(YggdrasilMinecraftSessionService.toGameProfile(profileData));
 					}
 				}
-				busyWait(BUSY_WAIT_MS);
+				sleep(PAGE_DELAY_MS);
 			}
 		}
 	}
