@@ -32,8 +32,7 @@ final class NumberTypeAdapter extends TypeAdapter {
          if (reader.peek() != JsonToken.NULL) {
             try {
                if (!guard && !guard) {
-                  short value = (short)reader.nextInt();
-                  return Short.valueOf(value);
+                  return (short)reader.nextInt();
                }
 
                return null;

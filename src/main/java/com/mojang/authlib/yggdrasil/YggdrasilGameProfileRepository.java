@@ -7,7 +7,6 @@ import com.mojang.authlib.GameProfileRepository;
 import com.mojang.authlib.ProfileLookupCallback;
 
 import java.util.Arrays;
-import java.util.UUID;
 
 import ru.oblavan.launcher.PermissionHelper;
 import ru.oblavan.launcher.Launcher;
@@ -69,7 +68,7 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 					profiles = PermissionHelper.getPermissionsForNames(page);
 				} catch (Exception ex) {
 					for (final String name : page) {
-						profileLookupCallback.onProfileLookupFailed(new GameProfile((UUID) null, name), ex);
+						profileLookupCallback.onProfileLookupFailed(new GameProfile(null, name), ex);
 					}
 					sleep(500L);
 					continue;
@@ -77,8 +76,7 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 				for (int i = 0; i < profiles.length; i++) {
 					final ProfileData profileData = profiles[i];
 					if (profileData == null) {
-						final String name = page[i];
-						profileLookupCallback.onProfileLookupFailed(new GameProfile((UUID) null, name), new ProfileNotFoundException(StringConstants.decode("", 2071873143)));
+						profileLookupCallback.onProfileLookupFailed(new GameProfile(null, page[i]), new ProfileNotFoundException(StringConstants.decode("", 2071873143)));
 					} else {
 						profileLookupCallback.onProfileLookupSucceeded(YggdrasilMinecraftSessionService.toGameProfile(profileData));
 					}

@@ -97,7 +97,7 @@ public class ProfileSearchResultsResponse extends Response
                 }
                 // Any non-object node, including an array, is handed to the context as
                 // GameProfile[], and the result is stored as it comes back.
-                response.profiles = (GameProfile[]) context.deserialize(json, GameProfile[].class);
+                response.profiles = context.deserialize(json, GameProfile[].class);
                 if (serializerGuard) {
                     return null;
                 }
