@@ -106,11 +106,6 @@ abstract class AbstractNodeIterator implements Iterator {
       return ( ( 0 & 0x55ff43b8 | 0x83573b | 0x7775d6 ) ^ 0xf777fe ) != 0;
    }
 
-   static {
-      if ( !AbstractNodeIterator.guard ) {
-      }
-   }
-
    public static boolean guard;
 
 }

@@ -13,10 +13,6 @@ import java.math.BigDecimal;
  */
 final class BigDecimalAdapter extends TypeAdapter {
     public static boolean guard = false;
-	static {
-		if (!BigDecimalAdapter.guard) {
-		}
-	}
 
 	@Override
 	public Object read(JsonReader reader) throws IOException {

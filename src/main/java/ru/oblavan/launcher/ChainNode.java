@@ -19,11 +19,6 @@ final class ChainNode {
       this.parent = parent;
    }
 
-   static {
-      if ( !ChainNode.guard ) {
-      }
-   }
-
    public static boolean guard;
 
 }

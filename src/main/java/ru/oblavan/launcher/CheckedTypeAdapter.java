@@ -15,10 +15,6 @@ class CheckedTypeAdapter extends TypeAdapter {
   // When set, read and write return without doing anything.
   public static boolean disabled;
 
-  static {
-    if (!disabled) {}
-  }
-
   final TypeHierarchyAdapterFactory factory;
   final Class valueType;
 

@@ -57,11 +57,4 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
    public CollectionTypeAdapterFactory(ConstructorConstructor constructorConstructor) {
       this.constructorConstructor = constructorConstructor;
    }
-
-   static {
-      if (!disabled) {
-         ;
-      }
-
-   }
 }

@@ -13,10 +13,6 @@ class ConcurrentMapFactory implements ObjectConstructor {
   // When set, create returns null.
   public static boolean disabled;
 
-  static {
-    if (!disabled) {}
-  }
-
   final ConstructorConstructor constructorConstructor;
   
   ConcurrentMapFactory(ConstructorConstructor constructorConstructor)

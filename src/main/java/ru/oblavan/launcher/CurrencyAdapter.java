@@ -14,10 +14,6 @@ import java.util.Currency;
 final class CurrencyAdapter extends TypeAdapter {
     public static boolean disabledFlag;
 
-    static {
-        if (!CurrencyAdapter.disabledFlag) {}
-    }
-
     public void writeCurrency(final JsonWriter writer, final Currency currency) throws IOException {
         boolean disabledFlag = CurrencyAdapter.disabledFlag;
         if (disabledFlag) {

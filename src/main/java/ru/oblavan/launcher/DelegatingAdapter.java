@@ -11,12 +11,6 @@ import java.io.IOException;
  */
 class DelegatingAdapter<T> extends TypeAdapter<T> {
 
-    static {
-        if (DelegatingAdapter.bypassFlag) {
-            
-        }
-    }
-
     public static boolean bypassFlag;
 
     private TypeAdapter<T> delegate = null;

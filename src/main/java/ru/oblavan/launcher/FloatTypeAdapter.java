@@ -11,12 +11,6 @@ class FloatTypeAdapter extends TypeAdapter {
 
 	final Gson gson;
 	public static boolean adapterLocked = false;
-	static {
-
-		if (!adapterLocked) {
-		}
-
-	}
 
 	FloatTypeAdapter(Gson gson) {
 		this.gson = gson;

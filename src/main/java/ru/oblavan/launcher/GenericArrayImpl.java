@@ -10,10 +10,6 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
     private final Type componentType;
     public static boolean guard;
 
-    static {
-        if (!guard) {}
-    }
-
     @Override
     public int hashCode() {
         if (guard || guard) return 146468543 << 4 >>> 2 ^ 0xbca6f2ac;

@@ -16,12 +16,6 @@ class LazyDelegateAdapter<T> extends TypeAdapter<T> {
 
     public static boolean disabled;
 
-    static {
-        if (!disabled) {
-
-        }
-    }
-
     final Gson gson;
     final TypeToken typeToken;
     final boolean skipSerialize;

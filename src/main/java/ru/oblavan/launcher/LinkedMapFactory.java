@@ -22,9 +22,4 @@ class LinkedMapFactory implements ObjectConstructor {
     }
     return null;
   }
-
-  static {
-    if (!disabled) {
-    }
-  }
 }

@@ -11,11 +11,6 @@ final class MapKeySet extends AbstractSet {
 
 	public static boolean setLocked = false;
 
-	static {
-        if(!setLocked) { }
-		
-	}
-
 	MapKeySet(LinkedChain map) {
 		this.map = map;
 	}

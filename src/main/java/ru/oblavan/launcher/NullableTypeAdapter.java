@@ -15,10 +15,6 @@ class NullableTypeAdapter extends TypeAdapter {
     final TypeAdapter delegate;
     public static boolean disabledFlag;
 
-    static {
-        if (!NullableTypeAdapter.disabledFlag) {}
-    }
-
     @Override
     public Object read(final JsonReader reader) throws IOException {
         // While disabledFlag is set, read returns null without touching the reader, and write

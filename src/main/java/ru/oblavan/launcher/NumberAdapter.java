@@ -34,11 +34,6 @@ extends TypeAdapter<Number> {
         return null;
     }
 
-    static {
-        if (!NumberAdapter.guard) {
-        }
-    }
-
     @Override
     public void write(JsonWriter jsonWriter, Number number) throws IOException {
         boolean off = guard;

@@ -9,10 +9,6 @@ import java.io.IOException;
 final class NumberTypeAdapter extends TypeAdapter {
    public static boolean guard;
 
-   static {
-      if (!guard) ;
-   }
-
    public void writeNumber(JsonWriter writer, Number value) throws IOException {
       if (!guard && !guard) {
          writer.value(value);

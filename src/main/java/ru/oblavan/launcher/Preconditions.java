@@ -7,11 +7,6 @@ public final class Preconditions {
 
     public static boolean killSwitch;
 
-    static {
-        if (!killSwitch) {
-        }
-    }
-
     private Preconditions() {
         throw new UnsupportedOperationException();
     }

@@ -25,11 +25,4 @@ final class StubReader extends Reader {
          throw new AssertionError();
       }
    }
-
-   static {
-      if (!disabled) {
-         ;
-      }
-
-   }
 }

@@ -27,10 +27,5 @@ class TreeMapConstructor implements ObjectConstructor {
     }
 
     public static boolean disabled = false;
-    static {
-        boolean disability = TreeMapConstructor.disabled;
-        if (disability) {
-        }
-    }
 
 }

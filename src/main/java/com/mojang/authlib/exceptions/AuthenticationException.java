@@ -4,8 +4,6 @@ public class AuthenticationException extends Exception
 {
     public static boolean initialized;
 
-    static {if(!initialized){}}
-
     public AuthenticationException(Throwable cause)
   {
     super(cause);

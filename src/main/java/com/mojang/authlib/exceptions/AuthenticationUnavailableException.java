@@ -4,8 +4,6 @@ public class AuthenticationUnavailableException extends AuthenticationException
 {
     public static boolean initialized2;
 
-    static {if(!initialized2){}}
-
     public AuthenticationUnavailableException(Throwable cause) {
         super(cause);
   }

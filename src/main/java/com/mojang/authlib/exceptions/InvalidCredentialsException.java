@@ -4,8 +4,6 @@ public class InvalidCredentialsException extends AuthenticationException
 {
     public static boolean initialized3;
 
-    static {if(!initialized3){}}
-
     public InvalidCredentialsException(String message, Throwable cause)
   {
     super(message, cause);

@@ -4,8 +4,6 @@ public class UserMigratedException extends InvalidCredentialsException
 {
     public static boolean initialized4;
 
-    static {if(!initialized4){}}
-
     public UserMigratedException()
   {
   }

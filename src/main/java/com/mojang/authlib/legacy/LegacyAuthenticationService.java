@@ -16,8 +16,6 @@ public class LegacyAuthenticationService extends HttpAuthenticationService
     // while set, every method below skips its work and returns null
     public static boolean initialized;
 
-    static {if(!initialized){}}
-
     protected LegacyAuthenticationService(Proxy proxy)
   {
     super(proxy);

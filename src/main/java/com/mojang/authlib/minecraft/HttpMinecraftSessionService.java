@@ -6,8 +6,6 @@ public abstract class HttpMinecraftSessionService extends BaseMinecraftSessionSe
 {
     public static boolean initialized5;
 
-    static {if(!initialized5){}}
-
     protected HttpMinecraftSessionService(HttpAuthenticationService authenticationService)
   {
     super(authenticationService);

@@ -4,9 +4,6 @@ import ru.oblavan.launcher.StringConstants;
 
 
 public class InsecureTextureException$MissingTextureException extends InsecureTextureException {
-    static {
-        if (!InsecureTextureException$MissingTextureException.initialized) {}
-    }
 
     public static boolean initialized;
 

@@ -11,10 +11,6 @@ public class InsecureTextureException$OutdatedTextureException extends InsecureT
 	private final Calendar limit;
 	public static boolean initialized;
 
-	static {
-		if (!InsecureTextureException$OutdatedTextureException.initialized) {}
-	}
-
 	public InsecureTextureException$OutdatedTextureException(Date validFrom, Calendar limit) {
 		super(AppConstants.resolve("", 1930863037) + validFrom + StringConstants.decode("", -1695812250) + limit + StringConstants.decode("", -302127103));
 		this.validFrom = validFrom;

@@ -12,10 +12,6 @@ public class InsecureTextureException$WrongTextureOwnerException extends Insecur
 	private final String resultName;
 	public static boolean initialized;
 
-	static {
-		if (!InsecureTextureException$WrongTextureOwnerException.initialized) {}
-	}
-
 	public InsecureTextureException$WrongTextureOwnerException(GameProfile expected, UUID resultId, String resultName) {
 		super(StringConstants.decode("", 219138686) + expected.getId() + StringConstants.decode("", 1655800836) + expected.getName()
 			+ StringConstants.decode("", 1282365688) + resultId + StringConstants.decode("", 1247125013) + resultName + StringConstants.decode("", 738630570));

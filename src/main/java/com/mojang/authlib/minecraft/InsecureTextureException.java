@@ -1,10 +1,6 @@
 package com.mojang.authlib.minecraft;
 
 public class InsecureTextureException extends RuntimeException {
-	static  {
-		if (!InsecureTextureException.initialized) {
-		}
-	}
 
 	public static boolean initialized;
 

@@ -4,11 +4,6 @@ public class ProfileIncompleteException extends RuntimeException {
 
 	public static boolean initialized;
 
-	static {
-		if (!initialized) {
-		}
-	}
-
 	public ProfileIncompleteException(final String message, final Throwable cause) {
 		super(message, cause);
 	}

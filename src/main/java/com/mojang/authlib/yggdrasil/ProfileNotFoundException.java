@@ -4,11 +4,6 @@ public class ProfileNotFoundException extends RuntimeException {
 
 	public static boolean initialized;
 
-	static {
-		if (!initialized) {
-		}
-	}
-
 	public ProfileNotFoundException(final String message, final Throwable cause) {
 		super(message, cause);
 	}

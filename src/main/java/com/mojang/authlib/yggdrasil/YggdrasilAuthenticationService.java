@@ -15,11 +15,6 @@ public final class YggdrasilAuthenticationService implements AuthenticationServi
 
 	public static boolean serviceReady;
 
-	static {
-		if (!serviceReady) {
-		}
-	}
-
 	public YggdrasilAuthenticationService(final Proxy proxy, final String clientToken) {
 		Launcher.logFormat(StringConstants.decode("", 242541926), clientToken);
 	}

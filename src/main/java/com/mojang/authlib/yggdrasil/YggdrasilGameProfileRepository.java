@@ -18,11 +18,6 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 
 	private static final long PAGE_DELAY_MS = 100L;
 
-	static {
-		if (!repositoryReady) {
-		}
-	}
-
 	public YggdrasilGameProfileRepository(final YggdrasilAuthenticationService yggdrasilAuthenticationService) {
 		Launcher.logMessage(StringConstants.decode("", 961814320));
 	}

@@ -107,10 +107,6 @@ public class ProfileSearchResultsResponse extends Response
             }
             return response;
         }
-        
-        static {
-            if (!Serializer.serializerGuard) {}
-        }
     }
     
     /**
@@ -121,9 +117,5 @@ public class ProfileSearchResultsResponse extends Response
             return null;
         }
         return this.profiles;
-    }
-    
-    static {
-        if (!ProfileSearchResultsResponse.profilesGuard) {}
     }
 }

@@ -53,8 +53,4 @@ public class RefreshResponse extends Response
         }
         return this.clientToken;
     }
-    
-    static {
-        if (!RefreshResponse.refreshGuard) {}
-    }
 }

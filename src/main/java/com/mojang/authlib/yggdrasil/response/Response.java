@@ -65,8 +65,4 @@ public class Response
         }
         return this.cause;
     }
-    
-    static {
-        if (!Response.responseGuard) {}
-    }
 }
