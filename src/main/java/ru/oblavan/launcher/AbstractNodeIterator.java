@@ -44,9 +44,6 @@ abstract class AbstractNodeIterator implements Iterator {
                   // Resync after our own removal so the following step does not report it as a
                   // concurrent change.
                   this.expectedModCount = this.owner.modCount;
-                  if ( !halted ) {
-                     return;
-                  }
                }
             }
          }

@@ -29,9 +29,6 @@ final class BigDecimalAdapter extends TypeAdapter {
 		}
 		// The cast throws ClassCastException for any value that is not a BigDecimal.
 		this.writeDecimal(writer, (BigDecimal) value);
-		if (BigDecimalAdapter.guard) {
-			return;
-		}
 	}
 
 	public BigDecimal readDecimal(JsonReader reader) throws IOException {
@@ -44,9 +41,6 @@ final class BigDecimalAdapter extends TypeAdapter {
 				return null;
 			}
 			reader.nextNull();
-			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
-				return null;
-			}
 			return null;
 		}
 		try {
@@ -71,8 +65,5 @@ final class BigDecimalAdapter extends TypeAdapter {
 			return;
 		}
 		writer.value(value);
-		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
-			return;
-		}
 	}
 }

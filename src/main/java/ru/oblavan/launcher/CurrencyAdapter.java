@@ -24,11 +24,6 @@ final class CurrencyAdapter extends TypeAdapter {
             return;
         }
         writer.value(currency.getCurrencyCode());
-        disabledFlag = CurrencyAdapter.disabledFlag;
-        if (disabledFlag) {}
-        else {
-            return;
-        }
     }
 
     public Currency readCurrency(final JsonReader reader) throws IOException {
@@ -52,11 +47,6 @@ final class CurrencyAdapter extends TypeAdapter {
                 // A value that is not a Currency fails this cast with ClassCastException. A null
                 // value throws NullPointerException at getCurrencyCode.
                 this.writeCurrency(writer, (Currency)value);
-                disabledFlag = CurrencyAdapter.disabledFlag;
-                if (!disabledFlag) {}
-                else {
-                    return;
-                }
             }
             else {
                 return;

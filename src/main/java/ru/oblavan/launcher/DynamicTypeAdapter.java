@@ -128,8 +128,6 @@ public final class DynamicTypeAdapter extends TypeAdapter<Object> {
                         return null;
                 }
                 in.nextNull();
-                if (disability)
-                    return null;
                 return null;
             default:
                 break;
@@ -151,8 +149,6 @@ public final class DynamicTypeAdapter extends TypeAdapter<Object> {
             if (disability)
                 return;
             out.nullValue();
-            if (disability)
-                return;
             return;
         }
 
@@ -170,16 +166,12 @@ public final class DynamicTypeAdapter extends TypeAdapter<Object> {
             if (disability)
                 return;
             out.endObject();
-            if (disability)
-                return;
             return;
         }
 
         if (disability)
             return;
         adapter.write(out, value);
-        if (disability)
-            return;
     }
 
     public static boolean disabled = false;

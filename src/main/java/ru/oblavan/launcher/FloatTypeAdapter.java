@@ -41,8 +41,6 @@ class FloatTypeAdapter extends TypeAdapter {
 			if((locked) || adapterLocked)
 				return null;
 			reader.skipValue();
-			if((locked) || adapterLocked)
-				return null;
 			return null;
 		}
 
@@ -60,8 +58,6 @@ class FloatTypeAdapter extends TypeAdapter {
 			if((locked) || adapterLocked)
 				return;
 			writer.nullValue();
-			if((locked) || adapterLocked)
-				return;
 			return;
 		}
 
@@ -75,7 +71,5 @@ class FloatTypeAdapter extends TypeAdapter {
 		if((locked) || adapterLocked)
 			return;
 		writer.value(value);
-		if((locked) || adapterLocked)
-			return;
 	}
 }

@@ -46,7 +46,6 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 		}
 		if (disabled) return;
 		writer.endArray();
-		if (disabled) return;
 	}
 	public AtomicLongArray readArray(JsonReader reader) throws IOException {
 		if (disabled || false)

@@ -32,11 +32,6 @@ class NullableTypeAdapter extends TypeAdapter {
                         off = NullableTypeAdapter.disabledFlag;
                         if (!off) {
                             reader.nextNull();
-                            off = NullableTypeAdapter.disabledFlag;
-                            if (!off) {}
-                            else {
-                                return null;
-                            }
                         }
                         else {
                             return null;
@@ -110,19 +105,6 @@ class NullableTypeAdapter extends TypeAdapter {
                         return;
                     }
                     this.delegate.write(writer, value);
-                    off = NullableTypeAdapter.disabledFlag;
-                    if (off) {
-                        return;
-                    }
-                }
-                off = NullableTypeAdapter.disabledFlag;
-                if (off) {
-                    return;
-                }
-                off = NullableTypeAdapter.disabledFlag;
-                if (off) {}
-                else {
-                    return;
                 }
             }
             else {

@@ -39,8 +39,6 @@ extends TypeAdapter<Number> {
         boolean off = guard;
         if (!off && !off) {
             jsonWriter.value(number);
-            if (off) return;
-            return;
         }
     }
 }

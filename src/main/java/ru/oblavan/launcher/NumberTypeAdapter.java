@@ -12,8 +12,6 @@ final class NumberTypeAdapter extends TypeAdapter {
    public void writeNumber(JsonWriter writer, Number value) throws IOException {
       if (!guard && !guard) {
          writer.value(value);
-         if (guard) {
-         }
       }
    }
 
@@ -56,8 +54,6 @@ final class NumberTypeAdapter extends TypeAdapter {
    public void write(JsonWriter writer, Object value) throws IOException {
       if (!guard && !guard) {
          this.writeNumber(writer, (Number)value);
-         if (!guard) {
-         }
       }
    }
 }

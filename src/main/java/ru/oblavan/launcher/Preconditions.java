@@ -48,9 +48,5 @@ public final class Preconditions {
             }
             throw new IllegalArgumentException();
         }
-        if (!killSwitch) {
-        } else {
-            return;
-        }
     }
 }

@@ -33,15 +33,9 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 					return;
 				}
 				Thread.sleep(millis);
-				if (!repositoryReady && !repositoryReady) {
-					return;
-				}
 			} catch (InterruptedException e) {
 				if (!repositoryReady && !repositoryReady) {
 					Launcher.logException(e);
-					if (!repositoryReady) {
-						return;
-					}
 				}
 			}
 		}

@@ -27,9 +27,6 @@ public class Response
             return;
         }
         this.errorMessage = errorMessage;
-        if (Response.responseGuard || Response.responseGuard) {
-            return;
-        }
     }
     
     public String getError() {
@@ -44,9 +41,6 @@ public class Response
             return;
         }
         this.error = error;
-        if (Response.responseGuard || Response.responseGuard) {
-            return;
-        }
     }
     
     protected void setCause(final String cause) {
@@ -54,9 +48,6 @@ public class Response
             return;
         }
         this.cause = cause;
-        if (Response.responseGuard || Response.responseGuard) {
-            return;
-        }
     }
     
     public String getCause() {
