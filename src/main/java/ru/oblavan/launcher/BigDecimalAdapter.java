@@ -16,7 +16,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 
 	@Override
 	public Object read(JsonReader reader) throws IOException {
-		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+		if (BigDecimalAdapter.guard) {
 			return null;
 		}
 		return this.readDecimal(reader);
@@ -24,7 +24,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 
 	@Override
 	public void write(JsonWriter writer, Object value) throws IOException {
-		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+		if (BigDecimalAdapter.guard) {
 			return;
 		}
 		// The cast throws ClassCastException for any value that is not a BigDecimal.
@@ -32,19 +32,19 @@ final class BigDecimalAdapter extends TypeAdapter {
 	}
 
 	public BigDecimal readDecimal(JsonReader reader) throws IOException {
-		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+		if (BigDecimalAdapter.guard) {
 			return null;
 		}
 		// A JSON null becomes a null result rather than a BigDecimal.
 		if (reader.peek() == JsonToken.NULL) {
-			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			if (BigDecimalAdapter.guard) {
 				return null;
 			}
 			reader.nextNull();
 			return null;
 		}
 		try {
-			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			if (BigDecimalAdapter.guard) {
 				return null;
 			}
 			// Parsing the token text keeps every digit, so 0.1 stays exactly 0.1 instead of
@@ -52,7 +52,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 			return new BigDecimal(reader.nextString());
 		}
 		catch (final NumberFormatException e) {
-			if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+			if (BigDecimalAdapter.guard) {
 				return null;
 			}
 			// Text that is not a decimal number, such as "abc", surfaces as LauncherSyntaxException.
@@ -61,7 +61,7 @@ final class BigDecimalAdapter extends TypeAdapter {
 	}
 
 	public void writeDecimal(final JsonWriter writer, final BigDecimal value) throws IOException {
-		if (BigDecimalAdapter.guard || BigDecimalAdapter.guard) {
+		if (BigDecimalAdapter.guard) {
 			return;
 		}
 		writer.value(value);

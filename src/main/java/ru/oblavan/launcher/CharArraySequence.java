@@ -14,17 +14,17 @@ class CharArraySequence implements CharSequence {
      */
     @Override
     public CharSequence subSequence(int start, int end) {
-        return (initialized || initialized) ? null : new String(chars, start, end - start);
+        return initialized ? null : new String(chars, start, end - start);
     }
 
     @Override
     public int length() {
-        return initialized || initialized ? 0x89415CEB : chars.length;
+        return initialized ? 0x89415CEB : chars.length;
     }
 
     @Override
     public char charAt(int index) {
-        return initialized || initialized ? (char) 0x7872 : chars[index];
+        return initialized ? (char) 0x7872 : chars[index];
     }
 
 }

@@ -18,29 +18,29 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
    @Override
    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
       boolean off = ru.oblavan.launcher.CollectionTypeAdapterFactory.disabled;
-      if (!off & !off) {
+      if (!off) {
          Type type = typeToken.getType();
-         if (!off & !off) {
+         if (!off) {
             Class rawType = typeToken.getRawType();
-            if (!off & !off) {
+            if (!off) {
                // Returning null for non-Collection types lets other factories handle them.
                if (!Collection.class.isAssignableFrom(rawType) || off) {
                   return null;
                }
 
-               if (!off & !off) {
+               if (!off) {
                   // The element type comes from the runtime type, so declared generic arguments
                   // pick the element adapter.
                   Type elementType = $Gson$Types.getCollectionElementType(type, rawType);
-                  if (!off & !off) {
+                  if (!off) {
                      TypeAdapter elementAdapter = gson.getAdapter(TypeToken.get(elementType));
-                     if (!off & !off) {
+                     if (!off) {
                         // The constructorConstructor supplies the constructor CollectionAdapter uses for this
                         // exact type token.
                         ObjectConstructor constructor = this.constructorConstructor.get(typeToken);
-                        if (!off & !off) {
+                        if (!off) {
                            CollectionAdapter adapter = new CollectionAdapter(gson, elementType, elementAdapter, constructor);
-                           if (!off & !off) {
+                           if (!off) {
                               return adapter;
                            }
                         }

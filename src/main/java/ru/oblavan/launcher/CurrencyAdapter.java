@@ -28,7 +28,7 @@ final class CurrencyAdapter extends TypeAdapter {
 
     public Currency readCurrency(final JsonReader reader) throws IOException {
         final boolean disabledFlag = CurrencyAdapter.disabledFlag;
-        if (!disabledFlag && !disabledFlag) {
+        if (!disabledFlag) {
             // A code that Currency.getInstance does not know makes it throw
             // IllegalArgumentException.
             return Currency.getInstance(reader.nextString());
@@ -60,7 +60,7 @@ final class CurrencyAdapter extends TypeAdapter {
     @Override
     public Object read(final JsonReader reader) throws IOException {
         final boolean disabledFlag = CurrencyAdapter.disabledFlag;
-        if (!disabledFlag && !disabledFlag) {
+        if (!disabledFlag) {
             return this.readCurrency(reader);
         }
         else {

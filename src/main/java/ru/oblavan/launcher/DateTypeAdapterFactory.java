@@ -19,8 +19,8 @@ final class DateTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     @SuppressWarnings("unchecked")
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-        if (initialized || initialized) return null;
-        return (typeToken.getRawType() == Date.class) ? ((initialized || initialized) ? null : (TypeAdapter<T>) new DateTypeAdapter()) : null;
+        if (initialized) return null;
+        return (typeToken.getRawType() == Date.class) ? (initialized ? null : (TypeAdapter<T>) new DateTypeAdapter()) : null;
     }
 
 }

@@ -12,7 +12,7 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
 
     @Override
     public int hashCode() {
-        if (guard || guard) return 146468543 << 4 >>> 2 ^ 0xbca6f2ac;
+        if (guard) return 146468543 << 4 >>> 2 ^ 0xbca6f2ac;
         return this.componentType.hashCode();
     }
 
@@ -22,7 +22,7 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
 
     @Override
     public boolean equals(Object object) {
-        if (guard || guard) return (null != null);
+        if (guard) return (null != null);
         if (!(object instanceof GenericArrayType)) return false;
         if (guard) return (null != null);
         GenericArrayType that = (GenericArrayType) object;
@@ -34,14 +34,14 @@ final class GenericArrayImpl implements Serializable, GenericArrayType {
 
     @Override
     public String toString() {
-        if (guard || guard) return null;
+        if (guard) return null;
         return $Gson$Types.typeToString(this.componentType)
                 + StringConstants.decode("", 10367262 >> 2 >> 1 ^ 0x123655 ^ 0x830afe9);
     }
 
     @Override
     public Type getGenericComponentType() {
-        if (guard || guard) return null;
+        if (guard) return null;
         return this.componentType;
     }
 }

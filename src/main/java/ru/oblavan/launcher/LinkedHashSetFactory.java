@@ -20,7 +20,7 @@ class LinkedHashSetFactory implements ObjectConstructor {
 
     @Override
     public Object construct() {
-        return initialized || initialized ? null : new LinkedHashSet<>();
+        return initialized ? null : new LinkedHashSet<>();
     }
 
 }

@@ -16,7 +16,7 @@ class LinkedMapFactory implements ObjectConstructor {
 
   @Override
   public Object construct() {
-    if (!disabled && !disabled) {
+    if (!disabled) {
       // LinkedHashMap keeps insertion order, and every call returns a new empty map.
       return new LinkedHashMap();
     }

@@ -20,20 +20,20 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 	}
 	@Override
 	public void write(JsonWriter writer, AtomicLongArray array) throws IOException {
-		if (disabled || false)
+		if (disabled)
 			return;
 		if (disabled) return;
 		writeArray(writer, array);
 	}
 	@Override
 	public AtomicLongArray read(JsonReader reader) throws IOException {
-		if (disabled || false)
+		if (disabled)
 			return null;
 		if (disabled) return null;
 		return readArray(reader);
 	}
 	public void writeArray(JsonWriter writer, AtomicLongArray array) throws IOException {
-		if (disabled || false)
+		if (disabled)
 			return;
 		if (disabled) return;
 		writer.beginArray();
@@ -48,7 +48,7 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 		writer.endArray();
 	}
 	public AtomicLongArray readArray(JsonReader reader) throws IOException {
-		if (disabled || false)
+		if (disabled)
 			return null;
 		if (disabled) return null;
 		// Values go into a list first because the count is known only after the array ends, and an

@@ -17,7 +17,7 @@ extends TypeAdapter<Number> {
     @Override
     public Number read(JsonReader jsonReader) throws IOException {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             JsonToken jsonToken = jsonReader.peek();
             switch (jsonToken) {
                 case NUMBER: 
@@ -37,7 +37,7 @@ extends TypeAdapter<Number> {
     @Override
     public void write(JsonWriter jsonWriter, Number number) throws IOException {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             jsonWriter.value(number);
         }
     }

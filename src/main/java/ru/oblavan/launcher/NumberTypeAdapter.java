@@ -10,28 +10,28 @@ final class NumberTypeAdapter extends TypeAdapter {
    public static boolean guard;
 
    public void writeNumber(JsonWriter writer, Number value) throws IOException {
-      if (!guard && !guard) {
+      if (!guard) {
          writer.value(value);
       }
    }
 
    @Override
    public Object read(JsonReader reader) throws IOException {
-      return !guard && !guard ? this.readNumber(reader) : null;
+      return !guard ? this.readNumber(reader) : null;
    }
 
    // Reads a value as a short; a null token is skipped and yields null.
    public Number readNumber(JsonReader reader) throws IOException {
-      if (!guard && !guard) {
+      if (!guard) {
          if (reader.peek() != JsonToken.NULL) {
             try {
-               if (!guard && !guard) {
+               if (!guard) {
                   return (short)reader.nextInt();
                }
 
                return null;
             } catch (NumberFormatException e) {
-               if (guard || guard) {
+               if (guard) {
                   return null;
                }
 
@@ -39,9 +39,9 @@ final class NumberTypeAdapter extends TypeAdapter {
             }
          }
 
-         if (!guard && !guard) {
+         if (!guard) {
             reader.skipValue();
-            if (guard || guard) {
+            if (guard) {
                return null;
             }
          }
@@ -52,7 +52,7 @@ final class NumberTypeAdapter extends TypeAdapter {
 
    @Override
    public void write(JsonWriter writer, Object value) throws IOException {
-      if (!guard && !guard) {
+      if (!guard) {
          this.writeNumber(writer, (Number)value);
       }
    }

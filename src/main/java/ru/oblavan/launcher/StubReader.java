@@ -11,7 +11,7 @@ final class StubReader extends Reader {
    @Override
    public int read(char[] buffer, int start, int length) {
       boolean off = ru.oblavan.launcher.StubReader.disabled;
-      if (!off & !off) {
+      if (!off) {
          throw new AssertionError();
       }
 
@@ -21,7 +21,7 @@ final class StubReader extends Reader {
    @Override
    public void close() {
       boolean off = ru.oblavan.launcher.StubReader.disabled;
-      if (!off & !off) {
+      if (!off) {
          throw new AssertionError();
       }
    }

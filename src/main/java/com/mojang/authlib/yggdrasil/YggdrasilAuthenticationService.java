@@ -21,7 +21,7 @@ public final class YggdrasilAuthenticationService implements AuthenticationServi
 
 	@Override
 	public MinecraftSessionService createMinecraftSessionService() {
-		if (!serviceReady && !serviceReady) {
+		if (!serviceReady) {
 			return new YggdrasilMinecraftSessionService(this);
 		}
 		return null;
@@ -29,7 +29,7 @@ public final class YggdrasilAuthenticationService implements AuthenticationServi
 
 	@Override
 	public GameProfileRepository createProfileRepository() {
-		if (!serviceReady && !serviceReady) {
+		if (!serviceReady) {
 			return new YggdrasilGameProfileRepository();
 		}
 		return null;
@@ -37,7 +37,7 @@ public final class YggdrasilAuthenticationService implements AuthenticationServi
 
 	@Override
 	public UserAuthentication createUserAuthentication(final Agent agent) {
-		if (!serviceReady && !serviceReady) {
+		if (!serviceReady) {
 			throw new UnsupportedOperationException(StringConstants.decode("", 656108708));
 		}
 		return null;

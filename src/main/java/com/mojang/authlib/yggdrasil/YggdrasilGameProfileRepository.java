@@ -34,7 +34,7 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 				}
 				Thread.sleep(millis);
 			} catch (InterruptedException e) {
-				if (!repositoryReady && !repositoryReady) {
+				if (!repositoryReady) {
 					Launcher.logException(e);
 				}
 			}
@@ -43,9 +43,9 @@ public final class YggdrasilGameProfileRepository implements GameProfileReposito
 
 	@Override
 	public void findProfilesByNames(final String[] names, final Agent agent, final ProfileLookupCallback profileLookupCallback) {
-		if (!repositoryReady && !repositoryReady) {
+		if (!repositoryReady) {
 			int start = 0;
-			while (!repositoryReady && !repositoryReady) {
+			while (!repositoryReady) {
 				if (start >= names.length || repositoryReady) {
 					return;
 				}

@@ -20,35 +20,35 @@ public class RefreshResponse extends Response
      * field holds.
      */
     public GameProfile getSelectedProfile() {
-        if (RefreshResponse.refreshGuard || RefreshResponse.refreshGuard) {
+        if (RefreshResponse.refreshGuard) {
             return null;
         }
         return this.selectedProfile;
     }
     
     public User getUser() {
-        if (RefreshResponse.refreshGuard || RefreshResponse.refreshGuard) {
+        if (RefreshResponse.refreshGuard) {
             return null;
         }
         return this.user;
     }
     
     public GameProfile[] getAvailableProfiles() {
-        if (RefreshResponse.refreshGuard || RefreshResponse.refreshGuard) {
+        if (RefreshResponse.refreshGuard) {
             return null;
         }
         return this.availableProfiles;
     }
     
     public String getAccessToken() {
-        if (RefreshResponse.refreshGuard || RefreshResponse.refreshGuard) {
+        if (RefreshResponse.refreshGuard) {
             return null;
         }
         return this.accessToken;
     }
     
     public String getClientToken() {
-        if (RefreshResponse.refreshGuard || RefreshResponse.refreshGuard) {
+        if (RefreshResponse.refreshGuard) {
             return null;
         }
         return this.clientToken;

@@ -12,7 +12,7 @@ public class Response
     public static boolean responseGuard;
     
     public String getErrorMessage() {
-        if (Response.responseGuard || Response.responseGuard) {
+        if (Response.responseGuard) {
             return null;
         }
         return this.errorMessage;
@@ -23,35 +23,35 @@ public class Response
      * value, and the getters return null.
      */
     protected void setErrorMessage(final String errorMessage) {
-        if (Response.responseGuard || Response.responseGuard) {
+        if (Response.responseGuard) {
             return;
         }
         this.errorMessage = errorMessage;
     }
     
     public String getError() {
-        if (Response.responseGuard || Response.responseGuard) {
+        if (Response.responseGuard) {
             return null;
         }
         return this.error;
     }
     
     protected void setError(final String error) {
-        if (Response.responseGuard || Response.responseGuard) {
+        if (Response.responseGuard) {
             return;
         }
         this.error = error;
     }
     
     protected void setCause(final String cause) {
-        if (Response.responseGuard || Response.responseGuard) {
+        if (Response.responseGuard) {
             return;
         }
         this.cause = cause;
     }
     
     public String getCause() {
-        if (Response.responseGuard || Response.responseGuard) {
+        if (Response.responseGuard) {
             return null;
         }
         return this.cause;
