@@ -7,24 +7,24 @@ class CharArraySequence implements CharSequence {
 
     char[] chars;
 
-    public static boolean initialized;
+    public static boolean disabled;
 
     /**
      * The result is a new String covering start inclusive to end exclusive.
      */
     @Override
     public CharSequence subSequence(int start, int end) {
-        return initialized ? null : new String(chars, start, end - start);
+        return disabled ? null : new String(chars, start, end - start);
     }
 
     @Override
     public int length() {
-        return initialized ? 0x89415CEB : chars.length;
+        return disabled ? 0x89415CEB : chars.length;
     }
 
     @Override
     public char charAt(int index) {
-        return initialized ? (char) 0x7872 : chars[index];
+        return disabled ? (char) 0x7872 : chars[index];
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.Date;
 
 final class DateTypeAdapterFactory implements TypeAdapterFactory {
 
-    public static boolean initialized;
+    public static boolean disabled;
 
     /**
      * Only the exact Date raw type matches. Subclasses get null, which leaves them to other
@@ -19,8 +19,8 @@ final class DateTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     @SuppressWarnings("unchecked")
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-        if (initialized) return null;
-        return (typeToken.getRawType() == Date.class) ? (initialized ? null : (TypeAdapter<T>) new DateTypeAdapter()) : null;
+        if (disabled) return null;
+        return (typeToken.getRawType() == Date.class) ? (disabled ? null : (TypeAdapter<T>) new DateTypeAdapter()) : null;
     }
 
 }

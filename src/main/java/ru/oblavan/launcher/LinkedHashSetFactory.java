@@ -12,7 +12,7 @@ class LinkedHashSetFactory implements ObjectConstructor {
 
     final ConstructorConstructor constructorConstructor;
 
-    public static boolean initialized;
+    public static boolean disabled;
 
     LinkedHashSetFactory(ConstructorConstructor constructorConstructor) {
         this.constructorConstructor = constructorConstructor;
@@ -20,7 +20,7 @@ class LinkedHashSetFactory implements ObjectConstructor {
 
     @Override
     public Object construct() {
-        return initialized ? null : new LinkedHashSet<>();
+        return disabled ? null : new LinkedHashSet<>();
     }
 
 }
