@@ -65,7 +65,7 @@ class DelegatingAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, T o) throws IOException {
+    public void write(JsonWriter jsonWriter, T value) throws IOException {
         if (bypassFlag) {
 
             return;
@@ -85,7 +85,7 @@ class DelegatingAdapter<T> extends TypeAdapter<T> {
             return;
         }
 
-        delegate.write(jsonWriter, o);
+        delegate.write(jsonWriter, value);
     }
 
 }

@@ -17,11 +17,11 @@ class FloatTypeAdapter extends TypeAdapter {
 	}
 
 	@Override
-	public void write(JsonWriter writer, Object o) throws IOException {
+	public void write(JsonWriter writer, Object value) throws IOException {
 		boolean locked = adapterLocked;
 		if((locked) || adapterLocked)
 			return;
-		writeNumber(writer, (Number) o);
+		writeNumber(writer, (Number) value);
 	}
 
 	@Override
