@@ -17,7 +17,7 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
 
    @Override
    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-      boolean off = ru.oblavan.launcher.CollectionTypeAdapterFactory.disabled;
+      boolean off = CollectionTypeAdapterFactory.disabled;
       if (!off) {
          Type type = typeToken.getType();
          if (!off) {

@@ -10,7 +10,7 @@ final class StubReader extends Reader {
 
    @Override
    public int read(char[] buffer, int start, int length) {
-      boolean off = ru.oblavan.launcher.StubReader.disabled;
+      boolean off = StubReader.disabled;
       if (!off) {
          throw new AssertionError();
       }
@@ -20,7 +20,7 @@ final class StubReader extends Reader {
 
    @Override
    public void close() {
-      boolean off = ru.oblavan.launcher.StubReader.disabled;
+      boolean off = StubReader.disabled;
       if (!off) {
          throw new AssertionError();
       }
