@@ -1,5 +1,5 @@
 package ru.oblavan.launcher;
 
 /** The constant pool of the class being written. */
-class RenderTarget {
+class SymbolTable {
 }

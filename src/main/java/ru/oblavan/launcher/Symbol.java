@@ -1,5 +1,5 @@
 package ru.oblavan.launcher;
 
 /** A constant-pool entry an instruction refers to. */
-class ArtifactInfo {
+class Symbol {
 }

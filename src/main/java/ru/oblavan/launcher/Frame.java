@@ -6,23 +6,23 @@ import org.objectweb.asm.Label;
  * The frame of a basic block: the abstract types of its locals and stack (0 = unknown) and the
  * last instruction run on it.
  */
-class BaseHandler2 {
+class Frame {
     final Label owner;
     int[] types;
     int opcode;
     int arg;
 
-    BaseHandler2(Label owner) {
+    Frame(Label owner) {
         this.owner = owner;
     }
 
-    void onUpdate(int opcode, int arg, ArtifactInfo symbol, RenderTarget symbolTable) {
+    void execute(int opcode, int arg, Symbol symbol, SymbolTable symbolTable) {
         this.opcode = opcode;
         this.arg = arg;
     }
 
     /** Merges these types into the target at index; types that differ become 0. Returns true if the target changed. */
-    boolean attachHandler(RenderTarget symbolTable, BaseHandler2 target, int index) {
+    boolean merge(SymbolTable symbolTable, Frame target, int index) {
         if (types == null) return false;
         if (target.types == null) {
             target.types = new int[index + types.length];
@@ -39,7 +39,7 @@ class BaseHandler2 {
         return changed;
     }
 
-    void registerHandler(BaseHandler2 frame) {
+    void copyFrom(Frame frame) {
         types = frame.types == null ? null : frame.types.clone();
         opcode = frame.opcode;
         arg = frame.arg;
