@@ -27,7 +27,7 @@ public abstract class AbstractTypedValue<T> {
 
     public abstract void writeElements(DataWriter writer);
 
-    public abstract ExecutionType getType();
+    public abstract NodeType getType();
 
     public static void writeTo(AbstractTypedValue<?> value, DataWriter writer) {
         writer.writeVarInt(value.getType().ordinal());
@@ -35,7 +35,7 @@ public abstract class AbstractTypedValue<T> {
     }
 
     public static AbstractTypedValue<?> create(XorDataReader reader, boolean nullable) {
-        ExecutionType[] types = ExecutionType.values();
+        NodeType[] types = NodeType.values();
         switch (types[reader.checkedSize(types.length - 1)]) {
             case LIST:
                 return new NodeList(reader, nullable);

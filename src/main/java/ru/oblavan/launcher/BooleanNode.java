@@ -11,7 +11,7 @@ public final class BooleanNode extends AbstractTypedValue<Boolean> {
     }
 
     @Override
-    public ExecutionType getType() {
-        return ExecutionType.BOOLEAN;
+    public NodeType getType() {
+        return NodeType.BOOLEAN;
     }
 }

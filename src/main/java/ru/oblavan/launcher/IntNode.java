@@ -11,7 +11,7 @@ public final class IntNode extends AbstractTypedValue<Integer> {
     }
 
     @Override
-    public ExecutionType getType() {
-        return ExecutionType.INT;
+    public NodeType getType() {
+        return NodeType.INT;
     }
 }

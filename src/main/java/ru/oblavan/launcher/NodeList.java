@@ -63,10 +63,10 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
    }
 
    @Override
-   public ExecutionType getType() {
+   public NodeType getType() {
       boolean off = ru.oblavan.launcher.NodeList.disabled2;
       if (!off & !off) {
-         return ExecutionType.LIST;
+         return NodeType.LIST;
       }
 
       return null;

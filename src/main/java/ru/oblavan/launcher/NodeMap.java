@@ -58,7 +58,7 @@ public final class NodeMap extends AbstractTypedValue<Map<String, AbstractTypedV
     }
 
     @Override
-    public ExecutionType getType() {
-        return ExecutionType.MAP;
+    public NodeType getType() {
+        return NodeType.MAP;
     }
 }

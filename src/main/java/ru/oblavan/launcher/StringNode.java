@@ -11,7 +11,7 @@ public final class StringNode extends AbstractTypedValue<String> {
     }
 
     @Override
-    public ExecutionType getType() {
-        return ExecutionType.STRING;
+    public NodeType getType() {
+        return NodeType.STRING;
     }
 }

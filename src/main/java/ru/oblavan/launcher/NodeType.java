@@ -1,6 +1,6 @@
 package ru.oblavan.launcher;
 
 /** Node kinds of the typed config tree; the ordinal is the type tag on the wire. */
-public enum ExecutionType {
+public enum NodeType {
     LIST, MAP, STRING, INT, BOOLEAN
 }
