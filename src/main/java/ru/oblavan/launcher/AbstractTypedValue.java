@@ -2,16 +2,16 @@ package ru.oblavan.launcher;
 
 /**
  * A node of the typed config tree. In binary form a node is its type's ordinal (var-int) followed
- * by its elements. The nullable flag marks a read-only tree (NodeList and NodeMap wrap their
+ * by its elements. The readOnly flag marks a read-only tree (NodeList and NodeMap wrap their
  * contents unmodifiable).
  */
 public abstract class AbstractTypedValue<T> {
-    protected final boolean nullable;
+    protected final boolean readOnly;
     protected final int flags;
     private T value;
 
-    protected AbstractTypedValue(T value, boolean nullable, int flags) {
-        this.nullable = nullable;
+    protected AbstractTypedValue(T value, boolean readOnly, int flags) {
+        this.readOnly = readOnly;
         this.flags = flags;
         setValue(value);
     }
@@ -34,19 +34,19 @@ public abstract class AbstractTypedValue<T> {
         value.writeElements(writer);
     }
 
-    public static AbstractTypedValue<?> create(XorDataReader reader, boolean nullable) {
+    public static AbstractTypedValue<?> create(XorDataReader reader, boolean readOnly) {
         NodeType[] types = NodeType.values();
         switch (types[reader.checkedSize(types.length - 1)]) {
             case LIST:
-                return new NodeList(reader, nullable);
+                return new NodeList(reader, readOnly);
             case MAP:
-                return new NodeMap(reader, nullable);
+                return new NodeMap(reader, readOnly);
             case STRING:
-                return new StringNode(reader.readString(0), nullable, 0);
+                return new StringNode(reader.readString(0), readOnly, 0);
             case INT:
-                return new IntNode(reader.readVarInt(), nullable, 0);
+                return new IntNode(reader.readVarInt(), readOnly, 0);
             default:
-                return new BooleanNode(reader.readBoolean(), nullable, 0);
+                return new BooleanNode(reader.readBoolean(), readOnly, 0);
         }
     }
 }

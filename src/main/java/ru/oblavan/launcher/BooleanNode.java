@@ -1,8 +1,8 @@
 package ru.oblavan.launcher;
 
 public final class BooleanNode extends AbstractTypedValue<Boolean> {
-    public BooleanNode(boolean value, boolean nullable, int flags) {
-        super(value, nullable, flags);
+    public BooleanNode(boolean value, boolean readOnly, int flags) {
+        super(value, readOnly, flags);
     }
 
     @Override

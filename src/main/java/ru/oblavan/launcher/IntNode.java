@@ -1,8 +1,8 @@
 package ru.oblavan.launcher;
 
 public final class IntNode extends AbstractTypedValue<Integer> {
-    public IntNode(int value, boolean nullable, int flags) {
-        super(value, nullable, flags);
+    public IntNode(int value, boolean readOnly, int flags) {
+        super(value, readOnly, flags);
     }
 
     @Override

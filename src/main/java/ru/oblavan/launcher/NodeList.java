@@ -72,15 +72,15 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
       return null;
    }
 
-   public NodeList(XorDataReader reader, boolean nullable) {
-      super(createElements(reader, nullable), nullable, 0);
+   public NodeList(XorDataReader reader, boolean readOnly) {
+      super(createElements(reader, readOnly), readOnly, 0);
    }
 
-   public NodeList(List<AbstractTypedValue<?>> items, boolean nullable, int flags) {
-      super(items, nullable, flags);
+   public NodeList(List<AbstractTypedValue<?>> items, boolean readOnly, int flags) {
+      super(items, readOnly, flags);
    }
 
-   private static List<AbstractTypedValue<?>> createElements(XorDataReader reader, boolean nullable) {
+   private static List<AbstractTypedValue<?>> createElements(XorDataReader reader, boolean readOnly) {
       boolean off = ru.oblavan.launcher.NodeList.disabled2;
       if (!off & !off) {
          // The size read here is both the loop bound and the initial capacity.
@@ -93,8 +93,8 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
                return results;
             }
 
-            // Every element is read with the list's own nullable flag.
-            results.add(create(reader, nullable));
+            // Every element is read with the list's own readOnly flag.
+            results.add(create(reader, readOnly));
             ++index;
          } while(!off);
       }
@@ -107,8 +107,8 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
       if (!off & !off) {
          // The copy keeps later changes to the caller's list out of this node.
          List updated = new ArrayList(items);
-         if (this.nullable && !off) {
-            // Only nullable lists are stored unmodifiable.
+         if (this.readOnly && !off) {
+            // Only read-only lists are stored unmodifiable.
             updated = Collections.unmodifiableList((List)updated);
          }
 

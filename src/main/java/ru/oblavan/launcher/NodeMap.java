@@ -9,26 +9,26 @@ import java.util.function.Supplier;
 /** Map node of the typed config tree: a count, then each key and its node. */
 public final class NodeMap extends AbstractTypedValue<Map<String, AbstractTypedValue<?>>> {
 
-    public NodeMap(Map<String, AbstractTypedValue<?>> entries, boolean nullable, int flags) {
-        super(entries, nullable, flags);
+    public NodeMap(Map<String, AbstractTypedValue<?>> entries, boolean readOnly, int flags) {
+        super(entries, readOnly, flags);
     }
 
-    public NodeMap(XorDataReader reader, boolean nullable) {
-        super(readEntries(reader, nullable), nullable, 0);
+    public NodeMap(XorDataReader reader, boolean readOnly) {
+        super(readEntries(reader, readOnly), readOnly, 0);
     }
 
-    private static Map<String, AbstractTypedValue<?>> readEntries(XorDataReader reader, boolean nullable) {
+    private static Map<String, AbstractTypedValue<?>> readEntries(XorDataReader reader, boolean readOnly) {
         int size = reader.checkedSize(0);
         Map<String, AbstractTypedValue<?>> entries = new LinkedHashMap<>();
         while (size-- > 0)
-            entries.put(reader.readString(0), create(reader, nullable));
+            entries.put(reader.readString(0), create(reader, readOnly));
         return entries;
     }
 
     @Override
     protected void setValue(Object value) {
         Map<String, AbstractTypedValue<?>> copy = new LinkedHashMap<>((Map<String, AbstractTypedValue<?>>) value);
-        super.setValue(nullable ? Collections.unmodifiableMap(copy) : copy);
+        super.setValue(readOnly ? Collections.unmodifiableMap(copy) : copy);
     }
 
     public <T> T getOrThrow(String key, Class<T> type) {
@@ -43,7 +43,7 @@ public final class NodeMap extends AbstractTypedValue<Map<String, AbstractTypedV
         if (value != null)
             return type.cast(value);
         T created = supplier.get();
-        if (!nullable)
+        if (!readOnly)
             getValue().put(key, (AbstractTypedValue<?>) created);
         return created;
     }

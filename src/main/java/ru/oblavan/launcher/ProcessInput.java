@@ -175,8 +175,8 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
         return compareByWeight((ProcessInput) obj);
     }
 
-    public ProcessInput(XorDataReader reader, boolean lazy) {
-        this(new NodeMap(reader, lazy));
+    public ProcessInput(XorDataReader reader, boolean readOnly) {
+        this(new NodeMap(reader, readOnly));
     }
 
 }

@@ -1,8 +1,8 @@
 package ru.oblavan.launcher;
 
 public final class StringNode extends AbstractTypedValue<String> {
-    public StringNode(String value, boolean nullable, int flags) {
-        super(value, nullable, flags);
+    public StringNode(String value, boolean readOnly, int flags) {
+        super(value, readOnly, flags);
     }
 
     @Override
