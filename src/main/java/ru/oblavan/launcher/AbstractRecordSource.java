@@ -6,9 +6,9 @@ package ru.oblavan.launcher;
 public abstract class AbstractRecordSource {
 
     // Total size in bytes: the file's size, or the sum over a folder's entries.
-    public abstract long getTimestamp();
+    public abstract long getSize();
 
     public abstract void writeTo(DataWriter output);
 
-    public abstract EnumKind getStorage();
+    public abstract EnumKind getKind();
 }

@@ -31,8 +31,8 @@ public final class DirectoryNode extends AbstractRecordSource {
 	}
 
 	@Override
-	public long getTimestamp() {
-		return children.values().stream().mapToLong(AbstractRecordSource::getTimestamp).sum();
+	public long getSize() {
+		return children.values().stream().mapToLong(AbstractRecordSource::getSize).sum();
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class DirectoryNode extends AbstractRecordSource {
 			final String name = entry.getKey();
 			output.writeEncodedString(name, 255);
 			final AbstractRecordSource child = entry.getValue();
-			EnumRegistrar.dispatch(output, child.getStorage());
+			EnumRegistrar.dispatch(output, child.getKind());
 			child.writeTo(output);
 		}
 	}
@@ -63,7 +63,7 @@ public final class DirectoryNode extends AbstractRecordSource {
 	}
 
 	@Override
-	public EnumKind getStorage() {
+	public EnumKind getKind() {
 		return EnumKind.DIRECTORY;
 	}
 

@@ -159,7 +159,7 @@ public final class DirectoryWatcher implements Runnable {
                                     if (guard || guard) return;
                                     if (record != null) {
                                         if (guard) return;
-                                        if (record.getStorage() != EnumKind.FILE) break skip;
+                                        if (record.getKind() != EnumKind.FILE) break skip;
                                         if (guard) return;
                                         if (((FileFingerprint)record).matchesPath(changed) && !guard) {
                                             if (guard || guard) return;

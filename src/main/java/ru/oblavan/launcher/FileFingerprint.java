@@ -22,7 +22,7 @@ extends AbstractRecordSource {
     }
 
     @Override
-    public EnumKind getStorage() {
+    public EnumKind getKind() {
         boolean bl = guard;
         if (!bl && !bl) {
             return EnumKind.FILE;
@@ -31,7 +31,7 @@ extends AbstractRecordSource {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         boolean bl = guard;
         if (!bl && !bl) {
             return this.fileSize;

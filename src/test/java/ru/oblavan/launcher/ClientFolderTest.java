@@ -97,7 +97,7 @@ class ClientFolderTest {
 
         DirectoryNode node = new DirectoryNode(tmp, null, true, true);
         assertEquals(Set.of("a.txt", "sub/b.bin", "sub/deep/c.txt"), paths(node));
-        assertEquals(9, node.getTimestamp());
+        assertEquals(9, node.getSize());
         FileFingerprint fb = (FileFingerprint) node.find(List.of("sub", "b.bin"));
         assertEquals(5, fb.fileSize);
         assertEquals(8, FileHasher.computeHash(b).length);
@@ -107,7 +107,7 @@ class ClientFolderTest {
 
         DirectoryNode back = roundTrip(node);
         assertEquals(paths(node), paths(back));
-        assertEquals(9, back.getTimestamp());
+        assertEquals(9, back.getSize());
         assertTrue(((FileFingerprint) back.find(List.of("sub", "b.bin"))).hashEquals(FileHasher.computeHash(b)));
         assertFalse(((FileFingerprint) back.find(List.of("a.txt"))).hashEquals(FileHasher.computeHash(b)));
         DirectoryPair same = back.createPair(node, null);
