@@ -11,8 +11,8 @@ import java.util.Set;
 public final class DirectoryNode extends AbstractRecordSource {
 	private final Map<String, AbstractRecordSource> children = new HashMap<>(32);
 
-	public DirectoryNode(final Path root, final RuleMatcher dir, final boolean calculateTimestamp, final boolean discardHidden) {
-		ByteEncoder.walkTree(root, new DirectoryTreeScanner(this, root, dir, calculateTimestamp, discardHidden), true);
+	public DirectoryNode(final Path root, final RuleMatcher matcher, final boolean hash, final boolean discardHidden) {
+		ByteEncoder.walkTree(root, new DirectoryTreeScanner(this, root, matcher, hash, discardHidden), true);
 	}
 
 	public boolean isEmpty() {

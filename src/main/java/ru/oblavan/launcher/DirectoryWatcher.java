@@ -25,32 +25,32 @@ public final class DirectoryWatcher implements Runnable {
         if (DirectoryWatcher.guard || DirectoryWatcher.guard) {
             throw null;
         }
-        boolean bl;
+        boolean wholeTree;
         // The whole tree can only be registered at once on this platform; elsewhere it is walked
         if (Launcher.operatingSystem == OperatingSystem.WINDOWS) {
             if (DirectoryWatcher.guard) {
                 throw null;
             }
-            bl = (0 >> 3 >>> 3 >>> 4 << 2 ^ 1) != 0;
+            wholeTree = (0 >> 3 >>> 3 >>> 4 << 2 ^ 1) != 0;
             if (DirectoryWatcher.guard) {
                 throw null;
             }
         } else {
-            bl = ((0x6a1ce3dd | 0x12bf2760) << 3 << 4 ^ 0x10584870 ^ 0x4fabb6f0) != 0;
+            wholeTree = ((0x6a1ce3dd | 0x12bf2760) << 3 << 4 ^ 0x10584870 ^ 0x4fabb6f0) != 0;
         }
-        recursive = bl;
-        WatchEvent.Modifier[] arrmodifier = new WatchEvent.Modifier[(0 >> 4 | 0x7d06e58c) >> 1 >>> 4 ^ 0x3e8372d];
-        arrmodifier[2118721735 >>> 1 >> 3 ^ 0x7e4920c] = SensitivityWatchEventModifier.HIGH;
-        highModifiers = arrmodifier;
-        WatchEvent.Modifier[] arrmodifier2 = new WatchEvent.Modifier[(1 ^ 0) << 3 >> 4 ^ 0x38159824 ^ 0x38159826];
-        arrmodifier2[1314224815 << 4 ^ 0x2a9f87b ^ 0xe7fe528b] = ExtendedWatchEventModifier.FILE_TREE;
-        arrmodifier2[((0 & 0x24b725a7) >>> 2 ^ 0x28f91bc0) << 1 ^ 0x51f23781] = SensitivityWatchEventModifier.HIGH;
-        fileTreeModifiers = arrmodifier2;
-        WatchEvent.Kind[] arrkind = new WatchEvent.Kind[(0 >>> 1 << 2 & 0x6f6514d2) >> 4 ^ 3];
-        arrkind[1283524910 >> 3 >>> 2 ^ 0x2640849] = StandardWatchEventKinds.ENTRY_CREATE;
-        arrkind[0 >> 1 << 3 >> 3 >> 1 << 3 ^ 1] = StandardWatchEventKinds.ENTRY_MODIFY;
-        arrkind[(0 | 0x25004a19) >>> 3 ^ 0x4a00941] = StandardWatchEventKinds.ENTRY_DELETE;
-        eventKinds = arrkind;
+        recursive = wholeTree;
+        WatchEvent.Modifier[] high = new WatchEvent.Modifier[(0 >> 4 | 0x7d06e58c) >> 1 >>> 4 ^ 0x3e8372d];
+        high[2118721735 >>> 1 >> 3 ^ 0x7e4920c] = SensitivityWatchEventModifier.HIGH;
+        highModifiers = high;
+        WatchEvent.Modifier[] fileTree = new WatchEvent.Modifier[(1 ^ 0) << 3 >> 4 ^ 0x38159824 ^ 0x38159826];
+        fileTree[1314224815 << 4 ^ 0x2a9f87b ^ 0xe7fe528b] = ExtendedWatchEventModifier.FILE_TREE;
+        fileTree[((0 & 0x24b725a7) >>> 2 ^ 0x28f91bc0) << 1 ^ 0x51f23781] = SensitivityWatchEventModifier.HIGH;
+        fileTreeModifiers = fileTree;
+        WatchEvent.Kind[] kinds = new WatchEvent.Kind[(0 >>> 1 << 2 & 0x6f6514d2) >> 4 ^ 3];
+        kinds[1283524910 >> 3 >>> 2 ^ 0x2640849] = StandardWatchEventKinds.ENTRY_CREATE;
+        kinds[0 >> 1 << 3 >> 3 >> 1 << 3 ^ 1] = StandardWatchEventKinds.ENTRY_MODIFY;
+        kinds[(0 | 0x25004a19) >>> 3 ^ 0x4a00941] = StandardWatchEventKinds.ENTRY_DELETE;
+        eventKinds = kinds;
     }
 
     private final WatchService watchService;

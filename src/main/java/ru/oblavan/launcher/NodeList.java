@@ -53,9 +53,9 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
                   return;
                }
 
-               AbstractTypedValue elements = (AbstractTypedValue)iterator.next();
+               AbstractTypedValue element = (AbstractTypedValue)iterator.next();
                // Elements are written in list order, the same order createElements reads them.
-               writeTo(elements, writer);
+               writeTo(element, writer);
             } while(!off);
          }
       }

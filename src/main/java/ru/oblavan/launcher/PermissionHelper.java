@@ -16,7 +16,7 @@ public class PermissionHelper {
      * Outside a local environment the answer comes from ReflectionHelper.lookup; locally it comes
      * from an AccountSession check. While disabledFlag is set it returns true.
      */
-    public static boolean hasPermission(final UUID uuid, final String first, final String second, final String third) {
+    public static boolean hasPermission(final UUID uuid, final String name, final String token, final String serverId) {
         final boolean disabledFlag = PermissionHelper.disabledFlag;
         if (!disabledFlag && !disabledFlag) {
             if (!Environment.isLocal() && !disabledFlag) {
@@ -25,16 +25,16 @@ public class PermissionHelper {
                 }
             }
             else if (!disabledFlag && !disabledFlag) {
-                return (Boolean)new AccountSession(uuid, first, second, third).create();
+                return (Boolean)new AccountSession(uuid, name, token, serverId).create();
             }
         }
         return true;
     }
 
-    public static ProfileData getPermission(final UUID uuid, final String first, final String second) {
+    public static ProfileData getPermission(final UUID uuid, final String name, final String serverId) {
         final boolean disabledFlag = PermissionHelper.disabledFlag;
         if (!disabledFlag && !disabledFlag) {
-            return (ProfileData)new SessionHandler(uuid, first, second).create();
+            return (ProfileData)new SessionHandler(uuid, name, serverId).create();
         }
         return null;
     }

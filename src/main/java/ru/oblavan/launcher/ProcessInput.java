@@ -28,12 +28,12 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     private static final RuleMatcher ruleMatcher;
 
     static {
-        String[] k = new String[0];
-        String[] c = new String[2];
-        c[0] = StringConstants.decode("", -1501005325);
-        c[1] = StringConstants.decode("", -509524488);
-        String[] v = new String[0];
-        ruleMatcher = new RuleMatcher(k, c, v);
+        String[] first = new String[0];
+        String[] second = new String[2];
+        second[0] = StringConstants.decode("", -1501005325);
+        second[1] = StringConstants.decode("", -509524488);
+        String[] third = new String[0];
+        ruleMatcher = new RuleMatcher(first, second, third);
     }
 
     private static ProcessInput create(XorDataReader reader) {
@@ -41,10 +41,10 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     public RuleMatcher buildRules() {
-        String[] k = valueNodes.castElements(StringNode.class).toArray(ProcessInput::newValueArray);
-        String[] c = commentNodes.castElements(StringNode.class).toArray(ProcessInput::newCommentArray);
-        String[] v = tagNodes.castElements(StringNode.class).toArray(ProcessInput::newTagArray);
-        return new RuleMatcher(k, c, v);
+        String[] first = valueNodes.castElements(StringNode.class).toArray(ProcessInput::newValueArray);
+        String[] second = commentNodes.castElements(StringNode.class).toArray(ProcessInput::newCommentArray);
+        String[] third = tagNodes.castElements(StringNode.class).toArray(ProcessInput::newTagArray);
+        return new RuleMatcher(first, second, third);
     }
 
     private static String[] newExtraArray(int size) {
@@ -171,8 +171,8 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     @Override
-    public int compareTo(Object obj) {
-        return compareByWeight((ProcessInput) obj);
+    public int compareTo(Object other) {
+        return compareByWeight((ProcessInput) other);
     }
 
     public ProcessInput(XorDataReader reader, boolean readOnly) {

@@ -29,9 +29,9 @@ final class RecursiveDeleter extends SimpleFileVisitor {
     }
 
     @Override
-    public FileVisitResult postVisitDirectory(final Object o, final IOException ex) throws IOException {
+    public FileVisitResult postVisitDirectory(final Object dir, final IOException ex) throws IOException {
         if (!disabled) {
-            return this.deleteDirectory((Path)o, ex);
+            return this.deleteDirectory((Path)dir, ex);
         }
         return null;
     }
@@ -51,9 +51,9 @@ final class RecursiveDeleter extends SimpleFileVisitor {
     }
 
     @Override
-    public FileVisitResult visitFile(final Object o, final BasicFileAttributes basicFileAttributes) throws IOException {
+    public FileVisitResult visitFile(final Object file, final BasicFileAttributes basicFileAttributes) throws IOException {
         if (!disabled) {
-            return this.deleteFile((Path)o, basicFileAttributes);
+            return this.deleteFile((Path)file, basicFileAttributes);
         }
         return null;
     }

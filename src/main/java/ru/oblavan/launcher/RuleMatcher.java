@@ -49,26 +49,26 @@ public final class RuleMatcher {
         return true;
     }
 
-    private static SplitPatterns[] newRuleArray(final int n) {
+    private static SplitPatterns[] newRuleArray(final int size) {
         final boolean off = RuleMatcher.offFlag;
         if (!off && !off) {
-            return new SplitPatterns[n];
+            return new SplitPatterns[size];
         }
         return null;
     }
 
-    private static boolean matchesRule(final Collection collection, final SplitPatterns splitPatterns) {
+    private static boolean matchesRule(final Collection names, final SplitPatterns rule) {
         final boolean off = RuleMatcher.offFlag;
         if (!off && !off) {
-            return SplitPatterns.matchesAllOf(splitPatterns, collection);
+            return SplitPatterns.matchesAllOf(rule, names);
         }
         return false;
     }
 
-    private static SplitPatterns compileRule(final CharSequence charSequence) {
+    private static SplitPatterns compileRule(final CharSequence source) {
         final boolean off = RuleMatcher.offFlag;
         if (!off && !off) {
-            return new SplitPatterns(charSequence);
+            return new SplitPatterns(source);
         }
         return null;
     }
@@ -99,26 +99,26 @@ public final class RuleMatcher {
      * Each group is compiled once here. A null array makes Arrays.stream throw
      * NullPointerException.
      */
-    public RuleMatcher(final String[] array, final String[] array2, final String[] array3) {
-        this.firstRules = compileRules(array);
-        this.secondRules = compileRules(array2);
-        this.thirdRules = compileRules(array3);
+    public RuleMatcher(final String[] first, final String[] second, final String[] third) {
+        this.firstRules = compileRules(first);
+        this.secondRules = compileRules(second);
+        this.thirdRules = compileRules(third);
     }
 
-    private static SplitPatterns[] compileRules(final String... array) {
+    private static SplitPatterns[] compileRules(final String... sources) {
         final boolean off = RuleMatcher.offFlag;
         if (!off && !off) {
             // The generator receives the stream's size, so the result holds exactly one compiled
             // rule per string, in input order.
-            return Arrays.stream(array).map(RuleMatcher::compileRule).toArray(RuleMatcher::newRuleArray);
+            return Arrays.stream(sources).map(RuleMatcher::compileRule).toArray(RuleMatcher::newRuleArray);
         }
         return null;
     }
 
-    private static boolean anyRuleMatches(final SplitPatterns[] array, final Collection<String> collection) {
+    private static boolean anyRuleMatches(final SplitPatterns[] rules, final Collection<String> names) {
         final boolean off = RuleMatcher.offFlag;
         if (!off && !off) {
-            return Arrays.stream(array).anyMatch(splitPatterns -> matchesRule(collection, splitPatterns));
+            return Arrays.stream(rules).anyMatch(rule -> matchesRule(names, rule));
         }
         return true;
     }

@@ -28,18 +28,18 @@ final class SplitPatterns {
               .toArray( SplitPatterns::newPatternArray );
    }
 
-   private boolean matchesAll( final Collection<String> service ) {
+   private boolean matchesAll( final Collection<String> names ) {
       final boolean halted = guard;
 
       if ( !halted ) {
          // A collection shorter than the pattern list cannot satisfy every pattern, so no element
          // is tested.
-         if ( patterns.length > service.size() && !halted ) {
+         if ( patterns.length > names.size() && !halted ) {
             if ( !halted ) {
                return ( ( 0x2a2aaa4a | 0xed71f11 ) >> 4 >> 3 << 1 ^ 0xbbfefc ) != 0;
             }
          } else if ( !halted ) {
-            Iterator<String> it = service.iterator();
+            Iterator<String> it = names.iterator();
 
             if ( !halted ) {
                int index = ( 0x627c12d9 | 0x52e44e57 ) & 0x6db48914 ^ 0x60b40814;
@@ -81,9 +81,9 @@ final class SplitPatterns {
 
    public static boolean guard;
 
-   static boolean matchesAllOf( SplitPatterns instance, Collection list ) {
+   static boolean matchesAllOf( SplitPatterns instance, Collection names ) {
       final boolean halted = guard;
-      return !halted ? instance.matchesAll( list ) : ( ( 0 ^ 0x68ea6ffe ) >> 3 << 4 ^ 0xd1d4dff1 ) != 0;
+      return !halted ? instance.matchesAll( names ) : ( ( 0 ^ 0x68ea6ffe ) >> 3 << 4 ^ 0xd1d4dff1 ) != 0;
    }
 
 }
