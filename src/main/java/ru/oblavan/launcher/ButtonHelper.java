@@ -792,7 +792,7 @@ public class ButtonHelper {
         }
         ButtonBinding binding = (ButtonBinding) buttonToEntry.get(buttonSelector.buttonStateOwner);
         Launcher3.errorReporter.runWithBytes(name, data, location ->
-                Launcher3.dataFolder.dismissCurrent(70, () -> handleOpen(binding, location.location, location.key)));
+                Launcher3.dataFolder.dismissCurrent(70, () -> handleOpen(binding, location.profile, location.accessToken)));
     }
 
     // The asset folder is up to date: the client folder of the profile comes next.

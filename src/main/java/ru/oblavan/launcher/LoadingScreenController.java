@@ -173,11 +173,11 @@ public class LoadingScreenController {
         }
     }
 
-    void runWithBytes(String string, byte[] bytes, Consumer<NamedLocation> consumer) {
+    void runWithBytes(String string, byte[] bytes, Consumer<LoginResult> consumer) {
         if (DISABLED) {
             return;
         }
-        DelegatingTask task = Launcher3.wrapSource(new EncodedPayload(string, bytes));
+        DelegatingTask task = Launcher3.wrapSource(new LoginRequest(string, bytes));
         if (DISABLED) {
             return;
         }

@@ -42,7 +42,7 @@ public class PermissionHelper {
     public static ProfileData getPermissionForUuid(final UUID uuid) {
         final boolean disabledFlag = PermissionHelper.disabledFlag;
         if (!disabledFlag && !disabledFlag) {
-            return (ProfileData)new UuidPermissionQuery(uuid).create();
+            return (ProfileData)new ProfileByIdRequest(uuid).create();
         }
         return null;
     }
@@ -52,7 +52,7 @@ public class PermissionHelper {
         if (!disabledFlag && !disabledFlag) {
             // create must return a ProfileData[]; any other result type throws ClassCastException
             // here.
-            return (ProfileData[])new StringArrayEncoder(names).create();
+            return (ProfileData[])new ProfilesByNamesRequest(names).create();
         }
         return null;
     }

@@ -47,12 +47,12 @@ class ProtocolTest {
 
     @Test
     void logIn() {
-        NamedLocation login = (NamedLocation) new EncodedPayload("Alex", PASSWORD).create();
-        assertEquals(ALEX.uuid, login.location.uuid);
-        assertEquals("Alex", login.location.name);
-        assertEquals(ALEX.primaryPart.url, login.location.primaryPart.url);
-        assertNull(login.location.secondaryPart);
-        assertEquals(32, login.key.length());
+        LoginResult login = (LoginResult) new LoginRequest("Alex", PASSWORD).create();
+        assertEquals(ALEX.uuid, login.profile.uuid);
+        assertEquals("Alex", login.profile.name);
+        assertEquals(ALEX.primaryPart.url, login.profile.primaryPart.url);
+        assertNull(login.profile.secondaryPart);
+        assertEquals(32, login.accessToken.length());
     }
 
     @Test
@@ -66,7 +66,7 @@ class ProtocolTest {
 
     @Test
     void sessionCheck() {
-        String token = ((NamedLocation) new EncodedPayload("Alex", PASSWORD).create()).key;
+        String token = ((LoginResult) new LoginRequest("Alex", PASSWORD).create()).accessToken;
         assertEquals(true, new AccountSession(ALEX.uuid, "Alex", token, "1F2E").create());
         assertEquals(ALEX.uuid, PermissionHelper.getPermission(ALEX.uuid, "Alex", "1f2e").uuid);
         assertNull(PermissionHelper.getPermission(null, "Alex", "other"));
@@ -119,7 +119,7 @@ class ProtocolTest {
 
     @Test
     void lengthPastLimitIsRefused() {
-        assertThrows(IllegalArgumentException.class, () -> new EncodedPayload("Alex", new byte[2049]).create());
+        assertThrows(IllegalArgumentException.class, () -> new LoginRequest("Alex", new byte[2049]).create());
         assertThrows(IllegalArgumentException.class, () -> new SessionHandler(null, "x".repeat(65), "ab").create());
         writer().writeUuid(ALEX.uuid);
         bytes.writeBytes(new byte[] {65});
@@ -139,8 +139,8 @@ class ProtocolTest {
 
     @Test
     void requestRefusedByServer() {
-        assertThrows(LauncherException.class, () -> new EncodedPayload("Alex", new byte[] {9}).create());
-        assertThrows(LauncherException.class, () -> new EncodedPayload("Steve", PASSWORD).create());
+        assertThrows(LauncherException.class, () -> new LoginRequest("Alex", new byte[] {9}).create());
+        assertThrows(LauncherException.class, () -> new LoginRequest("Steve", PASSWORD).create());
         assertEquals(false, new AccountSession(STEVE.uuid, "Steve", "0".repeat(32), "ab").create());
     }
 }

@@ -5,10 +5,10 @@ package ru.oblavan.launcher;
  * Обработчик, который проверяет и записывает массив строк.
  * </p>
  */
-public final class StringArrayEncoder extends BaseHandler {
+public final class ProfilesByNamesRequest extends BaseHandler {
 
     static {
-        if (StringArrayEncoder.bypassFlag) {
+        if (ProfilesByNamesRequest.bypassFlag) {
             
         }
     }
@@ -24,7 +24,7 @@ public final class StringArrayEncoder extends BaseHandler {
      *
      * @param strings строки-идентификаторы
      */
-    public StringArrayEncoder(String... strings) {
+    public ProfilesByNamesRequest(String... strings) {
         // The copy keeps later changes to the caller's array from altering what gets encoded.
         this.strings = strings.clone();
         // 128 is also the limit passed to writeLength in buildEntries; change both together.

@@ -1,17 +1,17 @@
 package ru.oblavan.launcher;
 
-public final class EncodedPayload extends BaseHandler {
+public final class LoginRequest extends BaseHandler {
 
     private final byte[] payload;
-    private final String key;
+    private final String login;
     public static boolean guard;
 
     static {
         if (!guard) {}
     }
 
-    public EncodedPayload(String key, byte[] payload) {
-        this.key = Validations.require(key, Validations.nameValidator, StringConstants.decode("", 1227279463));
+    public LoginRequest(String login, byte[] payload) {
+        this.login = Validations.require(login, Validations.nameValidator, StringConstants.decode("", 1227279463));
         this.payload = payload.clone();
     }
 
@@ -21,9 +21,9 @@ public final class EncodedPayload extends BaseHandler {
         return this.beginStream(in, out);
     }
 
-    protected NamedLocation beginStream(XorDataReader in, DataWriter out) {
+    protected LoginResult beginStream(XorDataReader in, DataWriter out) {
         if (guard || guard) return null;
-        out.writeEncodedString(key, (0x80 | 0x56) & 0x90 ^ 0x6f);
+        out.writeEncodedString(login, (0x80 | 0x56) & 0x90 ^ 0x6f);
         if (guard || guard) return null;
         out.writeBytes(payload, (0x673 & 0x402 & 0x7b) << 4 ^ 0x820);
         if (guard || guard) return null;
@@ -33,9 +33,9 @@ public final class EncodedPayload extends BaseHandler {
         if (guard || guard) return null;
         ProfileData profile = new ProfileData(in);
         if (guard || guard) return null;
-        String result = in.readEncodedString(289072821 >>> 1 >>> 2 & 0x1b9fa8c ^ 0xffdea764);
+        String token = in.readEncodedString(289072821 >>> 1 >>> 2 & 0x1b9fa8c ^ 0xffdea764);
         if (guard || guard) return null;
-        return new NamedLocation(profile, result);
+        return new LoginResult(profile, token);
     }
 
     @Override

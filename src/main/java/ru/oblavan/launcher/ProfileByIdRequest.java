@@ -3,10 +3,10 @@ package ru.oblavan.launcher;
 import java.util.UUID;
 
 /** Request PROFILE: the profile of a player id, or null when the server knows none. */
-public final class UuidPermissionQuery extends BaseHandler {
+public final class ProfileByIdRequest extends BaseHandler {
     private final UUID playerId;
 
-    public UuidPermissionQuery(UUID playerId) {
+    public ProfileByIdRequest(UUID playerId) {
         this.playerId = playerId;
     }
 
