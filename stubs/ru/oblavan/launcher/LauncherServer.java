@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the launcher's own server, which is not part of this program. It listens on a free
- * loopback port and answers each request kind (ConnectionState) of BaseHandler from the accounts
+ * loopback port and answers each request kind (RequestKind) of BaseHandler from the accounts
  * it is given: log-in (READY), profiles by names (STRING_ARRAY), join (JOIN), join check
  * (SESSION), profile by id (PROFILE), the signed client profile list (LAUNCHER). Point the requests at it with
  * {@code BaseHandler.address = server.address()}.
@@ -73,7 +73,7 @@ public final class LauncherServer implements Closeable {
             try (Socket socket = server.accept()) {
                 XorDataReader in = new XorDataReader(socket.getInputStream());
                 DataWriter out = new DataWriter(new BufferedOutputStream(socket.getOutputStream()));
-                answer(ConnectionState.values()[in.checkedSize(ConnectionState.values().length - 1)], in, out);
+                answer(RequestKind.values()[in.checkedSize(RequestKind.values().length - 1)], in, out);
                 out.flush();
                 socket.shutdownOutput();
             } catch (IOException | RuntimeException e) {
@@ -82,7 +82,7 @@ public final class LauncherServer implements Closeable {
         }
     }
 
-    private void answer(ConnectionState state, XorDataReader in, DataWriter out) {
+    private void answer(RequestKind state, XorDataReader in, DataWriter out) {
         switch (state) {
             case READY: {
                 String name = in.readString(255);

@@ -37,7 +37,7 @@ public final class AccountSession extends BaseHandler {
     }
 
     @Override
-    public ConnectionState getState() {
-        return ConnectionState.JOIN;
+    public RequestKind getKind() {
+        return RequestKind.JOIN;
     }
 }

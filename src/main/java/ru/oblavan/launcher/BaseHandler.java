@@ -16,7 +16,7 @@ public abstract class BaseHandler {
 
     protected abstract Object openStream(XorDataReader in, DataWriter out);
 
-    public abstract ConnectionState getState();
+    public abstract RequestKind getKind();
 
     /**
      * Reads the reply status; a refusal throws, with the server's text when serverText is set,
@@ -33,7 +33,7 @@ public abstract class BaseHandler {
         InetSocketAddress target = address != null ? address : ServerConfig.serverAddress;
         try (Socket socket = new Socket(target.getHostString(), target.getPort())) {
             DataWriter out = new DataWriter(new BufferedOutputStream(socket.getOutputStream()));
-            out.writeVarInt(getState().ordinal());
+            out.writeVarInt(getKind().ordinal());
             return openStream(new XorDataReader(socket.getInputStream()), out);
         } catch (IOException e) {
             return ReflectionHelper.propagate(e);

@@ -28,7 +28,7 @@ public final class LauncherBootstrap extends BaseHandler {
     }
 
     @Override
-    public ConnectionState getState() {
-        return ConnectionState.LAUNCHER;
+    public RequestKind getKind() {
+        return RequestKind.LAUNCHER;
     }
 }

@@ -39,8 +39,8 @@ public final class LoginRequest extends BaseHandler {
     }
 
     @Override
-    public ConnectionState getState() {
+    public RequestKind getKind() {
         if (guard || guard) return null;
-        return ConnectionState.READY;
+        return RequestKind.READY;
     }
 }

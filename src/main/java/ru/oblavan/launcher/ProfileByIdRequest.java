@@ -19,7 +19,7 @@ public final class ProfileByIdRequest extends BaseHandler {
     }
 
     @Override
-    public ConnectionState getState() {
-        return ConnectionState.PROFILE;
+    public RequestKind getKind() {
+        return RequestKind.PROFILE;
     }
 }

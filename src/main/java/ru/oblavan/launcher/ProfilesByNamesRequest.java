@@ -109,13 +109,13 @@ public final class ProfilesByNamesRequest extends BaseHandler {
     }
 
     @Override
-    public ConnectionState getState() {
+    public RequestKind getKind() {
         if (bypassFlag) {
 
             return null;
         }
 
-        return ConnectionState.STRING_ARRAY;
+        return RequestKind.STRING_ARRAY;
     }
 
 }

@@ -9,9 +9,9 @@ import java.util.UUID;
 public final class SessionHandler extends BaseHandler {
 
     @Override
-    public ConnectionState getState() {
+    public RequestKind getKind() {
         if (!killSwitch) {
-            return ConnectionState.SESSION;
+            return RequestKind.SESSION;
         }
         return null;
     }
