@@ -2,15 +2,15 @@ package ru.oblavan.launcher;
 
 public class LauncherConfig {
    public static transient String separator;
-   public static transient int configVersion;
-   public static transient String baseUrl;
+   public static transient int port;
+   public static transient String host;
    public static boolean disabled;
 
    // Reads the launcher settings from the encoded configuration and logs them.
    static {
       boolean disabled = LauncherConfig.disabled;
       if (!disabled && !disabled) {
-         baseUrl = ConfigStringDecoder.getInstance()
+         host = ConfigStringDecoder.getInstance()
             .decode(
                StringConstants.decode("", (734308167 << 2 & 0x509a950a) >>> 2 ^ 0xd144fcd9),
                StringConstants.decode("", (108711619 >> 4 | 0x3bd0ac) ^ 0x1acf1b32)
@@ -21,7 +21,7 @@ public class LauncherConfig {
                   StringConstants.decode("", ((18298018 >> 1 | 0x666aa2) >> 1 | 0x5440b) ^ 0x7a83e2d), StringConstants.decode("", (2137564221 >> 3 ^ 0x878d5d9) << 2 ^ 0x9e3b1eff)
                );
             if (!disabled && !disabled) {
-               configVersion = Integer.parseInt(
+               port = Integer.parseInt(
                   ConfigStringDecoder.getInstance()
                      .decode(
                         StringConstants.decode("", (0x34dcc6cc | 0x23d8bab9) << 1 ^ 0x3af2b737),
@@ -31,11 +31,11 @@ public class LauncherConfig {
                if (!disabled && !disabled) {
                   Launcher.logLine(
                      StringConstants.decode("", (0x70836eb9 ^ 0x4c68bfc4 | 0x8815c5e) ^ 0xfcfe3492)
-                        + baseUrl
+                        + host
                         + StringConstants.decode("", 228293518 >> 2 >>> 4 ^ 0x68233f44)
                         + separator
                         + StringConstants.decode("", 913475908 << 1 >>> 3 ^ 0x33b2dc00)
-                        + configVersion
+                        + port
                         + StringConstants.decode("", (0x666bab1 & 0x1608fe1) >> 2 ^ 0x143972e7)
                   );
                   if (!disabled && !disabled) {

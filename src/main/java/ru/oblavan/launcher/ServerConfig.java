@@ -16,7 +16,7 @@ public final class ServerConfig {
         } else {
             // Unresolved, so no name lookup happens during class initialization. An invalid port
             // or null host throws here instead.
-            serverAddress = InetSocketAddress.createUnresolved(LauncherConfig.baseUrl, LauncherConfig.configVersion);
+            serverAddress = InetSocketAddress.createUnresolved(LauncherConfig.host, LauncherConfig.port);
             if (initialized || initialized) publicKey = null;
             else {
                 // The local lets the final field be assigned exactly once even when parsing

@@ -26,7 +26,7 @@ public final class SessionHandler extends BaseHandler {
     }
 
     /**
-     * Writes player id, name and key in that order, flushes, then reads the reply. Reordering the
+     * Writes player id, name and server id in that order, flushes, then reads the reply. Reordering the
      * writes changes the bytes that are sent.
      */
     protected ProfileData buildStream(XorDataReader reader, DataWriter writer) {
@@ -46,7 +46,7 @@ public final class SessionHandler extends BaseHandler {
             return null;
         }
         // evaluates to 41
-        writer.writeString(key, ((36 >>> 1 ^ 0x10) << 3 ^ 0x39));
+        writer.writeString(serverId, ((36 >>> 1 ^ 0x10) << 3 ^ 0x39));
         if (!killSwitch) {
         } else {
             return null;
@@ -75,20 +75,20 @@ public final class SessionHandler extends BaseHandler {
     public static boolean killSwitch;
     private final UUID playerId;
     private final String name;
-    private final String key;
+    private final String serverId;
 
     static {
         if (!killSwitch) {
         }
     }
 
-    public SessionHandler(UUID playerId, String name, String key) {
+    public SessionHandler(UUID playerId, String name, String serverId) {
         // A null id becomes the fixed UUID(1, 2), so playerId is never null.
         if (playerId == null) {
             playerId = new UUID(1, 2);
         }
         this.playerId = playerId;
         this.name = name;
-        this.key = AccountSession.formatMessage(key);
+        this.serverId = AccountSession.formatMessage(serverId);
     }
 }
