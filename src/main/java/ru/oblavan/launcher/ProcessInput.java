@@ -7,8 +7,8 @@ import java.util.stream.Collectors;
 public final class ProcessInput extends DelegatingHandler implements Comparable {
 
     private final StringNode commentNode;
+    private final StringNode titleNode;
     private final StringNode hostNode;
-    private final StringNode textNode;
     private final StringNode uniqueNode;
     private final NodeList uniqueNodes;
     private final NodeList valueNodes;
@@ -19,7 +19,7 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     private final NodeList extraNodes;
     private final StringNode extraNode;
     private final IntNode weightNode;
-    private final IntNode countNode;
+    private final IntNode portNode;
     private final StringNode idNode;
     private final StringNode nameNode;
     private final BooleanNode debugFlag;
@@ -71,8 +71,8 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
         return new String[size];
     }
 
-    public String text() {
-        return textNode.getValue();
+    public String host() {
+        return hostNode.getValue();
     }
 
     public String id() {
@@ -89,7 +89,7 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
 
     @Override
     public String toString() {
-        return hostNode.getValue();
+        return titleNode.getValue();
     }
 
     public int compareByWeight(ProcessInput other) {
@@ -133,11 +133,11 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     public int port() {
-        return countNode.getValue();
+        return portNode.getValue();
     }
 
     public InetSocketAddress address() {
-        return InetSocketAddress.createUnresolved(text(), port());
+        return InetSocketAddress.createUnresolved(host(), port());
     }
 
     private static BooleanNode createFlags() {
@@ -153,9 +153,9 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
         nameNode = map.getOrThrow(StringConstants.decode("", 395022326), StringNode.class);
         commentNode = map.getOrThrow(StringConstants.decode("", 186542996), StringNode.class);
         weightNode = map.getOrThrow(StringConstants.decode("", -1472453424), IntNode.class);
-        hostNode = map.getOrThrow(StringConstants.decode("", 478760290), StringNode.class);
-        textNode = map.getOrThrow(StringConstants.decode("", -1978973057), StringNode.class);
-        countNode = map.getOrThrow(StringConstants.decode("", 1342326443), IntNode.class);
+        titleNode = map.getOrThrow(StringConstants.decode("", 478760290), StringNode.class);
+        hostNode = map.getOrThrow(StringConstants.decode("", -1978973057), StringNode.class);
+        portNode = map.getOrThrow(StringConstants.decode("", 1342326443), IntNode.class);
         valueNodes = map.getOrThrow(StringConstants.decode("", 1283424650), NodeList.class);
         commentNodes = map.getOrThrow(StringConstants.decode("", 1355039796), NodeList.class);
         tagNodes = map.getOrThrow(StringConstants.decode("", 768148284), NodeList.class);
