@@ -12,7 +12,7 @@ public final class DirectoryNode extends AbstractRecordSource {
 	private final Map<String, AbstractRecordSource> children = new HashMap<>(32);
 
 	public DirectoryNode(final Path root, final RuleMatcher matcher, final boolean hash, final boolean discardHidden) {
-		ByteEncoder.walkTree(root, new DirectoryTreeScanner(this, root, matcher, hash, discardHidden), true);
+		FileUtils.walkTree(root, new DirectoryTreeScanner(this, root, matcher, hash, discardHidden), true);
 	}
 
 	public boolean isEmpty() {
@@ -79,7 +79,7 @@ public final class DirectoryNode extends AbstractRecordSource {
 		var childrenSize = input.checkedSize(0);
 
 		while(childrenSize-- > 0) {
-			var filename = ByteEncoder.convert(input.readString(255));
+			var filename = FileUtils.checkFileName(input.readString(255));
 			var storage = EnumKind.read(input);
 
 			AbstractRecordSource node = switch(storage) {

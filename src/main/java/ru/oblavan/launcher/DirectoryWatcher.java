@@ -217,7 +217,7 @@ public final class DirectoryWatcher implements Runnable {
             if (recursive) {
                 root.register(this.watchService, eventKinds, fileTreeModifiers);
             } else {
-                ByteEncoder.walkTree(root, new DirectoryWatchVisitor(this), true);
+                FileUtils.walkTree(root, new DirectoryWatchVisitor(this), true);
             }
         } catch (Throwable error) {
             throw rethrow(error);

@@ -71,8 +71,8 @@ public final class LaunchConfig extends AbstractHolderBase {
 
 	public LaunchConfig(DataReader reader) {
 		data = reader.readBytes(-256);
-		filePath = ByteEncoder.toPath(reader.readEncodedString(0));
-		baseDir = ByteEncoder.toPath(reader.readEncodedString(0));
+		filePath = FileUtils.toPath(reader.readEncodedString(0));
+		baseDir = FileUtils.toPath(reader.readEncodedString(0));
 		packer = new ProfileData(reader);
 		// Normalized here as in the other constructor, so both paths hold name in the same form.
 		name = FileHasher.normalize(reader.readString(-32));

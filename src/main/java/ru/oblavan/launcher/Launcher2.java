@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 public class Launcher2 {
-    public static final Path basePath = ByteEncoder.BASE_DIR.resolve(StringConstants.decode("", 1537465015));
+    public static final Path basePath = FileUtils.BASE_DIR.resolve(StringConstants.decode("", 1537465015));
 
     public static final Config helper;
     static {

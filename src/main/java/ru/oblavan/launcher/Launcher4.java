@@ -102,7 +102,7 @@ public class Launcher4 extends Application {
                                 loadIcon:
                                 {
                                     try {
-                                        Launcher3.primaryStage.getIcons().add(new Image(new ByteArrayInputStream(ByteEncoder.readBytes(Launcher3.findResource(StringConstants.decode("", (770660860 >> 1 & 0x126a46b9) >>> 3 ^ 0x7be644cd))))));
+                                        Launcher3.primaryStage.getIcons().add(new Image(new ByteArrayInputStream(FileUtils.readBytes(Launcher3.findResource(StringConstants.decode("", (770660860 >> 1 & 0x126a46b9) >>> 3 ^ 0x7be644cd))))));
                                         if (flag || flag) return;
                                     } catch (IOException ioException) {
                                         if (!flag && !flag) {

@@ -28,7 +28,7 @@ public final class ProfilesByNamesRequest extends BaseHandler {
         // The copy keeps later changes to the caller's array from altering what gets encoded.
         this.strings = strings.clone();
         // 128 is also the limit passed to writeLength in buildEntries; change both together.
-        ByteEncoder.requireRange(this.strings.length, 128);
+        FileUtils.requireRange(this.strings.length, 128);
         for (String string : this.strings) {
             Validations.checkIdentifier(string);
         }

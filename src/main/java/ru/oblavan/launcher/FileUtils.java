@@ -13,12 +13,12 @@ import java.util.EnumSet;
 /**
  * File and range helpers.
  */
-public final class ByteEncoder {
+public final class FileUtils {
 
     /** The base folder: the user's application-data folder where there is one, else the home folder. */
     public static final Path BASE_DIR = Paths.get(System.getenv().getOrDefault("APPDATA", System.getProperty("user.home")));
 
-    private ByteEncoder() {
+    private FileUtils() {
     }
 
     public static byte[] readBytes(final URL url) throws IOException {
@@ -41,7 +41,7 @@ public final class ByteEncoder {
     }
 
     // A name read from a tree must be one plain path segment, so it cannot reach outside its folder.
-    public static String convert(final String name) {
+    public static String checkFileName(final String name) {
         if (name.isEmpty() || name.equals(".") || name.equals("..") || name.indexOf('/') >= 0 || name.indexOf('\\') >= 0 || name.indexOf('\0') >= 0)
             throw new IllegalArgumentException("Invalid file name: " + name);
         return name;
