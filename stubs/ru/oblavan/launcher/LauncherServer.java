@@ -71,7 +71,7 @@ public final class LauncherServer implements Closeable {
     private void serve() {
         while (!server.isClosed()) {
             try (Socket socket = server.accept()) {
-                XorDataReader in = new XorDataReader(socket.getInputStream());
+                ProtocolReader in = new ProtocolReader(socket.getInputStream());
                 DataWriter out = new DataWriter(new BufferedOutputStream(socket.getOutputStream()));
                 answer(RequestKind.values()[in.checkedSize(RequestKind.values().length - 1)], in, out);
                 out.flush();
@@ -82,7 +82,7 @@ public final class LauncherServer implements Closeable {
         }
     }
 
-    private void answer(RequestKind state, XorDataReader in, DataWriter out) {
+    private void answer(RequestKind state, ProtocolReader in, DataWriter out) {
         switch (state) {
             case READY: {
                 String name = in.readString(255);

@@ -34,7 +34,7 @@ public abstract class AbstractTypedValue<T> {
         value.writeElements(writer);
     }
 
-    public static AbstractTypedValue<?> create(XorDataReader reader, boolean readOnly) {
+    public static AbstractTypedValue<?> create(ProtocolReader reader, boolean readOnly) {
         NodeType[] types = NodeType.values();
         switch (types[reader.checkedSize(types.length - 1)]) {
             case LIST:

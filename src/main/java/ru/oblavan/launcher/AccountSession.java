@@ -26,7 +26,7 @@ public final class AccountSession extends BaseHandler {
     }
 
     @Override
-    protected Object openStream(XorDataReader in, DataWriter out) {
+    protected Object openStream(ProtocolReader in, DataWriter out) {
         out.writeUuid(playerId);
         out.writeEncodedString(name, 64);
         out.writeString(token, -32);

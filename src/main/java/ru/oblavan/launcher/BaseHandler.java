@@ -14,7 +14,7 @@ public abstract class BaseHandler {
     /** Where requests go; null means ServerConfig.serverAddress. */
     public static volatile InetSocketAddress address;
 
-    protected abstract Object openStream(XorDataReader in, DataWriter out);
+    protected abstract Object openStream(ProtocolReader in, DataWriter out);
 
     public abstract RequestKind getKind();
 
@@ -22,7 +22,7 @@ public abstract class BaseHandler {
      * Reads the reply status; a refusal throws, with the server's text when serverText is set,
      * else as the launcher's own LauncherException.
      */
-    protected void checkResponse(XorDataReader in, boolean serverText) {
+    protected void checkResponse(ProtocolReader in, boolean serverText) {
         if (in.readBoolean())
             return;
         String message = in.readString(0);
@@ -34,7 +34,7 @@ public abstract class BaseHandler {
         try (Socket socket = new Socket(target.getHostString(), target.getPort())) {
             DataWriter out = new DataWriter(new BufferedOutputStream(socket.getOutputStream()));
             out.writeVarInt(getKind().ordinal());
-            return openStream(new XorDataReader(socket.getInputStream()), out);
+            return openStream(new ProtocolReader(socket.getInputStream()), out);
         } catch (IOException e) {
             return ReflectionHelper.propagate(e);
         }

@@ -38,7 +38,7 @@ public final class Config {
         if (!Files.exists(file))
             return;
         try (InputStream input = Files.newInputStream(file)) {
-            XorDataReader in = new XorDataReader(input);
+            ProtocolReader in = new ProtocolReader(input);
             fileName = in.readBoolean() ? in.readEncodedString(255) : null;
             data = in.readBoolean() ? in.readBytes(2048) : null;
             appDirectory = in.readBoolean() ? in.readEncodedString(255) : null;

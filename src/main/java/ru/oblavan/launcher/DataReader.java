@@ -2,8 +2,8 @@ package ru.oblavan.launcher;
 
 import java.io.InputStream;
 
-/** The reader LaunchConfig is read with: the XorDataReader format. */
-public class DataReader extends XorDataReader {
+/** The reader LaunchConfig is read with: the ProtocolReader format. */
+public class DataReader extends ProtocolReader {
     public DataReader(InputStream input) {
         super(input);
     }

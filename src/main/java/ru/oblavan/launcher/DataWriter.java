@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
- * Binary writer of the launcher protocol; XorDataReader reads the same format back. Counts are
+ * Binary writer of the launcher protocol; ProtocolReader reads the same format back. Counts are
  * var-ints; strings are UTF-8 byte arrays. For strings and arrays a positive limit is a maximum
  * (with a count in front), a negative one a fixed length (no count), 0 no limit.
  */
@@ -18,7 +18,7 @@ public class DataWriter {
     }
 
     public void writeLength(int length, int max) {
-        writeVarInt(XorDataReader.checkLength(length, max));
+        writeVarInt(ProtocolReader.checkLength(length, max));
     }
 
     public void writeVarInt(int value) {

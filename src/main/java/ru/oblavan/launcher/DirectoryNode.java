@@ -75,7 +75,7 @@ public final class DirectoryNode extends AbstractRecordSource {
 
 	public DirectoryNode() { }
 
-	public DirectoryNode(final XorDataReader input) {
+	public DirectoryNode(final ProtocolReader input) {
 		var childrenSize = input.checkedSize(0);
 
 		while(childrenSize-- > 0) {

@@ -6,7 +6,7 @@ package ru.oblavan.launcher;
 public enum EnumKind {
     FILE, DIRECTORY;
 
-    static EnumKind read(final XorDataReader input) {
-        return values()[XorDataReader.checkLength(input.readVarInt(), values().length - 1)];
+    static EnumKind read(final ProtocolReader input) {
+        return values()[ProtocolReader.checkLength(input.readVarInt(), values().length - 1)];
     }
 }

@@ -66,7 +66,7 @@ extends AbstractRecordSource {
         return (0 >>> 3 & 0x30A68885 ^ 1) != 0;
     }
 
-    FileFingerprint(XorDataReader input) {
+    FileFingerprint(ProtocolReader input) {
         this(input.readVarLong(), input.readBoolean() ? input.readBytes(-8) : null);
     }
 

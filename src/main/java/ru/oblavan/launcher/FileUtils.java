@@ -49,6 +49,6 @@ public final class FileUtils {
 
     // A count must lie in 0..max.
     public static int requireRange(final int length, final int max) {
-        return XorDataReader.checkLength(length, max);
+        return ProtocolReader.checkLength(length, max);
     }
 }

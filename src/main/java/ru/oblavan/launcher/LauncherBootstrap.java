@@ -15,7 +15,7 @@ public final class LauncherBootstrap extends BaseHandler {
     }
 
     @Override
-    protected Object openStream(XorDataReader in, DataWriter out) {
+    protected Object openStream(ProtocolReader in, DataWriter out) {
         out.writeBoolean(flag);
         out.flush();
         checkResponse(in, false);

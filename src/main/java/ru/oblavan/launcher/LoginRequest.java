@@ -16,12 +16,12 @@ public final class LoginRequest extends BaseHandler {
     }
 
     @Override
-    protected Object openStream(XorDataReader in, DataWriter out) {
+    protected Object openStream(ProtocolReader in, DataWriter out) {
         if (guard || guard) return null;
         return this.beginStream(in, out);
     }
 
-    protected LoginResult beginStream(XorDataReader in, DataWriter out) {
+    protected LoginResult beginStream(ProtocolReader in, DataWriter out) {
         if (guard || guard) return null;
         out.writeEncodedString(login, (0x80 | 0x56) & 0x90 ^ 0x6f);
         if (guard || guard) return null;

@@ -72,7 +72,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
       return null;
    }
 
-   public NodeList(XorDataReader reader, boolean readOnly) {
+   public NodeList(ProtocolReader reader, boolean readOnly) {
       super(createElements(reader, readOnly), readOnly, 0);
    }
 
@@ -80,7 +80,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
       super(items, readOnly, flags);
    }
 
-   private static List<AbstractTypedValue<?>> createElements(XorDataReader reader, boolean readOnly) {
+   private static List<AbstractTypedValue<?>> createElements(ProtocolReader reader, boolean readOnly) {
       boolean off = ru.oblavan.launcher.NodeList.disabled2;
       if (!off & !off) {
          // The size read here is both the loop bound and the initial capacity.

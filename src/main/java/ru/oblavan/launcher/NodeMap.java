@@ -13,11 +13,11 @@ public final class NodeMap extends AbstractTypedValue<Map<String, AbstractTypedV
         super(entries, readOnly, flags);
     }
 
-    public NodeMap(XorDataReader reader, boolean readOnly) {
+    public NodeMap(ProtocolReader reader, boolean readOnly) {
         super(readEntries(reader, readOnly), readOnly, 0);
     }
 
-    private static Map<String, AbstractTypedValue<?>> readEntries(XorDataReader reader, boolean readOnly) {
+    private static Map<String, AbstractTypedValue<?>> readEntries(ProtocolReader reader, boolean readOnly) {
         int size = reader.checkedSize(0);
         Map<String, AbstractTypedValue<?>> entries = new LinkedHashMap<>();
         while (size-- > 0)

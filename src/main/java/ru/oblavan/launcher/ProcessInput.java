@@ -36,7 +36,7 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
         ruleMatcher = new RuleMatcher(first, second, third);
     }
 
-    private static ProcessInput create(XorDataReader reader) {
+    private static ProcessInput create(ProtocolReader reader) {
         return new ProcessInput(reader, true);
     }
 
@@ -175,7 +175,7 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
         return compareByWeight((ProcessInput) other);
     }
 
-    public ProcessInput(XorDataReader reader, boolean readOnly) {
+    public ProcessInput(ProtocolReader reader, boolean readOnly) {
         this(new NodeMap(reader, readOnly));
     }
 

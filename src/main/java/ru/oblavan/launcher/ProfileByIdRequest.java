@@ -11,7 +11,7 @@ public final class ProfileByIdRequest extends BaseHandler {
     }
 
     @Override
-    protected Object openStream(XorDataReader in, DataWriter out) {
+    protected Object openStream(ProtocolReader in, DataWriter out) {
         out.writeUuid(playerId);
         out.flush();
         checkResponse(in, true);

@@ -15,7 +15,7 @@ public final class ProfileData extends AbstractHolderBase {
      * Fields are read in the same order write emits them, so reordering either side breaks the
      * stream format; the name is capped at 0x40 (64).
      */
-    public ProfileData(XorDataReader reader) {
+    public ProfileData(ProtocolReader reader) {
         uuid = reader.readUuid();
         name = Validations.checkIdentifier(reader.readString(0x40));
 

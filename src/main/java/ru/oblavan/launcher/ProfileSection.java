@@ -8,7 +8,7 @@ public final class ProfileSection {
         this.url = url;
     }
 
-    public ProfileSection(XorDataReader reader) {
+    public ProfileSection(ProtocolReader reader) {
         url = reader.readString(0);
     }
 

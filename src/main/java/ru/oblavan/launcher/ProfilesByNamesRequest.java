@@ -35,7 +35,7 @@ public final class ProfilesByNamesRequest extends BaseHandler {
     }
 
     @Override
-    protected Object openStream(XorDataReader reader, DataWriter writer) {
+    protected Object openStream(ProtocolReader reader, DataWriter writer) {
         if (bypassFlag) {
 
             return null;
@@ -46,7 +46,7 @@ public final class ProfilesByNamesRequest extends BaseHandler {
     /**
      * Записывает строки, затем создаёт по записи на каждую строку, пока у читателя есть данные.
      */
-    protected ProfileData[] buildEntries(XorDataReader reader, DataWriter writer) {
+    protected ProfileData[] buildEntries(ProtocolReader reader, DataWriter writer) {
         if (bypassFlag) {
 
             return null;

@@ -17,7 +17,7 @@ public final class SessionHandler extends BaseHandler {
     }
 
     @Override
-    protected Object openStream(XorDataReader reader, DataWriter writer) {
+    protected Object openStream(ProtocolReader reader, DataWriter writer) {
 
         if (!killSwitch) {
             return buildStream(reader, writer);
@@ -29,7 +29,7 @@ public final class SessionHandler extends BaseHandler {
      * Writes player id, name and server id in that order, flushes, then reads the reply. Reordering the
      * writes changes the bytes that are sent.
      */
-    protected ProfileData buildStream(XorDataReader reader, DataWriter writer) {
+    protected ProfileData buildStream(ProtocolReader reader, DataWriter writer) {
         if (!killSwitch) {
         } else {
             return null;

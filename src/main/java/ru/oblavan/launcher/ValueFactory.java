@@ -3,5 +3,5 @@ package ru.oblavan.launcher;
 /** Reads one object from the protocol stream (ProcessInput.factory). */
 @FunctionalInterface
 public interface ValueFactory {
-    Object create(XorDataReader reader);
+    Object create(ProtocolReader reader);
 }

@@ -59,7 +59,7 @@ class ClientFolderTest {
     private static DirectoryNode roundTrip(DirectoryNode node) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         node.writeTo(new DataWriter(bytes));
-        return new DirectoryNode(new XorDataReader(new ByteArrayInputStream(bytes.toByteArray())));
+        return new DirectoryNode(new ProtocolReader(new ByteArrayInputStream(bytes.toByteArray())));
     }
 
     // Relative paths of the files in a tree; an empty folder shows as "name/".
@@ -206,7 +206,7 @@ class ClientFolderTest {
                 out.writeBoolean(false);
             }
             assertThrows(IllegalArgumentException.class,
-                    () -> new DirectoryNode(new XorDataReader(new ByteArrayInputStream(bytes.toByteArray()))), second);
+                    () -> new DirectoryNode(new ProtocolReader(new ByteArrayInputStream(bytes.toByteArray()))), second);
         }
     }
 }

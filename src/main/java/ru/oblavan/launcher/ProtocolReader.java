@@ -10,10 +10,10 @@ import java.util.UUID;
 /**
  * Binary reader of the launcher protocol: the counterpart of DataWriter, with the same limits.
  */
-public class XorDataReader {
+public class ProtocolReader {
     private final InputStream input;
 
-    public XorDataReader(InputStream input) {
+    public ProtocolReader(InputStream input) {
         this.input = input.markSupported() ? input : new BufferedInputStream(input);
     }
 
