@@ -13,9 +13,9 @@ public class Launcher2 {
     static {
         helper = new Config();
 
-        ConfigStringDecoder.getInstance().decode(StringConstants.decode("", -244991316), null);
-        ConfigStringDecoder.getInstance().decode(StringConstants.decode("", -117344840), null);
-        ConfigStringDecoder.getInstance().decode(StringConstants.decode("", 511125964), StringConstants.decode("", -249861875));
+        System.getProperties().getProperty(StringConstants.decode("", -244991316), null);
+        System.getProperties().getProperty(StringConstants.decode("", -117344840), null);
+        System.getProperties().getProperty(StringConstants.decode("", 511125964), StringConstants.decode("", -249861875));
     }
 
     public static void main(String[] args) {

@@ -10,20 +10,20 @@ public class LauncherConfig {
    static {
       boolean disabled = LauncherConfig.disabled;
       if (!disabled && !disabled) {
-         host = ConfigStringDecoder.getInstance()
-            .decode(
+         host = System.getProperties()
+            .getProperty(
                StringConstants.decode("", (734308167 << 2 & 0x509a950a) >>> 2 ^ 0xd144fcd9),
                StringConstants.decode("", (108711619 >> 4 | 0x3bd0ac) ^ 0x1acf1b32)
             );
          if (!disabled && !disabled) {
-            separator = ConfigStringDecoder.getInstance()
-               .decode(
+            separator = System.getProperties()
+               .getProperty(
                   StringConstants.decode("", ((18298018 >> 1 | 0x666aa2) >> 1 | 0x5440b) ^ 0x7a83e2d), StringConstants.decode("", (2137564221 >> 3 ^ 0x878d5d9) << 2 ^ 0x9e3b1eff)
                );
             if (!disabled && !disabled) {
                port = Integer.parseInt(
-                  ConfigStringDecoder.getInstance()
-                     .decode(
+                  System.getProperties()
+                     .getProperty(
                         StringConstants.decode("", (0x34dcc6cc | 0x23d8bab9) << 1 ^ 0x3af2b737),
                         StringConstants.decode("", 194291560 << 1 ^ 0x927e6db ^ 0x8b1ecba2)
                      )
