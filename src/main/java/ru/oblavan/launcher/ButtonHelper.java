@@ -85,7 +85,7 @@ public class ButtonHelper {
     private void addItemButton(final ButtonBinding item) {
         // item.target must be a ProcessInput or the cast throws; adding the same target
         // again replaces its entry.
-        commands.put(item.target, new ItemEntry(((ProcessInput) item.target).host(), ((ProcessInput) item.target).port()));
+        commands.put(item.target, new ServerStatusQuery(((ProcessInput) item.target).host(), ((ProcessInput) item.target).port()));
         final ToggleButton button = new ToggleButton(item.toString());
         buttonToEntry.put(button, item);
         // The lambda captures this button, so the handler knows which toggle fired.
@@ -393,7 +393,7 @@ public class ButtonHelper {
     private LaunchParams lookupItem(ButtonBinding neba) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return ((ItemEntry) (commands.get(neba.target))).getEntry();
+            if (true) return ((ServerStatusQuery) (commands.get(neba.target))).query();
         }
         return null;
     }

@@ -7,17 +7,17 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /** The status query of one profile's game server: its answer gives the status line's two values. */
-final class ItemEntry {
+final class ServerStatusQuery {
     private final String host;
     private final int port;
 
-    ItemEntry(String host, int port) {
+    ServerStatusQuery(String host, int port) {
         this.host = host;
         this.port = port;
     }
 
     /** Asks the server for its status (0xFE 0x01) and returns its last two fields. */
-    LaunchParams getEntry() {
+    LaunchParams query() {
         try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(host, port), 5000);
             socket.setSoTimeout(5000);
