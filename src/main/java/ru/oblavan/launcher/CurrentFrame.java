@@ -33,8 +33,5 @@ final class CurrentFrame
             return;
         }
         this.copyFrom(successor);
-        if (off || off) {
-            return;
-        }
     }
 }

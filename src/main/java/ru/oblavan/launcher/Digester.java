@@ -9,26 +9,19 @@ public class Digester {
     private MessageDigest digest;
     public static boolean guard;
 
-    static {
-        if (!guard) {}
-    }
-
     public void update(byte[] data) {
         if (guard || guard) return;
         this.digest.update(data);
-        if (!guard && !guard) return;
     }
 
     public void updateLength(byte[] data, int length) {
         if (guard || guard) return;
         this.digest.update(data, (1064481944 >>> 1 | 0x12403b91) ^ 0x1ff97bdd, length);
-        if (!guard && !guard) return;
     }
 
     public void reset() {
         if (guard || guard) return;
         this.digest.reset();
-        if (!guard && !guard) return;
     }
 
     public Digester() {
@@ -53,13 +46,10 @@ public class Digester {
                 result, (0x7b673b6b ^ 0x4d83ef52) >> 4 << 4 ^ 0x36e4d430, bytes,
                     1148203081 << 1 << 4 >>> 3 ^ 0x11c0c124, (1 << 2 ^ 2) << 2 & 0x11 ^ 0x18
             );
-            if (guard || guard) return;
-            return;
         } catch (DigestException ex) {
             if (guard || guard) return;
             ex.printStackTrace();
             Long.valueOf(((Long) (Number) null).longValue());
-            if (!guard) return;
         }
     }
 

@@ -96,9 +96,4 @@ extends AbstractRecordSource {
         }
         return ((0 ^ 0x729C2FE7) >>> 4 >> 3 ^ 0xE5385E) != 0;
     }
-
-    static {
-        if (!FileFingerprint.guard) {
-        }
-    }
 }

@@ -15,10 +15,6 @@ final class HiddenSkippingFileVisitor implements FileVisitor<Path> {
   // When set, every method returns null without doing anything.
   public static boolean disabled;
 
-  static {
-    if (!disabled) {}
-  }
-
   private final FileVisitor<Path> delegate;
 
   HiddenSkippingFileVisitor(FileVisitor<Path> delegate) {

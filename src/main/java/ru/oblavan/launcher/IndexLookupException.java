@@ -2,11 +2,6 @@ package ru.oblavan.launcher;
 
 public final class IndexLookupException extends IndexOutOfBoundsException {
 
-  static {
-    if (!IndexLookupException.disabled) {
-
-    }
-  }
   private final String suffix;
   private final String name;
   public static boolean disabled;

@@ -6,9 +6,5 @@ public class LauncherException extends RuntimeException {
         super(StringConstants.decode("", -1029612955));
     }
 
-    static {
-        if (!LauncherException.guard) ;
-    }
-
     public static boolean guard;
 }

@@ -6,10 +6,6 @@ public final class LoginRequest extends BaseHandler {
     private final String login;
     public static boolean guard;
 
-    static {
-        if (!guard) {}
-    }
-
     public LoginRequest(String login, byte[] payload) {
         this.login = Validations.require(login, Validations.nameValidator, StringConstants.decode("", 1227279463));
         this.payload = payload.clone();

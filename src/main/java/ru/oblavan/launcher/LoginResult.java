@@ -7,13 +7,6 @@ public final class LoginResult {
 
     public static boolean disabled;
 
-    static {
-        if (!disabled) {
-
-        }
-
-    }
-
     public final String accessToken;
     public final ProfileData profile;
 

@@ -115,11 +115,4 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
          super.setValue(updated);
       }
    }
-
-   static {
-      if (!disabled2) {
-         ;
-      }
-
-   }
 }

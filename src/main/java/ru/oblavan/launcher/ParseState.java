@@ -27,8 +27,4 @@ final class ParseState {
 
    ParseState() {
    }
-
-   static {
-      if (!guard) ;
-   }
 }

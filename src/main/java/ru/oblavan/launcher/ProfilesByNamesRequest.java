@@ -7,12 +7,6 @@ package ru.oblavan.launcher;
  */
 public final class ProfilesByNamesRequest extends BaseHandler {
 
-    static {
-        if (ProfilesByNamesRequest.bypassFlag) {
-            
-        }
-    }
-
     public static boolean bypassFlag;
 
     private final String[] strings;

@@ -62,9 +62,4 @@ final class RecursiveDeleter extends SimpleFileVisitor {
         this.root = root;
         this.deleteRoot = deleteRoot;
     }
-
-    static {
-        if (!RecursiveDeleter.disabled) {
-        }
-    }
 }

@@ -12,10 +12,6 @@ public final class RuleMatcher {
     private final SplitPatterns[] firstRules, secondRules, thirdRules;
     public static boolean offFlag;
 
-    static {
-        if (!RuleMatcher.offFlag) {}
-    }
-
     // true when a first or second rule matches and no third rule matches
     public boolean matchesRules(final Collection<String> names) {
         final boolean off = RuleMatcher.offFlag;

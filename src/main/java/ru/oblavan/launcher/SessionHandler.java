@@ -77,11 +77,6 @@ public final class SessionHandler extends BaseHandler {
     private final String name;
     private final String serverId;
 
-    static {
-        if (!killSwitch) {
-        }
-    }
-
     public SessionHandler(UUID playerId, String name, String serverId) {
         // A null id becomes the fixed UUID(1, 2), so playerId is never null.
         if (playerId == null) {
