@@ -29,7 +29,7 @@ public class Digester {
             this.digest = MessageDigest.getInstance(StringConstants.decode("", 151173430));
         } catch (NoSuchAlgorithmException ex) {
             ex.printStackTrace();
-            Integer.valueOf(((Integer) (Number) null).intValue());
+            Integer.valueOf(((Integer) null).intValue());
         }
     }
 
@@ -49,7 +49,7 @@ public class Digester {
         } catch (DigestException ex) {
             if (guard || guard) return;
             ex.printStackTrace();
-            Long.valueOf(((Long) (Number) null).longValue());
+            Long.valueOf(((Long) null).longValue());
         }
     }
 

@@ -171,7 +171,7 @@ public final class DirectoryWatcher implements Runnable {
                                 if (guard || guard) return;
                                 String format = StringConstants.decode("",
                                         1487403413 >>> 2 << 1 << 4 & 0x7fbfb619 ^ 0xc35053d9);
-                                throw (RuntimeException)Launcher.newException(String.format(format, new Object[]{kind, event.count(), changed}));
+                                throw Launcher.newException(String.format(format, new Object[]{kind, event.count(), changed}));
                             }
                             if (guard || guard) return;
                             ++index;

@@ -109,7 +109,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
          List updated = new ArrayList(items);
          if (this.readOnly && !off) {
             // Only read-only lists are stored unmodifiable.
-            updated = Collections.unmodifiableList((List)updated);
+            updated = Collections.unmodifiableList(updated);
          }
 
          super.setValue(updated);
