@@ -28,7 +28,7 @@ public final class AccountSession extends BaseHandler {
     @Override
     protected Object openStream(ProtocolReader in, DataWriter out) {
         out.writeUuid(playerId);
-        out.writeEncodedString(name, 64);
+        out.writeString(name, 64);
         out.writeString(token, -32);
         out.writeString(serverId, 41);
         out.flush();

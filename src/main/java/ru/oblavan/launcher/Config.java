@@ -39,9 +39,9 @@ public final class Config {
             return;
         try (InputStream input = Files.newInputStream(file)) {
             ProtocolReader in = new ProtocolReader(input);
-            fileName = in.readBoolean() ? in.readEncodedString(255) : null;
+            fileName = in.readBoolean() ? in.readString(255) : null;
             data = in.readBoolean() ? in.readBytes(2048) : null;
-            appDirectory = in.readBoolean() ? in.readEncodedString(255) : null;
+            appDirectory = in.readBoolean() ? in.readString(255) : null;
         }
     }
 
@@ -53,13 +53,13 @@ public final class Config {
                 DataWriter out = new DataWriter(output);
                 out.writeBoolean(fileName != null);
                 if (fileName != null)
-                    out.writeEncodedString(fileName, 255);
+                    out.writeString(fileName, 255);
                 out.writeBoolean(data != null);
                 if (data != null)
                     out.writeBytes(data, 2048);
                 out.writeBoolean(appDirectory != null);
                 if (appDirectory != null)
-                    out.writeEncodedString(appDirectory, 255);
+                    out.writeString(appDirectory, 255);
                 out.flush();
             }
         } catch (Exception e) {

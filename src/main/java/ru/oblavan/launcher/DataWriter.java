@@ -65,10 +65,6 @@ public class DataWriter {
         writeBytes(value.getBytes(StandardCharsets.UTF_8), limit);
     }
 
-    public void writeEncodedString(String value, int limit) {
-        writeString(value, limit);
-    }
-
     public void flush() {
         try {
             output.flush();

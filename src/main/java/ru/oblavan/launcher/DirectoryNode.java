@@ -46,7 +46,7 @@ public final class DirectoryNode extends AbstractRecordSource {
 				break;
 
 			final String name = entry.getKey();
-			output.writeEncodedString(name, 255);
+			output.writeString(name, 255);
 			final AbstractRecordSource child = entry.getValue();
 			EnumRegistrar.dispatch(output, child.getKind());
 			child.writeTo(output);

@@ -35,8 +35,8 @@ public final class LaunchConfig extends AbstractHolderBase {
 		// Fields go out in exactly the order the DataReader constructor reads them back, so
 		// reordering one side breaks round-tripping. counter is not written.
 		writer.writeBytes(data, -256);
-		writer.writeEncodedString(this.filePath.toString(), 0);
-		writer.writeEncodedString(this.baseDir.toString(), 0);
+		writer.writeString(this.filePath.toString(), 0);
+		writer.writeString(this.baseDir.toString(), 0);
 		packer.write(writer);
 		writer.writeString(name, -32);
 		writer.writeBoolean(enabled);
@@ -71,8 +71,8 @@ public final class LaunchConfig extends AbstractHolderBase {
 
 	public LaunchConfig(DataReader reader) {
 		data = reader.readBytes(-256);
-		filePath = FileUtils.toPath(reader.readEncodedString(0));
-		baseDir = FileUtils.toPath(reader.readEncodedString(0));
+		filePath = FileUtils.toPath(reader.readString(0));
+		baseDir = FileUtils.toPath(reader.readString(0));
 		packer = new ProfileData(reader);
 		// Normalized here as in the other constructor, so both paths hold name in the same form.
 		name = FileHasher.normalize(reader.readString(-32));

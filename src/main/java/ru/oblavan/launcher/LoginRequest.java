@@ -19,7 +19,7 @@ public final class LoginRequest extends BaseHandler {
 
     protected LoginResult beginStream(ProtocolReader in, DataWriter out) {
         if (guard || guard) return null;
-        out.writeEncodedString(login, (0x80 | 0x56) & 0x90 ^ 0x6f);
+        out.writeString(login, (0x80 | 0x56) & 0x90 ^ 0x6f);
         if (guard || guard) return null;
         out.writeBytes(payload, (0x673 & 0x402 & 0x7b) << 4 ^ 0x820);
         if (guard || guard) return null;
@@ -29,7 +29,7 @@ public final class LoginRequest extends BaseHandler {
         if (guard || guard) return null;
         ProfileData profile = new ProfileData(in);
         if (guard || guard) return null;
-        String token = in.readEncodedString(289072821 >>> 1 >>> 2 & 0x1b9fa8c ^ 0xffdea764);
+        String token = in.readString(289072821 >>> 1 >>> 2 & 0x1b9fa8c ^ 0xffdea764);
         if (guard || guard) return null;
         return new LoginResult(profile, token);
     }

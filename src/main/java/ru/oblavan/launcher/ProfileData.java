@@ -35,7 +35,7 @@ public final class ProfileData extends AbstractHolderBase {
     @Override
     public void write(DataWriter writer) {
         writer.writeUuid(uuid);
-        writer.writeEncodedString(name, 0x40);
+        writer.writeString(name, 0x40);
 
         writer.writeBoolean(primaryPart != null);
         if (primaryPart != null)

@@ -79,7 +79,7 @@ public final class ProfilesByNamesRequest extends BaseHandler {
                 return null;
             }
 
-            writer.writeEncodedString(string, 64);
+            writer.writeString(string, 64);
         }
 
         if (bypassFlag) {

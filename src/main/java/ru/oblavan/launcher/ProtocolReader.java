@@ -81,10 +81,6 @@ public class ProtocolReader {
         return new String(readBytes(limit), StandardCharsets.UTF_8);
     }
 
-    public String readEncodedString(int limit) {
-        return readString(limit);
-    }
-
     /** Whether another byte follows; blocks until one arrives or the stream ends. */
     public boolean hasRemaining() {
         try {

@@ -40,7 +40,7 @@ public final class SessionHandler extends BaseHandler {
             return null;
         }
         // evaluates to 64
-        writer.writeEncodedString(name, (((0xF << 4 | 0xD4 | 0x1F) ^ 0x98) ^ 0x27));
+        writer.writeString(name, (((0xF << 4 | 0xD4 | 0x1F) ^ 0x98) ^ 0x27));
         if (!killSwitch) {
         } else {
             return null;

@@ -200,7 +200,7 @@ class ClientFolderTest {
             DataWriter out = new DataWriter(bytes);
             out.writeLength(2, 0);
             for (String name : new String[] {"a", second}) {
-                out.writeEncodedString(name, 255);
+                out.writeString(name, 255);
                 EnumRegistrar.dispatch(out, EnumKind.FILE);
                 out.writeVarLong(1);
                 out.writeBoolean(false);

@@ -134,7 +134,7 @@ class ProtocolTest {
         LaunchConfig shortToken = new LaunchConfig(new byte[256], Path.of("game"), Path.of("assets"), STEVE, "0".repeat(31), true, false, 0, 0, 0, false, false);
         assertThrows(IllegalArgumentException.class, () -> shortToken.write(writer()));
         writer().writeString("0".repeat(31), -31);
-        assertThrows(java.io.EOFException.class, () -> reader().readEncodedString(-32));
+        assertThrows(java.io.EOFException.class, () -> reader().readString(-32));
     }
 
     @Test
