@@ -11,14 +11,14 @@ import java.util.stream.Stream;
  * order.
  */
 public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?>>> {
-   public static boolean disabled2;
+   public static boolean disabled;
 
    /**
     * Class.cast throws ClassCastException for an element of another type; the stream is lazy, so
     * this surfaces only when it is consumed.
     */
    public <V, E extends AbstractTypedValue<V>> Stream<V> castElements(Class<E> type) {
-      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      boolean off = disabled;
       if (!off & !off) {
          return this.getValue().stream().map((element) -> {
             return type.cast(element);
@@ -32,7 +32,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
 
    @Override
    protected void setValue(Object value) {
-      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      boolean off = disabled;
       if (!off & !off) {
          this.setItems((List)value);
       }
@@ -40,7 +40,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
 
    @Override
    public void writeElements(DataWriter writer) {
-      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      boolean off = disabled;
       if (!off & !off) {
          List value = this.getValue();
          // The count comes first so createElements can read back exactly that many elements.
@@ -64,7 +64,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
 
    @Override
    public NodeType getType() {
-      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      boolean off = disabled;
       if (!off & !off) {
          return NodeType.LIST;
       }
@@ -81,7 +81,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
    }
 
    private static List<AbstractTypedValue<?>> createElements(ProtocolReader reader, boolean readOnly) {
-      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      boolean off = disabled;
       if (!off & !off) {
          // The size read here is both the loop bound and the initial capacity.
          int size = reader.checkedSize(0);
@@ -103,7 +103,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
    }
 
    private void setItems(List<AbstractTypedValue<?>> items) {
-      boolean off = ru.oblavan.launcher.NodeList.disabled2;
+      boolean off = disabled;
       if (!off & !off) {
          // The copy keeps later changes to the caller's list out of this node.
          List updated = new ArrayList(items);
