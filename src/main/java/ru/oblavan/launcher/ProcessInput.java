@@ -11,9 +11,9 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     private final StringNode hostNode;
     private final StringNode uniqueNode;
     private final NodeList uniqueNodes;
-    private final NodeList valueNodes;
-    private final NodeList commentNodes;
-    private final NodeList tagNodes;
+    private final NodeList firstRuleNodes;
+    private final NodeList secondRuleNodes;
+    private final NodeList thirdRuleNodes;
     private final NodeList labelNodes;
     private final NodeList rootNodes;
     private final NodeList extraNodes;
@@ -41,9 +41,9 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
     }
 
     public RuleMatcher buildRules() {
-        String[] first = valueNodes.castElements(StringNode.class).toArray(ProcessInput::newValueArray);
-        String[] second = commentNodes.castElements(StringNode.class).toArray(ProcessInput::newCommentArray);
-        String[] third = tagNodes.castElements(StringNode.class).toArray(ProcessInput::newTagArray);
+        String[] first = firstRuleNodes.castElements(StringNode.class).toArray(ProcessInput::newFirstRuleArray);
+        String[] second = secondRuleNodes.castElements(StringNode.class).toArray(ProcessInput::newSecondRuleArray);
+        String[] third = thirdRuleNodes.castElements(StringNode.class).toArray(ProcessInput::newThirdRuleArray);
         return new RuleMatcher(first, second, third);
     }
 
@@ -51,15 +51,15 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
         return new String[size];
     }
 
-    private static String[] newTagArray(int size) {
+    private static String[] newThirdRuleArray(int size) {
         return new String[size];
     }
 
-    private static String[] newCommentArray(int size) {
+    private static String[] newSecondRuleArray(int size) {
         return new String[size];
     }
 
-    private static String[] newValueArray(int size) {
+    private static String[] newFirstRuleArray(int size) {
         return new String[size];
     }
 
@@ -156,9 +156,9 @@ public final class ProcessInput extends DelegatingHandler implements Comparable 
         titleNode = map.getOrThrow(StringConstants.decode("", 478760290), StringNode.class);
         hostNode = map.getOrThrow(StringConstants.decode("", -1978973057), StringNode.class);
         portNode = map.getOrThrow(StringConstants.decode("", 1342326443), IntNode.class);
-        valueNodes = map.getOrThrow(StringConstants.decode("", 1283424650), NodeList.class);
-        commentNodes = map.getOrThrow(StringConstants.decode("", 1355039796), NodeList.class);
-        tagNodes = map.getOrThrow(StringConstants.decode("", 768148284), NodeList.class);
+        firstRuleNodes = map.getOrThrow(StringConstants.decode("", 1283424650), NodeList.class);
+        secondRuleNodes = map.getOrThrow(StringConstants.decode("", 1355039796), NodeList.class);
+        thirdRuleNodes = map.getOrThrow(StringConstants.decode("", 768148284), NodeList.class);
         uniqueNode = map.getOrThrow(StringConstants.decode("", -1360756066), StringNode.class);
         uniqueNodes = map.getOrThrow(StringConstants.decode("", 1624364624), NodeList.class);
         labelNodes = map.getOrThrow(StringConstants.decode("", -662199352), NodeList.class);
