@@ -42,7 +42,7 @@ extends AbstractRecordSource {
     boolean matchesPath(Path path) {
         boolean off = guard;
         if (!off && !off) {
-            if (this.fileSize != LauncherPaths.entry(path).size() && !off) {
+            if (this.fileSize != LauncherPaths.readAttributes(path).size() && !off) {
                 if (!off && !off) return (((0x1C6C3710 ^ 0x10ADB18F) >> 4 & 0x6F3702) << 4 ^ 0x4C10000) != 0;
             } else if (!off && !off) {
                 if (this.hash == null) {

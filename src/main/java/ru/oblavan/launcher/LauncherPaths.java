@@ -13,7 +13,7 @@ final class LauncherPaths {
     private LauncherPaths() {
     }
 
-    static BasicFileAttributes entry(final Path path) {
+    static BasicFileAttributes readAttributes(final Path path) {
         try {
             return Files.readAttributes(path, BasicFileAttributes.class);
         } catch (final IOException e) {
