@@ -17,16 +17,16 @@ import javax.crypto.Cipher;
  * updates gave.
  */
 public final class Config {
-    private final Path file = Launcher2.basePath.resolve("settings.bin");
+    private final Path file = LauncherMain.basePath.resolve("settings.bin");
     /** The login. */
     String fileName;
     /** The password, encrypted with the server's key (encode); null when none is kept. */
     byte[] data;
     String appDirectory;
     /** The game folder, with the asset folder in it. */
-    final Path root = Launcher2.basePath;
+    final Path root = LauncherMain.basePath;
     /** The folder of the client folders. */
-    final Path currentScene = Launcher2.basePath;
+    final Path currentScene = LauncherMain.basePath;
     /** The verified folder trees, by folder name. */
     final Map<String, ButtonBinding<?>> errorReporter = new HashMap<>();
     /** The server's signature over the client profile list, and the list. */

@@ -22,7 +22,7 @@ public final class Launcher {
 			e.printStackTrace();
 		}
 		try {
-			Profiler.addListener(new FileSink(Launcher2.basePath.resolve(StringConstants.decode("",
+			Profiler.addListener(new FileSink(LauncherMain.basePath.resolve(StringConstants.decode("",
 					(0x2a32a5ee | 0x10698aef) << 2 >>> 4 ^ 0xc324faf8)).toFile()));
 		} catch (Throwable e) {
 			System.out.println(StringConstants.decode("",

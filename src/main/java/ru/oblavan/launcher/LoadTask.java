@@ -42,14 +42,14 @@ class LoadTask implements Consumer<LoadedPayload> {
 			return;
 		}
 		if (disabled) return;
-		Launcher3.callbacks.leftPane = payload.getSource();
+		Screens.callbacks.leftPane = payload.getSource();
 		if (disabled) return;
 		// The copy keeps later changes to payload.items out of the shared list.
-		Launcher3.callbacks.items = new LinkedList<>(payload.items);
+		Screens.callbacks.items = new LinkedList<>(payload.items);
 		if (disabled) return;
 		// Source and items are stored before binding and starting, so both steps see this payload.
-		ButtonHelper.applyList(delegate, Launcher3.callbacks.items);
+		ButtonHelper.applyList(delegate, Screens.callbacks.items);
 		if (disabled) return;
-		Launcher3.dataFolder.dismissCurrent(972086777 >>> 2 << 4 ^ 0xe7c377e0, null);
+		Screens.dataFolder.dismissCurrent(972086777 >>> 2 << 4 ^ 0xe7c377e0, null);
 	}
 }

@@ -92,7 +92,7 @@ public class LoadingScreenController {
 
     private void runWithConsumer(Consumer consumer, String string) {
         if (ENABLED) {
-            Launcher3.dataFolder.showPaneAt((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Launcher3.errorReporter.rootPane, actionEvent -> this.onActionEvent(consumer, string, actionEvent));
+            Screens.dataFolder.showPaneAt((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Screens.errorReporter.rootPane, actionEvent -> this.onActionEvent(consumer, string, actionEvent));
         }
         if (ENABLED) {
             return;
@@ -103,7 +103,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        DelegatingTask task = Launcher3.createTask(() -> LoadingScreenController.startProcess(path, seconds, binding, second, options, flag));
+        DelegatingTask task = Screens.createTask(() -> LoadingScreenController.startProcess(path, seconds, binding, second, options, flag));
         if (DISABLED) {
             return;
         }
@@ -115,7 +115,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        Launcher3.runTask(task);
+        Screens.runTask(task);
         if (DISABLED) {
             return;
         }
@@ -125,7 +125,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        rootPane = (Pane) Launcher3.loadNode(StringConstants.decode("", 2049078861 >>> 4 >>> 2 >>> 2 & 0x5b0912 ^ 0xe2a5faf8));
+        rootPane = (Pane) Screens.loadNode(StringConstants.decode("", 2049078861 >>> 4 >>> 2 >>> 2 & 0x5b0912 ^ 0xe2a5faf8));
         if (DISABLED) {
             return;
         }
@@ -141,11 +141,11 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        loadingImage = new Image(Launcher3.findResource(StringConstants.decode("", (25116405 >> 4 ^ 0x10df7f) >> 1 ^ 0x1c4f029)).toString());
+        loadingImage = new Image(Screens.findResource(StringConstants.decode("", (25116405 >> 4 ^ 0x10df7f) >> 1 ^ 0x1c4f029)).toString());
         if (DISABLED) {
             return;
         }
-        errorImage = new Image(Launcher3.findResource(StringConstants.decode("", (0x2d833e2d & 0x12de714a | 0x3dffb) & 0x3e378e ^ 0xfe18c0e8)).toString());
+        errorImage = new Image(Screens.findResource(StringConstants.decode("", (0x2d833e2d & 0x12de714a | 0x3dffb) & 0x3e378e ^ 0xfe18c0e8)).toString());
         if (DISABLED) {
             return;
         }
@@ -155,7 +155,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        DelegatingTask task = Launcher3.wrapSource(new LauncherBootstrap((((0x1b44ed09 ^ 0x17f357aa) & 0x60c47bf | 0x1945f6e) ^ 0x5945fef) != 0));
+        DelegatingTask task = Screens.wrapSource(new LauncherBootstrap((((0x1b44ed09 ^ 0x17f357aa) & 0x60c47bf | 0x1945f6e) ^ 0x5945fef) != 0));
         if (DISABLED) {
             return;
         }
@@ -167,7 +167,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        Launcher3.runTask(task);
+        Screens.runTask(task);
         if (DISABLED) {
             return;
         }
@@ -177,7 +177,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        DelegatingTask task = Launcher3.wrapSource(new LoginRequest(string, bytes));
+        DelegatingTask task = Screens.wrapSource(new LoginRequest(string, bytes));
         if (DISABLED) {
             return;
         }
@@ -189,7 +189,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        Launcher3.runTask(task);
+        Screens.runTask(task);
         if (DISABLED) {
             return;
         }
@@ -253,7 +253,7 @@ public class LoadingScreenController {
             if (DISABLED) {
                 return;
             }
-            Launcher3.dataFolder.dismissCurrent((0x4f1 & 0x137 & 0x15) << 2 ^ 0x980, runnable);
+            Screens.dataFolder.dismissCurrent((0x4f1 & 0x137 & 0x15) << 2 ^ 0x980, runnable);
             if (DISABLED) {
                 return;
             }

@@ -13,9 +13,9 @@ public class PaneOverlayManager {
     * before the callback runs, so the callback may show a new pane.
     */
    private void onHideFinished(Runnable runnable, ActionEvent event) {
-      Launcher3.lookupPane.setVisible(false);
-      Launcher3.leftPane.setDisable(false);
-      Launcher3.loadingPane.requestFocus();
+      Screens.lookupPane.setVisible(false);
+      Screens.leftPane.setDisable(false);
+      Screens.loadingPane.requestFocus();
       this.currentPane = null;
       if (runnable != null) {
          runnable.run();
@@ -24,20 +24,20 @@ public class PaneOverlayManager {
    }
 
    private static void showCentered(Pane pane, EventHandler handler, ActionEvent event) {
-      if (Launcher3.lookupPane != null) {
-         Launcher3.lookupPane.requestFocus();
-         Launcher3.lookupPane.getChildren().add(pane);
+      if (Screens.lookupPane != null) {
+         Screens.lookupPane.requestFocus();
+         Screens.lookupPane.getChildren().add(pane);
          // Centers the pane, since 1 << 1 is 2. An 800-wide overlay and a 300-wide pane give x =
          // 250.
-         pane.setLayoutX((Launcher3.lookupPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
-         pane.setLayoutY((Launcher3.lookupPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
+         pane.setLayoutX((Screens.lookupPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
+         pane.setLayoutY((Screens.lookupPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
       }
 
-      Launcher3.playFade(pane, 0.0D, 0.0D, 1.0D, handler);
+      Screens.playFade(pane, 0.0D, 0.0D, 1.0D, handler);
    }
 
    void dismissCurrent(int delay, Runnable runnable) {
-      Launcher3.playFade(this.currentPane, (double)delay, 1.0D, 0.0D, (value) -> {
+      Screens.playFade(this.currentPane, (double)delay, 1.0D, 0.0D, (value) -> {
          removeCurrentAndRun(runnable, (ActionEvent)value);
       });
    }
@@ -45,21 +45,21 @@ public class PaneOverlayManager {
    private void removeCurrentAndRun(Runnable runnable, ActionEvent event) {
       // The pane leaves the overlay before the overlay fades out, and currentPane stays set until
       // that fade ends.
-      Launcher3.lookupPane.getChildren().remove(this.currentPane);
-      Launcher3.playFade(Launcher3.lookupPane, 0.0D, 1.0D, 0.0D, (value) -> {
+      Screens.lookupPane.getChildren().remove(this.currentPane);
+      Screens.playFade(Screens.lookupPane, 0.0D, 1.0D, 0.0D, (value) -> {
          onHideFinished(runnable, (ActionEvent)value);
       });
    }
 
    void showPaneAt(int delay, Pane pane, EventHandler<ActionEvent> handler) {
-      Launcher3.lookupPane.toFront();
-      Launcher3.playFade(this.currentPane, (double)delay, 1.0D, 0.0D, (value) -> {
+      Screens.lookupPane.toFront();
+      Screens.playFade(this.currentPane, (double)delay, 1.0D, 0.0D, (value) -> {
          swapPane(pane, handler, (ActionEvent)value);
       });
    }
 
    private void swapPane(Pane pane, EventHandler handler, ActionEvent event) {
-      Launcher3.lookupPane.requestFocus();
+      Screens.lookupPane.requestFocus();
       // With nothing shown, the overlay itself must fade in first, so displayPane takes over.
       if (this.currentPane == null) {
          this.displayPane(pane, handler);
@@ -67,31 +67,31 @@ public class PaneOverlayManager {
          // Replaces the old pane at its own index, keeping child order; currentPane must be a
          // child of lookupPane.
          if (this.currentPane != pane) {
-            ObservableList children = Launcher3.lookupPane.getChildren();
+            ObservableList children = Screens.lookupPane.getChildren();
             children.set(children.indexOf(this.currentPane), pane);
          }
 
-         pane.setLayoutX((Launcher3.lookupPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
-         pane.setLayoutY((Launcher3.lookupPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
+         pane.setLayoutX((Screens.lookupPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
+         pane.setLayoutY((Screens.lookupPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
          this.currentPane = pane;
-         Launcher3.playFade(pane, 0.0D, 0.0D, 1.0D, handler);
+         Screens.playFade(pane, 0.0D, 0.0D, 1.0D, handler);
       }
 
    }
 
    void displayPane(Pane pane, EventHandler<ActionEvent> handler) {
       // Stays disabled until onHideFinished runs.
-      Launcher3.leftPane.setDisable(true);
+      Screens.leftPane.setDisable(true);
       this.currentPane = pane;
-      if (Launcher3.lookupPane != null) {
-         Launcher3.lookupPane.setVisible(true);
-         Launcher3.lookupPane.toFront();
+      if (Screens.lookupPane != null) {
+         Screens.lookupPane.setVisible(true);
+         Screens.lookupPane.toFront();
       } else {
          Launcher.logMessage(StringConstants.decode("\u6fd9\u569e\u6fd0\u498a\u6fdc\u5699\u6fd8\u49e7\u6f80\u5699\u6fc8\u49b6\u6fd1",
                (((0x34684f25 | 0x14a04c11 | 0x1d0bd619) & 0x29a244a3) >> 4 | 0x2bf10e) ^ 0x7fe70a3f));
       }
 
-      Launcher3.playFade(Launcher3.lookupPane, 0.0D, 0.0D, 1.0D, (value) -> {
+      Screens.playFade(Screens.lookupPane, 0.0D, 0.0D, 1.0D, (value) -> {
          showCentered(pane, handler, (ActionEvent)value);
       });
    }

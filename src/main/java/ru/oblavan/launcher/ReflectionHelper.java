@@ -38,9 +38,9 @@ public final class ReflectionHelper {
 
     private ReflectionHelper() {}
 
-    /** The start taken by Launcher2.main: shows the launcher window. */
+    /** The start taken by LauncherMain.main: shows the launcher window. */
     public static void process(int key) {
-        Launcher3.main(new String[0]);
+        Screens.main(new String[0]);
     }
 
     public static MethodHandle findStatic(Class<?> owner, String name, MethodType type)

@@ -17,13 +17,13 @@ class ToggleStateUpdater
   {
     button.setSelected(true);
     button.setDisable(true);
-    if ((button == Launcher3.centerPane.lookup(StringConstants.decode("", 0xb95e6542)))) {
-      Launcher3.centerPane.lookup(StringConstants.decode("", 0xcca9f7be)).setDisable(false);
-      Launcher3.centerPane.lookup(StringConstants.decode("", 0xaeafb85f)).setVisible(true);
+    if ((button == Screens.centerPane.lookup(StringConstants.decode("", 0xb95e6542)))) {
+      Screens.centerPane.lookup(StringConstants.decode("", 0xcca9f7be)).setDisable(false);
+      Screens.centerPane.lookup(StringConstants.decode("", 0xaeafb85f)).setVisible(true);
     }
-    if ((this.toggle == Launcher3.centerPane.lookup(StringConstants.decode("", 0xee036105)))) {
-      Launcher3.centerPane.lookup(StringConstants.decode("", 0x1624806f)).setDisable(true);
-      Launcher3.centerPane.lookup(StringConstants.decode("", 0x7837e89f)).setVisible(false);
+    if ((this.toggle == Screens.centerPane.lookup(StringConstants.decode("", 0xee036105)))) {
+      Screens.centerPane.lookup(StringConstants.decode("", 0x1624806f)).setDisable(true);
+      Screens.centerPane.lookup(StringConstants.decode("", 0x7837e89f)).setVisible(false);
     }
     if (this.toggle != null)
     {

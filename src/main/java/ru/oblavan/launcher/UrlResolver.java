@@ -7,7 +7,7 @@ import javafx.scene.control.Label;
 import javafx.scene.layout.StackPane;
 
 /**
- * The update overlay (Launcher3.urlResolver): tells which folder is being checked and hands the
+ * The update overlay (Screens.urlResolver): tells which folder is being checked and hands the
  * folder's listing on. The protocol has no download request, so the folder is only read.
  */
 final class UrlResolver {
@@ -20,11 +20,11 @@ final class UrlResolver {
 
     /** Lists the folder on a worker thread; a failure shows on the loading overlay. */
     void fetch(String name, Path folder, RuleMatcher matcher, Consumer<ButtonBinding<DirectoryNode>> done) {
-        DelegatingTask task = Launcher3.createTask(() -> new ButtonBinding<>(new DirectoryNode(folder, matcher, true, true), null));
+        DelegatingTask task = Screens.createTask(() -> new ButtonBinding<>(new DirectoryNode(folder, matcher, true, true), null));
         task.setOnSucceeded(event -> done.accept((ButtonBinding<DirectoryNode>) task.getValue()));
-        task.setOnFailed(event -> Launcher3.dataFolder.showPaneAt(0, Launcher3.errorReporter.rootPane,
-                shown -> Launcher3.errorReporter.showError(task.getException())));
+        task.setOnFailed(event -> Screens.dataFolder.showPaneAt(0, Screens.errorReporter.rootPane,
+                shown -> Screens.errorReporter.showError(task.getException())));
         task.execute(name);
-        Launcher3.runTask(task);
+        Screens.runTask(task);
     }
 }

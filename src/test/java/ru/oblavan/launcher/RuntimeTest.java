@@ -17,7 +17,7 @@ class RuntimeTest {
 
     @Test
     void functionTableRunsStartConsumerAndSaveCheck() {
-        // Launcher2.main: SIXTH turns the consumer into a function and runs it on the key.
+        // LauncherMain.main: SIXTH turns the consumer into a function and runs it on the key.
         List<Integer> seen = new ArrayList<>();
         ((Function) ServiceRegistry.SIXTH.apply((Consumer<Integer>) seen::add)).apply(501000313);
         assertEquals(List.of(501000313), seen);

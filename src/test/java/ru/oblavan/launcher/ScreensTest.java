@@ -78,13 +78,13 @@ class ScreensTest {
         server = new LauncherServer().account(ProtocolTest.ALEX, ProtocolTest.PASSWORD);
         BaseHandler.address = server.address();
         onFx(() -> {
-            Launcher3.lookupPane = new Pane();
-            Launcher3.leftPane = new Pane();
-            Launcher3.loadingPane = new Pane();
-            Launcher3.dataFolder.currentPane = null;
-            Launcher3.errorReporter.rootPane = new Pane();
-            Launcher3.errorReporter.statusLabel = new Label();
-            Launcher3.urlResolver = new UrlResolver();
+            Screens.lookupPane = new Pane();
+            Screens.leftPane = new Pane();
+            Screens.loadingPane = new Pane();
+            Screens.dataFolder.currentPane = null;
+            Screens.errorReporter.rootPane = new Pane();
+            Screens.errorReporter.statusLabel = new Label();
+            Screens.urlResolver = new UrlResolver();
             return null;
         });
     }
@@ -134,10 +134,10 @@ class ScreensTest {
     void launcherRequestToAServerThatHangsUpShowsItsTextAndIsSentAgain() throws Exception {
         BaseHandler.address = new InetSocketAddress(InetAddress.getLoopbackAddress(), hangUp.getLocalPort());
         List<Object> payloads = new CopyOnWriteArrayList<>();
-        Label label = Launcher3.errorReporter.statusLabel;
+        Label label = Screens.errorReporter.statusLabel;
         onFx(() -> {
-            Launcher3.dataFolder.displayPane(Launcher3.errorReporter.rootPane,
-                    event -> Launcher3.errorReporter.executeCommand(payloads::add, "request"));
+            Screens.dataFolder.displayPane(Screens.errorReporter.rootPane,
+                    event -> Screens.errorReporter.executeCommand(payloads::add, "request"));
             return null;
         });
         try {
@@ -145,8 +145,8 @@ class ScreensTest {
             waitFor(() -> requests.get() == 1);
             waitFor(() -> onFx(() -> !label.textProperty().isBound()));
             assertEquals(ExceptionMessages.messageFor(EOFException.class, () -> "no entry"), onFx(label::getText));
-            assertSame(Launcher3.errorReporter.rootPane, onFx(() -> Launcher3.dataFolder.currentPane));
-            assertTrue(onFx(() -> Launcher3.leftPane.isDisabled()));
+            assertSame(Screens.errorReporter.rootPane, onFx(() -> Screens.dataFolder.currentPane));
+            assertTrue(onFx(() -> Screens.leftPane.isDisabled()));
             waitFor(() -> requests.get() == 2);
         } finally {
             // the retry ends with an answer
@@ -162,21 +162,21 @@ class ScreensTest {
     void refusedOrUnsentLogInClosesTheOverlay() throws Exception {
         ButtonHelper screen = screen(true);
         logIn(screen, new byte[] {9});
-        waitFor(() -> onFx(() -> Launcher3.dataFolder.currentPane == null));
+        waitFor(() -> onFx(() -> Screens.dataFolder.currentPane == null));
         assertEquals(ExceptionMessages.messageFor(LauncherException.class, () -> "no entry"),
-                onFx(Launcher3.errorReporter.statusLabel::getText));
-        assertFalse(onFx(() -> Launcher3.leftPane.isDisabled()));
+                onFx(Screens.errorReporter.statusLabel::getText));
+        assertFalse(onFx(() -> Screens.leftPane.isDisabled()));
 
         // with no profile selected nothing is sent
         logIn(screen(false), ProtocolTest.PASSWORD);
-        assertSame(Launcher3.errorReporter.rootPane, onFx(() -> Launcher3.dataFolder.currentPane));
-        waitFor(() -> onFx(() -> Launcher3.dataFolder.currentPane == null));
-        assertFalse(onFx(() -> Launcher3.leftPane.isDisabled()));
+        assertSame(Screens.errorReporter.rootPane, onFx(() -> Screens.dataFolder.currentPane));
+        waitFor(() -> onFx(() -> Screens.dataFolder.currentPane == null));
+        assertFalse(onFx(() -> Screens.leftPane.isDisabled()));
         assertTrue(fxErrors.isEmpty(), fxErrors::toString);
     }
 
     /**
-     * Last, since the step after the update overlay (exportFile) reads Launcher3.appName, which
+     * Last, since the step after the update overlay (exportFile) reads Screens.appName, which
      * nothing sets, and ends the run there.
      */
     @Test
@@ -184,7 +184,7 @@ class ScreensTest {
     void logInGoesOnToTheSelectedProfile() throws Exception {
         logIn(screen(true), ProtocolTest.PASSWORD);
         // handleOpen's step: the launcher request again; its answer brings up the update overlay
-        waitFor(() -> onFx(() -> Launcher3.dataFolder.currentPane == Launcher3.urlResolver.target));
+        waitFor(() -> onFx(() -> Screens.dataFolder.currentPane == Screens.urlResolver.target));
         assertTrue(fxErrors.isEmpty(), fxErrors::toString);
     }
 }

@@ -18,7 +18,7 @@ import javafx.stage.Stage;
 import javafx.util.Duration;
 
 /** The launcher's screens: the window, its panes and scenes, the overlays and the main-screen controller. */
-public final class Launcher3 {
+public final class Screens {
     static HostServices hostServices;
     static Stage primaryStage;
     static Pane bottomPane;
@@ -31,19 +31,19 @@ public final class Launcher3 {
     static Node leftPane;
     static Node loadingPane;
     static String appName;
-    static final Config callbacks = Launcher2.helper;
+    static final Config callbacks = LauncherMain.helper;
     static final PaneOverlayManager dataFolder = new PaneOverlayManager();
     static final LoadingScreenController errorReporter = new LoadingScreenController();
-    static final Launcher3 classLoaderResolver = new Launcher3();
+    static final Screens classLoaderResolver = new Screens();
     /** The update and game console overlays; made with the window, as controls need the toolkit. */
     static UrlResolver urlResolver;
     static GameConsole functionRegistry;
 
-    private Launcher3() {
+    private Screens() {
     }
 
     public static void main(String[] args) {
-        Application.launch(Launcher4.class, args);
+        Application.launch(LauncherApp.class, args);
     }
 
     /** Joins the loaded panes to their controllers; the last step of showing the window. */
@@ -63,7 +63,7 @@ public final class Launcher3 {
     }
 
     static URL findResource(String name) {
-        URL url = Launcher3.class.getResource(name);
+        URL url = Screens.class.getResource(name);
         if (url == null)
             throw new UncheckedIOException(new IOException(name));
         return url;

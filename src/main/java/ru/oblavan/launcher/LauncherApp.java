@@ -12,17 +12,17 @@ import javafx.scene.paint.Color;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
-public class Launcher4 extends Application {
+public class LauncherApp extends Application {
     // Checked before every step; when set, the remaining steps are skipped.
     public static boolean guardFlag;
 
     static {
-        if (!Launcher4.guardFlag) {}
+        if (!LauncherApp.guardFlag) {}
     }
 
     @Override
     public void init() {
-        boolean flag = Launcher4.guardFlag;
+        boolean flag = LauncherApp.guardFlag;
         if (!flag && !flag) {
             Platform.runLater(this::buildScene);
             if (!flag && !flag) return;
@@ -30,26 +30,26 @@ public class Launcher4 extends Application {
     }
 
     private void buildScene() {
-        boolean flag = Launcher4.guardFlag;
+        boolean flag = LauncherApp.guardFlag;
         if (!flag && !flag) {
-            ClassRegistry.register(Launcher4.class);
+            ClassRegistry.register(LauncherApp.class);
             if (!flag && !flag) {
-                ClassRegistry.register(Launcher3.class);
+                ClassRegistry.register(Screens.class);
                 if (!flag && !flag) {
                     ClassRegistry.register(Digester.class);
                     if (!flag && !flag) {
                         ClassRegistry.register(ClassRegistry.class);
                         if (!flag && !flag) {
-                            Launcher3.hostServices = this.getHostServices();
+                            Screens.hostServices = this.getHostServices();
                             if (!flag && !flag) {
-                                Launcher3.bottomPane = (Pane) Launcher3.loadNode(StringConstants.decode("", 1679533680 >> 1 << 3 ^ 0x152a561a ^ 0x32ede4e5));
+                                Screens.bottomPane = (Pane) Screens.loadNode(StringConstants.decode("", 1679533680 >> 1 << 3 ^ 0x152a561a ^ 0x32ede4e5));
                                 if (!flag && !flag) {
-                                    Launcher3.bottomPane.getStylesheets().add(StringConstants.decode("", (2071880614 >> 3 | 0xb7d4bdb | 0x42b8cde) ^ 0xe88fbb0d));
+                                    Screens.bottomPane.getStylesheets().add(StringConstants.decode("", (2071880614 >> 3 | 0xb7d4bdb | 0x42b8cde) ^ 0xe88fbb0d));
                                     if (!flag && !flag) {
                                         loadCallbacks:
                                         {
                                             try {
-                                                Launcher3.callbacks.run();
+                                                Screens.callbacks.run();
                                                 if (flag || flag) return;
                                             } catch (Throwable t) {
                                                 if (!flag && !flag) {
@@ -65,7 +65,7 @@ public class Launcher4 extends Application {
                                             if (flag) throw null;
                                         }
                                         if (!flag && !flag) {
-                                            ReflectionHelper.bind(Launcher3.callbacks::onReady);
+                                            ReflectionHelper.bind(Screens.callbacks::onReady);
                                             if (!flag && !flag) return;
                                         }
                                     }
@@ -79,30 +79,30 @@ public class Launcher4 extends Application {
     }
 
     public void start(Stage primaryStage) {
-        boolean flag = Launcher4.guardFlag;
+        boolean flag = LauncherApp.guardFlag;
         if (!flag && !flag) {
-            Platform.runLater(() -> Launcher4.showStage(primaryStage));
+            Platform.runLater(() -> LauncherApp.showStage(primaryStage));
             if (!flag && !flag) return;
         }
     }
 
     private static void showStage(Stage primaryStage) {
-        boolean flag = Launcher4.guardFlag;
+        boolean flag = LauncherApp.guardFlag;
         if (!flag && !flag) {
             Launcher.logLine(StringConstants.decode("", ((643894239 >>> 2 & 0x239a7c9) >> 4 & 0x258a) >>> 2 ^ 0x31d2a52b));
             if (!flag && !flag) {
-                Launcher3.primaryStage = primaryStage;
+                Screens.primaryStage = primaryStage;
                 if (!flag && !flag) {
-                    Launcher3.primaryStage.initStyle(StageStyle.TRANSPARENT);
+                    Screens.primaryStage.initStyle(StageStyle.TRANSPARENT);
                     if (!flag && !flag) {
-                        Launcher3.primaryStage.setResizable((((0x6b1d48cd | 0x359cf83e) >>> 4 >>> 2 | 0x55a69a) >> 4 ^ 0x1fff7f) != 0);
+                        Screens.primaryStage.setResizable((((0x6b1d48cd | 0x359cf83e) >>> 4 >>> 2 | 0x55a69a) >> 4 ^ 0x1fff7f) != 0);
                         if (!flag && !flag) {
-                            Launcher3.primaryStage.setTitle(StringConstants.decode("", (696386784 >> 2 << 4 | 0x7f02a17f) ^ 0x93bbba97));
+                            Screens.primaryStage.setTitle(StringConstants.decode("", (696386784 >> 2 << 4 | 0x7f02a17f) ^ 0x93bbba97));
                             if (!flag && !flag) {
                                 loadIcon:
                                 {
                                     try {
-                                        Launcher3.primaryStage.getIcons().add(new Image(new ByteArrayInputStream(FileUtils.readBytes(Launcher3.findResource(StringConstants.decode("", (770660860 >> 1 & 0x126a46b9) >>> 3 ^ 0x7be644cd))))));
+                                        Screens.primaryStage.getIcons().add(new Image(new ByteArrayInputStream(FileUtils.readBytes(Screens.findResource(StringConstants.decode("", (770660860 >> 1 & 0x126a46b9) >>> 3 ^ 0x7be644cd))))));
                                         if (flag || flag) return;
                                     } catch (IOException ioException) {
                                         if (!flag && !flag) {
@@ -114,28 +114,28 @@ public class Launcher4 extends Application {
                                     if (flag) throw null;
                                 }
                                 if (!flag && !flag) {
-                                    Launcher3.bottomPane = (Pane) Launcher3.loadNode(StringConstants.decode("", (0x71d92682 | 0x2ac65120) >> 4 ^ 0x5dbfcb8 ^ 0x1dbad3e ^ 0xe21b9917));
+                                    Screens.bottomPane = (Pane) Screens.loadNode(StringConstants.decode("", (0x71d92682 | 0x2ac65120) >> 4 ^ 0x5dbfcb8 ^ 0x1dbad3e ^ 0xe21b9917));
                                     if (!flag && !flag) {
-                                        Launcher3.bottomPane.getStylesheets().add(StringConstants.decode("", (((0xef6340c | 0x9592321) & 0x1c7d549) >> 2 | 0x2be9c) ^ 0x6935ea63));
+                                        Screens.bottomPane.getStylesheets().add(StringConstants.decode("", (((0xef6340c | 0x9592321) & 0x1c7d549) >> 2 | 0x2be9c) ^ 0x6935ea63));
                                         if (!flag && !flag) {
-                                            Launcher3.contentPane = (Pane) Launcher3.loadNode(StringConstants.decode("", (13499872 << 3 ^ 0x26c8529) >>> 2 << 4 ^ 0x1674be6f));
+                                            Screens.contentPane = (Pane) Screens.loadNode(StringConstants.decode("", (13499872 << 3 ^ 0x26c8529) >>> 2 << 4 ^ 0x1674be6f));
                                             if (!flag && !flag) {
-                                                Launcher3.contentPane.getStylesheets().add(StringConstants.decode("", ((0x62576c7d & 0x444607e6) >>> 1 >> 1 >>> 1 | 0x69a08e8) ^ 0x6166cda3));
+                                                Screens.contentPane.getStylesheets().add(StringConstants.decode("", ((0x62576c7d & 0x444607e6) >>> 1 >> 1 >>> 1 | 0x69a08e8) ^ 0x6166cda3));
                                                 if (!flag && !flag) {
-                                                    Launcher3.currentScene = new Scene(Launcher3.bottomPane);
+                                                    Screens.currentScene = new Scene(Screens.bottomPane);
                                                     if (!flag && !flag) {
-                                                        Launcher3.currentScene.setFill(Color.TRANSPARENT);
+                                                        Screens.currentScene.setFill(Color.TRANSPARENT);
                                                         if (!flag && !flag) {
-                                                            Launcher3.leftScene = new Scene(Launcher3.contentPane);
+                                                            Screens.leftScene = new Scene(Screens.contentPane);
                                                             if (!flag && !flag) {
-                                                                Launcher3.leftScene.setFill(Color.TRANSPARENT);
+                                                                Screens.leftScene.setFill(Color.TRANSPARENT);
                                                                 if (!flag && !flag) {
-                                                                    Launcher3.showScene(Launcher3.currentScene);
+                                                                    Screens.showScene(Screens.currentScene);
                                                                     if (!flag && !flag) {
                                                                         refreshResolver:
                                                                         {
                                                                             try {
-                                                                                Launcher3.classLoaderResolver.refresh();
+                                                                                Screens.classLoaderResolver.refresh();
                                                                                 if (flag || flag) return;
                                                                             } catch (Throwable t) {
                                                                                 if (!flag && !flag) {

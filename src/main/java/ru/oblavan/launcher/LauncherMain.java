@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-public class Launcher2 {
+public class LauncherMain {
     public static final Path basePath = FileUtils.BASE_DIR.resolve(StringConstants.decode("", 1537465015));
 
     public static final Config helper;
@@ -20,11 +20,11 @@ public class Launcher2 {
 
     public static void main(String[] args) {
         try {
-            ClassRegistry.register(Launcher2.class);
+            ClassRegistry.register(LauncherMain.class);
             List<String> list = Arrays.asList("", "");
             if (list.contains(StringConstants.decode("", -1906566460))) {
                 if (list.contains(StringConstants.decode("", 1313668182))) {
-                    Launcher3.main(args);
+                    Screens.main(args);
                     return;
                 }
             }
