@@ -77,7 +77,7 @@ public class ButtonHelper {
     // -------------------------------------------------------------------------
 
     private void onStartAction(final ActionEvent event) {
-        Screens.errorReporter.executeCommand(new LoadTask(this),
+        Screens.loadingScreen.executeCommand(new LoadTask(this),
                 StringConstants.decode("q\uaa42R\u3026]\uaa48Z\u3025W\uaa46\u044f\u3059P\uaa4b.\u3022_\uae53.\u302d/\uaa41Z\u3058Q\uaa41",
                         (719654792 >> 4 | 0x7da131) ^ 0x1c00c89 ^ 0x161e3c6 ^ 0x25bd438 ^ 0xc7fdce61));
     }
@@ -111,9 +111,9 @@ public class ButtonHelper {
             final ProfileData profileData,
             final String artifactName
     ) {
-        Screens.errorReporter.resetView();
-        Screens.dataFolder.showPaneAt(
-                (0x5042fe80 | 0x4ddb65b8) << 1 & 0x3f0aa6c4 ^ 0x3b02a640, Screens.errorReporter.rootPane,
+        Screens.loadingScreen.resetView();
+        Screens.overlays.showPaneAt(
+                (0x5042fe80 | 0x4ddb65b8) << 1 & 0x3f0aa6c4 ^ 0x3b02a640, Screens.loadingScreen.rootPane,
                 event -> startGame(osPath, osBinding, addressBinding, taskBinding, osPath2, addressPath, profileData, artifactName, event)
         );
     }
@@ -125,7 +125,7 @@ public class ButtonHelper {
     private void onSaveClicked(final Object ignored) {
         // When this check on the data folder key holds, the save stops before the path field is
         // read and no state changes.
-        if ((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.dataFolder.currentPane))) return;
+        if ((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.overlays.currentPane))) return;
 
         final String path = passwordField.getText();
         // An empty path ends the save here, so neither the stored data nor the file name is
@@ -141,25 +141,25 @@ public class ButtonHelper {
 
             if (titleText.isEmpty()) {
                 // no new input: fall back to the stored data, if any
-                if (!(boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.callbacks.data))) return;
-                encryptedData = Screens.callbacks.data;
+                if (!(boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.settings.data))) return;
+                encryptedData = Screens.settings.data;
             } else {
                 try {
                     // If encoding throws, encryptedData stays null, so the stored data is cleared
                     // below and handleDownload gets null.
-                    encryptedData = Screens.callbacks.encode(titleText);
+                    encryptedData = Screens.settings.encode(titleText);
                 } catch (final Exception e) {
                     // encoding failed: continue without data
                 }
             }
 
             // keep the data only when the check box is selected
-            Screens.callbacks.data = enableCheckBox.isSelected() ? encryptedData : null;
+            Screens.settings.data = enableCheckBox.isSelected() ? encryptedData : null;
         }
 
         // The file name is stored and the download runs for any non-empty path, even when the data
         // is null.
-        Screens.callbacks.fileName = path;
+        Screens.settings.fileName = path;
         handleDownload(path, encryptedData);
     }
 
@@ -204,21 +204,21 @@ public class ButtonHelper {
 
         // The style class is only added for one of the four known directory values.
         appDirectoryCheck:
-        if (Screens.callbacks.appDirectory != null) {
+        if (Screens.settings.appDirectory != null) {
             if (disabledFlag) return;
-            if (Screens.callbacks.appDirectory.equals(StringConstants.decode("",
+            if (Screens.settings.appDirectory.equals(StringConstants.decode("",
                     1218032854 << 2 & 0x18cebd85 ^ 0xe1f0a70d))) {
                 if (disabledFlag) return;
 
-            } else if (Screens.callbacks.appDirectory.equals(StringConstants.decode("",
+            } else if (Screens.settings.appDirectory.equals(StringConstants.decode("",
                     0x12c73d66 & 0xcd50003 & 0x9ab8dd & 0x7a7be0 ^ 0x180d55d2))) {
                 if (disabledFlag) return;
 
-            } else if (Screens.callbacks.appDirectory.equals(StringConstants.decode("",
+            } else if (Screens.settings.appDirectory.equals(StringConstants.decode("",
                     (((0x64c693cd ^ 0x5c7e1921) & 0xa08e0b4) >>> 4 | 0x7b3c01) ^ 0x17c20 ^ 0x89bc8e8f))) {
                 if (disabledFlag) return;
 
-            } else if (Screens.callbacks.appDirectory.equals(StringConstants.decode("",
+            } else if (Screens.settings.appDirectory.equals(StringConstants.decode("",
                     ((0x3df66076 & 0x2e632ad) << 2 | 0x371964c) >> 1 >> 4 ^ 0xa60f0821))) {
                 if (disabledFlag) return;
 
@@ -400,21 +400,21 @@ public class ButtonHelper {
 
     private void handleOpen(ButtonBinding<ProcessInput> neba, ProfileData za, String s) {
         if (disabledFlag || disabledFlag) return;
-        Screens.dataFolder.displayPane(
-                Screens.errorReporter.rootPane, p -> performLoad(neba, za, s, (ActionEvent) (Object) p));
+        Screens.overlays.displayPane(
+                Screens.loadingScreen.rootPane, p -> performLoad(neba, za, s, (ActionEvent) (Object) p));
         if (disabledFlag || disabledFlag) return;
     }
 
     private void handleSelect(ButtonBinding neba, ProfileData za, String s, LoadedPayload ma) {
         if (disabledFlag || disabledFlag) return;
-        Screens.dataFolder.dismissCurrent(70,
+        Screens.overlays.dismissCurrent(70,
                 () -> saveData(neba, za, s));
         if (disabledFlag) return;
     }
 
     private void exportFile(ButtonBinding neba, ProfileData za, String s, ActionEvent event) {
         if (disabledFlag || disabledFlag) return;
-        Path path = Screens.callbacks.root.resolve(Screens.appName);
+        Path path = Screens.settings.root.resolve(Screens.appName);
         if (disabledFlag || disabledFlag) return;
         Screens.urlResolver.fetch(Screens.appName, path, null, client -> onFetchComplete(neba, path, za, s, client));
         if (disabledFlag || disabledFlag) return;
@@ -433,7 +433,7 @@ public class ButtonHelper {
 
     private void performLoad(ButtonBinding neba, ProfileData za, String s, ActionEvent event) {
         if (disabledFlag || disabledFlag) return;
-        Screens.errorReporter.executeCommand(m -> handleSelect(neba, za, s, m),
+        Screens.loadingScreen.executeCommand(m -> handleSelect(neba, za, s, m),
                 StringConstants.decode("", ((0x7e331414 | 0x286b34d6) ^ 0x29f567f2) << 4 ^ 0x9a856528));
         if (disabledFlag) return;
     }
@@ -449,7 +449,7 @@ public class ButtonHelper {
 
     private static void onProcessStart(Process process, ActionEvent event) {
         if (disabledFlag || disabledFlag) return;
-        Screens.functionRegistry.register(process, false);
+        Screens.gameConsole.register(process, false);
         if (disabledFlag) return;
     }
 
@@ -468,7 +468,7 @@ public class ButtonHelper {
         if (disabledFlag || disabledFlag) return;
         Screens.urlResolver.log(StringConstants.decode("",
                 (653568477 >>> 3 >>> 1 >>> 2 | 0x588ebd) ^ 0x630b45e8)); if (disabledFlag || disabledFlag) return;
-        Screens.dataFolder.showPaneAt(0,
+        Screens.overlays.showPaneAt(0,
                 Screens.urlResolver.target, p -> exportFile(neba, za, s, (ActionEvent) (Object) p));
         if (disabledFlag || disabledFlag) return;
     }
@@ -477,11 +477,11 @@ public class ButtonHelper {
         boolean z = disabledFlag;
         // The error reporter is reset before its button is bound to the start handler.
         if (!z && !z) {
-            Screens.errorReporter.resetView();
+            Screens.loadingScreen.resetView();
             if (!z && !z) {
                 EventHandler eventHandler = event -> onStartAction((ActionEvent) event);
                 if (!z && !z) {
-                    Screens.dataFolder.displayPane(Screens.errorReporter.rootPane, eventHandler);
+                    Screens.overlays.displayPane(Screens.loadingScreen.rootPane, eventHandler);
                     if (!z && !z) return;
                 }
             }
@@ -602,11 +602,11 @@ public class ButtonHelper {
                 if (z || z) {
                     return;
                 }
-                Screens.functionRegistry.refresh();
+                Screens.gameConsole.refresh();
                 if (z || z) {
                     return;
                 }
-                Screens.dataFolder.showPaneAt((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Screens.functionRegistry.pane, startEvent -> onProcessStart(proc, (ActionEvent) startEvent));
+                Screens.overlays.showPaneAt((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Screens.gameConsole.pane, startEvent -> onProcessStart(proc, (ActionEvent) startEvent));
                 if (z) {
                     return;
                 }
@@ -614,7 +614,7 @@ public class ButtonHelper {
                 if (z || z) {
                     return;
                 }
-                Screens.dataFolder.dismissCurrent((1465430735 >> 2 & 0x35b84c1) << 4 & 0x5a6bd18 ^ 0x5200810, null);
+                Screens.overlays.dismissCurrent((1465430735 >> 2 & 0x35b84c1) << 4 & 0x5a6bd18 ^ 0x5200810, null);
                 if (z || z) {
                     return;
                 }
@@ -624,7 +624,7 @@ public class ButtonHelper {
                 }
                 // The flag passed evaluates to true. The stage is shown again only after run()
                 // returns.
-                Screens.functionRegistry.createRunnable(proc, (0 >> 4 >>> 3 << 3 << 4 ^ 1) != 0).run();
+                Screens.gameConsole.createRunnable(proc, (0 >> 4 >>> 3 << 3 << 4 ^ 1) != 0).run();
                 if (z || z) {
                     return;
                 }
@@ -651,9 +651,9 @@ public class ButtonHelper {
         if (!z && !z) {
             // Resets the reporter before rebinding its button so that the button saves this name
             // and data.
-            Screens.errorReporter.resetView();
+            Screens.loadingScreen.resetView();
             if (!z && !z) {
-                Screens.dataFolder.displayPane(Screens.errorReporter.rootPane, event -> saveFile(name, data, (ActionEvent) event));
+                Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> saveFile(name, data, (ActionEvent) event));
                 if (z || z) {
                     return;
                 }
@@ -673,9 +673,9 @@ public class ButtonHelper {
         // The flag is checked again before every step, so setting it partway through skips all the
         // steps that remain.
         if(disabledFlag) return;
-        Screens.callbacks.errorReporter.put(key, thirdBinding);
+        Screens.settings.errorReporter.put(key, thirdBinding);
         if(disabledFlag) return;
-        Screens.callbacks.onReady();
+        Screens.settings.onReady();
         if(disabledFlag) return;
         launchWithCallbacks(sourcePath, binding, targetPath, resolvedPath, thirdBinding, secondBinding, options, title);
     }
@@ -683,7 +683,7 @@ public class ButtonHelper {
     
     private void importArchive(String key, ButtonBinding binding, Path sourcePath, ButtonBinding secondBinding, Path targetPath, ProfileData options, String title, ButtonBinding thirdBinding) {
         if(disabledFlag) return;
-        Screens.callbacks.errorReporter.put(key, thirdBinding);
+        Screens.settings.errorReporter.put(key, thirdBinding);
         if(disabledFlag) return;
         Screens.urlResolver.log(StringConstants.decode(
             "\u3d62\u9f6b\u3d41\u1cff\u3d4e\u9f61\u3d49\u1cfc\u3d44\u9f6f\u395c\u1c85\u3d4c\u9f63\u3d47\u1cff\u3d4e\u9b7a\u3d46\u1cfa\u3d44\u9f6f\u3d41\u1c83\u3d4c",
@@ -695,7 +695,7 @@ public class ButtonHelper {
         String port = ((ProcessInput) binding.target).map.getOrThrow(
             StringConstants.decode("\u36a5\u9cb4\u36b3", (1695677 >>> 4 & 0xfd6b) << 2 ^ 0x1079a ^ 0x764477), StringNode.class).getValue();
         if(disabledFlag) return;
-        Path destinationJson = Screens.callbacks.currentScene.resolve(port);
+        Path destinationJson = Screens.settings.currentScene.resolve(port);
         if(disabledFlag) return;
         RuleMatcher ruleMatcher = ((ProcessInput) binding.target).buildRules();
         if(disabledFlag) return;
@@ -767,7 +767,7 @@ public class ButtonHelper {
 
     private void onOpenFolder(ActionEvent event) {
         if (disabledFlag) return;
-        Screens.openUrl(Screens.callbacks.root.toUri().toString());
+        Screens.openUrl(Screens.settings.root.toUri().toString());
     }
 
     // Asks again for the status of the selected profile.
@@ -779,7 +779,7 @@ public class ButtonHelper {
     // Forgets the stored password.
     private void onClearClick(ActionEvent event) {
         if (disabledFlag) return;
-        Screens.callbacks.data = null;
+        Screens.settings.data = null;
         if (inputField != null) inputField.clear();
     }
 
@@ -787,18 +787,18 @@ public class ButtonHelper {
     private void saveFile(String name, byte[] data, ActionEvent event) {
         if (disabledFlag) return;
         if (buttonSelector.buttonStateOwner == null) {
-            Screens.dataFolder.dismissCurrent(70, null);
+            Screens.overlays.dismissCurrent(70, null);
             return;
         }
         ButtonBinding binding = (ButtonBinding) buttonToEntry.get(buttonSelector.buttonStateOwner);
-        Screens.errorReporter.runWithBytes(name, data, location ->
-                Screens.dataFolder.dismissCurrent(70, () -> handleOpen(binding, location.profile, location.accessToken)));
+        Screens.loadingScreen.runWithBytes(name, data, location ->
+                Screens.overlays.dismissCurrent(70, () -> handleOpen(binding, location.profile, location.accessToken)));
     }
 
     // The asset folder is up to date: the client folder of the profile comes next.
     private void onFetchComplete(ButtonBinding binding, Path path, ProfileData profile, String token, ButtonBinding assets) {
         if (disabledFlag) return;
-        importArchive(Screens.appName, binding, path, assets, Screens.callbacks.root, profile, token, assets);
+        importArchive(Screens.appName, binding, path, assets, Screens.settings.root, profile, token, assets);
     }
 
     private void startGame(Path assetPath, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, Path rootPath, Path clientPath, ProfileData player, String token, ActionEvent event) {
@@ -807,6 +807,6 @@ public class ButtonHelper {
         ThreadUtils.newThread(true, new DirectoryWatcher(assetPath, assets.target, null)).start();
         ThreadUtils.newThread(true, new DirectoryWatcher(clientPath, client.target, profile.target.buildRules())).start();
         LaunchOptions options = new LaunchOptions(player, token);
-        Screens.errorReporter.launchProcess(clientPath, assets, client, profile, options, this::runProcessAndShow, true);
+        Screens.loadingScreen.launchProcess(clientPath, assets, client, profile, options, this::runProcessAndShow, true);
     }
 }

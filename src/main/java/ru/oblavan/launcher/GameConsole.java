@@ -8,7 +8,7 @@ import javafx.scene.control.TextArea;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.StackPane;
 
-/** The game console overlay (Screens.functionRegistry): the running game's output, shown in debug mode. */
+/** The game console overlay (Screens.gameConsole): the running game's output, shown in debug mode. */
 final class GameConsole {
     private final TextArea output = new TextArea();
     final Pane pane = new StackPane(output);

@@ -49,7 +49,7 @@ public class LauncherApp extends Application {
                                         loadCallbacks:
                                         {
                                             try {
-                                                Screens.callbacks.run();
+                                                Screens.settings.run();
                                                 if (flag || flag) return;
                                             } catch (Throwable t) {
                                                 if (!flag && !flag) {
@@ -65,7 +65,7 @@ public class LauncherApp extends Application {
                                             if (flag) throw null;
                                         }
                                         if (!flag && !flag) {
-                                            ReflectionHelper.bind(Screens.callbacks::onReady);
+                                            ReflectionHelper.bind(Screens.settings::onReady);
                                             if (!flag && !flag) return;
                                         }
                                     }
@@ -135,7 +135,7 @@ public class LauncherApp extends Application {
                                                                         refreshResolver:
                                                                         {
                                                                             try {
-                                                                                Screens.classLoaderResolver.refresh();
+                                                                                Screens.instance.refresh();
                                                                                 if (flag || flag) return;
                                                                             } catch (Throwable t) {
                                                                                 if (!flag && !flag) {

@@ -9,9 +9,9 @@ import java.util.function.Function;
 public class LauncherMain {
     public static final Path basePath = FileUtils.BASE_DIR.resolve(StringConstants.decode("", 1537465015));
 
-    public static final Config helper;
+    public static final Config settings;
     static {
-        helper = new Config();
+        settings = new Config();
 
         System.getProperties().getProperty(StringConstants.decode("", -244991316), null);
         System.getProperties().getProperty(StringConstants.decode("", -117344840), null);

@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.function.Consumer;
 
 /**
- * Verifies a payload's source, then stores it and its items in the shared callbacks and binds them
+ * Verifies a payload's source, then stores it and its items in the shared settings and binds them
  * to the buttons.
  */
 class LoadTask implements Consumer<LoadedPayload> {
@@ -42,14 +42,14 @@ class LoadTask implements Consumer<LoadedPayload> {
 			return;
 		}
 		if (disabled) return;
-		Screens.callbacks.leftPane = payload.getSource();
+		Screens.settings.leftPane = payload.getSource();
 		if (disabled) return;
 		// The copy keeps later changes to payload.items out of the shared list.
-		Screens.callbacks.items = new LinkedList<>(payload.items);
+		Screens.settings.items = new LinkedList<>(payload.items);
 		if (disabled) return;
 		// Source and items are stored before binding and starting, so both steps see this payload.
-		ButtonHelper.applyList(delegate, Screens.callbacks.items);
+		ButtonHelper.applyList(delegate, Screens.settings.items);
 		if (disabled) return;
-		Screens.dataFolder.dismissCurrent(972086777 >>> 2 << 4 ^ 0xe7c377e0, null);
+		Screens.overlays.dismissCurrent(972086777 >>> 2 << 4 ^ 0xe7c377e0, null);
 	}
 }

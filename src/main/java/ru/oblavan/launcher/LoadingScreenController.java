@@ -92,7 +92,7 @@ public class LoadingScreenController {
 
     private void runWithConsumer(Consumer consumer, String string) {
         if (ENABLED) {
-            Screens.dataFolder.showPaneAt((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Screens.errorReporter.rootPane, actionEvent -> this.onActionEvent(consumer, string, actionEvent));
+            Screens.overlays.showPaneAt((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Screens.loadingScreen.rootPane, actionEvent -> this.onActionEvent(consumer, string, actionEvent));
         }
         if (ENABLED) {
             return;
@@ -253,7 +253,7 @@ public class LoadingScreenController {
             if (DISABLED) {
                 return;
             }
-            Screens.dataFolder.dismissCurrent((0x4f1 & 0x137 & 0x15) << 2 ^ 0x980, runnable);
+            Screens.overlays.dismissCurrent((0x4f1 & 0x137 & 0x15) << 2 ^ 0x980, runnable);
             if (DISABLED) {
                 return;
             }

@@ -13,9 +13,9 @@ public class PaneOverlayManager {
     * before the callback runs, so the callback may show a new pane.
     */
    private void onHideFinished(Runnable runnable, ActionEvent event) {
-      Screens.lookupPane.setVisible(false);
-      Screens.leftPane.setDisable(false);
-      Screens.loadingPane.requestFocus();
+      Screens.overlayPane.setVisible(false);
+      Screens.coveredPane.setDisable(false);
+      Screens.focusPane.requestFocus();
       this.currentPane = null;
       if (runnable != null) {
          runnable.run();
@@ -24,13 +24,13 @@ public class PaneOverlayManager {
    }
 
    private static void showCentered(Pane pane, EventHandler handler, ActionEvent event) {
-      if (Screens.lookupPane != null) {
-         Screens.lookupPane.requestFocus();
-         Screens.lookupPane.getChildren().add(pane);
+      if (Screens.overlayPane != null) {
+         Screens.overlayPane.requestFocus();
+         Screens.overlayPane.getChildren().add(pane);
          // Centers the pane, since 1 << 1 is 2. An 800-wide overlay and a 300-wide pane give x =
          // 250.
-         pane.setLayoutX((Screens.lookupPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
-         pane.setLayoutY((Screens.lookupPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
+         pane.setLayoutX((Screens.overlayPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
+         pane.setLayoutY((Screens.overlayPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
       }
 
       Screens.playFade(pane, 0.0D, 0.0D, 1.0D, handler);
@@ -45,34 +45,34 @@ public class PaneOverlayManager {
    private void removeCurrentAndRun(Runnable runnable, ActionEvent event) {
       // The pane leaves the overlay before the overlay fades out, and currentPane stays set until
       // that fade ends.
-      Screens.lookupPane.getChildren().remove(this.currentPane);
-      Screens.playFade(Screens.lookupPane, 0.0D, 1.0D, 0.0D, (value) -> {
+      Screens.overlayPane.getChildren().remove(this.currentPane);
+      Screens.playFade(Screens.overlayPane, 0.0D, 1.0D, 0.0D, (value) -> {
          onHideFinished(runnable, (ActionEvent)value);
       });
    }
 
    void showPaneAt(int delay, Pane pane, EventHandler<ActionEvent> handler) {
-      Screens.lookupPane.toFront();
+      Screens.overlayPane.toFront();
       Screens.playFade(this.currentPane, (double)delay, 1.0D, 0.0D, (value) -> {
          swapPane(pane, handler, (ActionEvent)value);
       });
    }
 
    private void swapPane(Pane pane, EventHandler handler, ActionEvent event) {
-      Screens.lookupPane.requestFocus();
+      Screens.overlayPane.requestFocus();
       // With nothing shown, the overlay itself must fade in first, so displayPane takes over.
       if (this.currentPane == null) {
          this.displayPane(pane, handler);
       } else {
          // Replaces the old pane at its own index, keeping child order; currentPane must be a
-         // child of lookupPane.
+         // child of overlayPane.
          if (this.currentPane != pane) {
-            ObservableList children = Screens.lookupPane.getChildren();
+            ObservableList children = Screens.overlayPane.getChildren();
             children.set(children.indexOf(this.currentPane), pane);
          }
 
-         pane.setLayoutX((Screens.lookupPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
-         pane.setLayoutY((Screens.lookupPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
+         pane.setLayoutX((Screens.overlayPane.getPrefWidth() - pane.getPrefWidth()) / (double)(1 << 1));
+         pane.setLayoutY((Screens.overlayPane.getPrefHeight() - pane.getPrefHeight()) / (double)(1 << 1));
          this.currentPane = pane;
          Screens.playFade(pane, 0.0D, 0.0D, 1.0D, handler);
       }
@@ -81,17 +81,17 @@ public class PaneOverlayManager {
 
    void displayPane(Pane pane, EventHandler<ActionEvent> handler) {
       // Stays disabled until onHideFinished runs.
-      Screens.leftPane.setDisable(true);
+      Screens.coveredPane.setDisable(true);
       this.currentPane = pane;
-      if (Screens.lookupPane != null) {
-         Screens.lookupPane.setVisible(true);
-         Screens.lookupPane.toFront();
+      if (Screens.overlayPane != null) {
+         Screens.overlayPane.setVisible(true);
+         Screens.overlayPane.toFront();
       } else {
          Launcher.logMessage(StringConstants.decode("\u6fd9\u569e\u6fd0\u498a\u6fdc\u5699\u6fd8\u49e7\u6f80\u5699\u6fc8\u49b6\u6fd1",
                (((0x34684f25 | 0x14a04c11 | 0x1d0bd619) & 0x29a244a3) >> 4 | 0x2bf10e) ^ 0x7fe70a3f));
       }
 
-      Screens.playFade(Screens.lookupPane, 0.0D, 0.0D, 1.0D, (value) -> {
+      Screens.playFade(Screens.overlayPane, 0.0D, 0.0D, 1.0D, (value) -> {
          showCentered(pane, handler, (ActionEvent)value);
       });
    }

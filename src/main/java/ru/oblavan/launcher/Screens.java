@@ -27,17 +27,17 @@ public final class Screens {
     static Scene currentScene;
     static Scene leftScene;
     /** The overlay layer of the main screen, and the part behind it. */
-    static Pane lookupPane;
-    static Node leftPane;
-    static Node loadingPane;
+    static Pane overlayPane;
+    static Node coveredPane;
+    static Node focusPane;
     static String appName;
-    static final Config callbacks = LauncherMain.helper;
-    static final PaneOverlayManager dataFolder = new PaneOverlayManager();
-    static final LoadingScreenController errorReporter = new LoadingScreenController();
-    static final Screens classLoaderResolver = new Screens();
+    static final Config settings = LauncherMain.settings;
+    static final PaneOverlayManager overlays = new PaneOverlayManager();
+    static final LoadingScreenController loadingScreen = new LoadingScreenController();
+    static final Screens instance = new Screens();
     /** The update and game console overlays; made with the window, as controls need the toolkit. */
     static UrlResolver urlResolver;
-    static GameConsole functionRegistry;
+    static GameConsole gameConsole;
 
     private Screens() {
     }
@@ -48,17 +48,17 @@ public final class Screens {
 
     /** Joins the loaded panes to their controllers; the last step of showing the window. */
     void refresh() {
-        errorReporter.initView();
+        loadingScreen.initView();
         urlResolver = new UrlResolver();
-        functionRegistry = new GameConsole();
-        lookupPane = new Pane();
-        lookupPane.setPrefSize(contentPane.getPrefWidth(), contentPane.getPrefHeight());
-        lookupPane.setVisible(false);
-        contentPane.getChildren().add(lookupPane);
-        loadingPane = contentPane;
+        gameConsole = new GameConsole();
+        overlayPane = new Pane();
+        overlayPane.setPrefSize(contentPane.getPrefWidth(), contentPane.getPrefHeight());
+        overlayPane.setVisible(false);
+        contentPane.getChildren().add(overlayPane);
+        focusPane = contentPane;
         ButtonHelper mainScreen = new ButtonHelper();
         mainScreen.setupUi();
-        leftPane = centerPane;
+        coveredPane = centerPane;
         mainScreen.installEventHandler();
     }
 

@@ -22,8 +22,8 @@ final class UrlResolver {
     void fetch(String name, Path folder, RuleMatcher matcher, Consumer<ButtonBinding<DirectoryNode>> done) {
         DelegatingTask task = Screens.createTask(() -> new ButtonBinding<>(new DirectoryNode(folder, matcher, true, true), null));
         task.setOnSucceeded(event -> done.accept((ButtonBinding<DirectoryNode>) task.getValue()));
-        task.setOnFailed(event -> Screens.dataFolder.showPaneAt(0, Screens.errorReporter.rootPane,
-                shown -> Screens.errorReporter.showError(task.getException())));
+        task.setOnFailed(event -> Screens.overlays.showPaneAt(0, Screens.loadingScreen.rootPane,
+                shown -> Screens.loadingScreen.showError(task.getException())));
         task.execute(name);
         Screens.runTask(task);
     }

@@ -78,12 +78,12 @@ class ScreensTest {
         server = new LauncherServer().account(ProtocolTest.ALEX, ProtocolTest.PASSWORD);
         BaseHandler.address = server.address();
         onFx(() -> {
-            Screens.lookupPane = new Pane();
-            Screens.leftPane = new Pane();
-            Screens.loadingPane = new Pane();
-            Screens.dataFolder.currentPane = null;
-            Screens.errorReporter.rootPane = new Pane();
-            Screens.errorReporter.statusLabel = new Label();
+            Screens.overlayPane = new Pane();
+            Screens.coveredPane = new Pane();
+            Screens.focusPane = new Pane();
+            Screens.overlays.currentPane = null;
+            Screens.loadingScreen.rootPane = new Pane();
+            Screens.loadingScreen.statusLabel = new Label();
             Screens.urlResolver = new UrlResolver();
             return null;
         });
@@ -134,10 +134,10 @@ class ScreensTest {
     void launcherRequestToAServerThatHangsUpShowsItsTextAndIsSentAgain() throws Exception {
         BaseHandler.address = new InetSocketAddress(InetAddress.getLoopbackAddress(), hangUp.getLocalPort());
         List<Object> payloads = new CopyOnWriteArrayList<>();
-        Label label = Screens.errorReporter.statusLabel;
+        Label label = Screens.loadingScreen.statusLabel;
         onFx(() -> {
-            Screens.dataFolder.displayPane(Screens.errorReporter.rootPane,
-                    event -> Screens.errorReporter.executeCommand(payloads::add, "request"));
+            Screens.overlays.displayPane(Screens.loadingScreen.rootPane,
+                    event -> Screens.loadingScreen.executeCommand(payloads::add, "request"));
             return null;
         });
         try {
@@ -145,8 +145,8 @@ class ScreensTest {
             waitFor(() -> requests.get() == 1);
             waitFor(() -> onFx(() -> !label.textProperty().isBound()));
             assertEquals(ExceptionMessages.messageFor(EOFException.class, () -> "no entry"), onFx(label::getText));
-            assertSame(Screens.errorReporter.rootPane, onFx(() -> Screens.dataFolder.currentPane));
-            assertTrue(onFx(() -> Screens.leftPane.isDisabled()));
+            assertSame(Screens.loadingScreen.rootPane, onFx(() -> Screens.overlays.currentPane));
+            assertTrue(onFx(() -> Screens.coveredPane.isDisabled()));
             waitFor(() -> requests.get() == 2);
         } finally {
             // the retry ends with an answer
@@ -162,16 +162,16 @@ class ScreensTest {
     void refusedOrUnsentLogInClosesTheOverlay() throws Exception {
         ButtonHelper screen = screen(true);
         logIn(screen, new byte[] {9});
-        waitFor(() -> onFx(() -> Screens.dataFolder.currentPane == null));
+        waitFor(() -> onFx(() -> Screens.overlays.currentPane == null));
         assertEquals(ExceptionMessages.messageFor(LauncherException.class, () -> "no entry"),
-                onFx(Screens.errorReporter.statusLabel::getText));
-        assertFalse(onFx(() -> Screens.leftPane.isDisabled()));
+                onFx(Screens.loadingScreen.statusLabel::getText));
+        assertFalse(onFx(() -> Screens.coveredPane.isDisabled()));
 
         // with no profile selected nothing is sent
         logIn(screen(false), ProtocolTest.PASSWORD);
-        assertSame(Screens.errorReporter.rootPane, onFx(() -> Screens.dataFolder.currentPane));
-        waitFor(() -> onFx(() -> Screens.dataFolder.currentPane == null));
-        assertFalse(onFx(() -> Screens.leftPane.isDisabled()));
+        assertSame(Screens.loadingScreen.rootPane, onFx(() -> Screens.overlays.currentPane));
+        waitFor(() -> onFx(() -> Screens.overlays.currentPane == null));
+        assertFalse(onFx(() -> Screens.coveredPane.isDisabled()));
         assertTrue(fxErrors.isEmpty(), fxErrors::toString);
     }
 
@@ -184,7 +184,7 @@ class ScreensTest {
     void logInGoesOnToTheSelectedProfile() throws Exception {
         logIn(screen(true), ProtocolTest.PASSWORD);
         // handleOpen's step: the launcher request again; its answer brings up the update overlay
-        waitFor(() -> onFx(() -> Screens.dataFolder.currentPane == Screens.urlResolver.target));
+        waitFor(() -> onFx(() -> Screens.overlays.currentPane == Screens.urlResolver.target));
         assertTrue(fxErrors.isEmpty(), fxErrors::toString);
     }
 }
