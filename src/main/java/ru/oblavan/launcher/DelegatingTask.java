@@ -12,10 +12,10 @@ public abstract class DelegatingTask extends Task {
       return null;
    }
 
-   public void execute(String value) {
+   public void setMessage(String message) {
       boolean off = ru.oblavan.launcher.DelegatingTask.disabled;
       if (!off & !off) {
-         MethodBridge.invokeBinary(this, value);
+         MethodBridge.updateMessage(this, message);
       }
 
    }
@@ -23,10 +23,10 @@ public abstract class DelegatingTask extends Task {
    /**
     * Both values go to MethodBridge unchanged.
     */
-   public void delay(long initialDelay, long period) {
+   public void setProgress(long done, long max) {
       boolean off = ru.oblavan.launcher.DelegatingTask.disabled;
       if (!off & !off) {
-         MethodBridge.invokeWithLongs(this, initialDelay, period);
+         MethodBridge.updateProgress(this, done, max);
       }
 
    }

@@ -111,7 +111,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        task.execute(StringConstants.decode("", (0x306921f5 ^ 0x88b736) << 2 >> 1 ^ 0xb0e44253));
+        task.setMessage(StringConstants.decode("", (0x306921f5 ^ 0x88b736) << 2 >> 1 ^ 0xb0e44253));
         if (DISABLED) {
             return;
         }
@@ -163,7 +163,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        task.execute(string);
+        task.setMessage(string);
         if (DISABLED) {
             return;
         }
@@ -185,7 +185,7 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        task.execute(StringConstants.decode("", 842106800 >> 1 >> 1 >>> 3 ^ 0x94632a96));
+        task.setMessage(StringConstants.decode("", 842106800 >> 1 >> 1 >>> 3 ^ 0x94632a96));
         if (DISABLED) {
             return;
         }

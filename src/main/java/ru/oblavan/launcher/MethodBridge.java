@@ -23,11 +23,11 @@ final class MethodBridge {
     private MethodBridge() {
     }
 
-    static void invokeBinary(Object task, String message) {
+    static void updateMessage(Object task, String message) {
         invoke(UPDATE_MESSAGE, task, message);
     }
 
-    static void invokeWithLongs(Object task, long done, long max) {
+    static void updateProgress(Object task, long done, long max) {
         invoke(UPDATE_PROGRESS, task, done, max);
     }
 

@@ -24,7 +24,7 @@ final class UrlResolver {
         task.setOnSucceeded(event -> done.accept((ButtonBinding<DirectoryNode>) task.getValue()));
         task.setOnFailed(event -> Screens.overlays.showPaneAt(0, Screens.loadingScreen.rootPane,
                 shown -> Screens.loadingScreen.showError(task.getException())));
-        task.execute(name);
+        task.setMessage(name);
         Screens.runTask(task);
     }
 }
