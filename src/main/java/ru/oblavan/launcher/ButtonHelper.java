@@ -141,25 +141,25 @@ public class ButtonHelper {
 
             if (titleText.isEmpty()) {
                 // no new input: fall back to the stored data, if any
-                if (!(boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.settings.data))) return;
-                encryptedData = Screens.settings.data;
+                if (!(boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.settings.encryptedPassword))) return;
+                encryptedData = Screens.settings.encryptedPassword;
             } else {
                 try {
                     // If encoding throws, encryptedData stays null, so the stored data is cleared
                     // below and handleDownload gets null.
-                    encryptedData = Screens.settings.encode(titleText);
+                    encryptedData = Screens.settings.encryptPassword(titleText);
                 } catch (final Exception e) {
                     // encoding failed: continue without data
                 }
             }
 
             // keep the data only when the check box is selected
-            Screens.settings.data = enableCheckBox.isSelected() ? encryptedData : null;
+            Screens.settings.encryptedPassword = enableCheckBox.isSelected() ? encryptedData : null;
         }
 
         // The file name is stored and the download runs for any non-empty path, even when the data
         // is null.
-        Screens.settings.fileName = path;
+        Screens.settings.login = path;
         handleDownload(path, encryptedData);
     }
 
@@ -673,9 +673,9 @@ public class ButtonHelper {
         // The flag is checked again before every step, so setting it partway through skips all the
         // steps that remain.
         if(disabledFlag) return;
-        Screens.settings.errorReporter.put(key, thirdBinding);
+        Screens.settings.verifiedTrees.put(key, thirdBinding);
         if(disabledFlag) return;
-        Screens.settings.onReady();
+        Screens.settings.save();
         if(disabledFlag) return;
         launchWithCallbacks(sourcePath, binding, targetPath, resolvedPath, thirdBinding, secondBinding, options, title);
     }
@@ -683,7 +683,7 @@ public class ButtonHelper {
     
     private void importArchive(String key, ButtonBinding binding, Path sourcePath, ButtonBinding secondBinding, Path targetPath, ProfileData options, String title, ButtonBinding thirdBinding) {
         if(disabledFlag) return;
-        Screens.settings.errorReporter.put(key, thirdBinding);
+        Screens.settings.verifiedTrees.put(key, thirdBinding);
         if(disabledFlag) return;
         Screens.urlResolver.log(StringConstants.decode(
             "\u3d62\u9f6b\u3d41\u1cff\u3d4e\u9f61\u3d49\u1cfc\u3d44\u9f6f\u395c\u1c85\u3d4c\u9f63\u3d47\u1cff\u3d4e\u9b7a\u3d46\u1cfa\u3d44\u9f6f\u3d41\u1c83\u3d4c",
@@ -695,7 +695,7 @@ public class ButtonHelper {
         String port = ((ProcessInput) binding.target).map.getOrThrow(
             StringConstants.decode("\u36a5\u9cb4\u36b3", (1695677 >>> 4 & 0xfd6b) << 2 ^ 0x1079a ^ 0x764477), StringNode.class).getValue();
         if(disabledFlag) return;
-        Path destinationJson = Screens.settings.currentScene.resolve(port);
+        Path destinationJson = Screens.settings.clientsFolder.resolve(port);
         if(disabledFlag) return;
         RuleMatcher ruleMatcher = ((ProcessInput) binding.target).buildRules();
         if(disabledFlag) return;
@@ -779,7 +779,7 @@ public class ButtonHelper {
     // Forgets the stored password.
     private void onClearClick(ActionEvent event) {
         if (disabledFlag) return;
-        Screens.settings.data = null;
+        Screens.settings.encryptedPassword = null;
         if (inputField != null) inputField.clear();
     }
 

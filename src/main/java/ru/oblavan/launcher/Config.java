@@ -13,50 +13,50 @@ import javax.crypto.Cipher;
 
 /**
  * The launcher's settings: the stored login and encrypted password (kept in a file in the base
- * folder: run loads it, onReady saves it), the folders, and what the last launcher request and
+ * folder: load reads it, save writes it), the folders, and what the last launcher request and
  * updates gave.
  */
 public final class Config {
     private final Path file = LauncherMain.basePath.resolve("settings.bin");
     /** The login. */
-    String fileName;
-    /** The password, encrypted with the server's key (encode); null when none is kept. */
-    byte[] data;
+    String login;
+    /** The password, encrypted with the server's key (encryptPassword); null when none is kept. */
+    byte[] encryptedPassword;
     String appDirectory;
     /** The game folder, with the asset folder in it. */
     final Path root = LauncherMain.basePath;
     /** The folder of the client folders. */
-    final Path currentScene = LauncherMain.basePath;
+    final Path clientsFolder = LauncherMain.basePath;
     /** The verified folder trees, by folder name. */
-    final Map<String, ButtonBinding<?>> errorReporter = new HashMap<>();
+    final Map<String, ButtonBinding<?>> verifiedTrees = new HashMap<>();
     /** The server's signature over the client profile list, and the list. */
-    byte[] leftPane;
-    List<ButtonBinding<ProcessInput>> items;
+    byte[] profilesSignature;
+    List<ButtonBinding<ProcessInput>> profiles;
 
     /** Loads the stored settings, if any. */
-    public void run() throws Exception {
+    public void load() throws Exception {
         if (!Files.exists(file))
             return;
         try (InputStream input = Files.newInputStream(file)) {
             ProtocolReader in = new ProtocolReader(input);
-            fileName = in.readBoolean() ? in.readString(255) : null;
-            data = in.readBoolean() ? in.readBytes(2048) : null;
+            login = in.readBoolean() ? in.readString(255) : null;
+            encryptedPassword = in.readBoolean() ? in.readBytes(2048) : null;
             appDirectory = in.readBoolean() ? in.readString(255) : null;
         }
     }
 
     /** Saves the settings; failures are logged. */
-    public void onReady() {
+    public void save() {
         try {
             Files.createDirectories(file.getParent());
             try (OutputStream output = Files.newOutputStream(file)) {
                 DataWriter out = new DataWriter(output);
-                out.writeBoolean(fileName != null);
-                if (fileName != null)
-                    out.writeString(fileName, 255);
-                out.writeBoolean(data != null);
-                if (data != null)
-                    out.writeBytes(data, 2048);
+                out.writeBoolean(login != null);
+                if (login != null)
+                    out.writeString(login, 255);
+                out.writeBoolean(encryptedPassword != null);
+                if (encryptedPassword != null)
+                    out.writeBytes(encryptedPassword, 2048);
                 out.writeBoolean(appDirectory != null);
                 if (appDirectory != null)
                     out.writeString(appDirectory, 255);
@@ -68,7 +68,7 @@ public final class Config {
     }
 
     /** Encrypts the password with the server's public key; only the server can read it. */
-    public byte[] encode(String password) throws Exception {
+    public byte[] encryptPassword(String password) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, ServerConfig.publicKey);
         return cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));

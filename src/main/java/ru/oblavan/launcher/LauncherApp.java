@@ -49,7 +49,7 @@ public class LauncherApp extends Application {
                                         loadCallbacks:
                                         {
                                             try {
-                                                Screens.settings.run();
+                                                Screens.settings.load();
                                                 if (flag || flag) return;
                                             } catch (Throwable t) {
                                                 if (!flag && !flag) {
@@ -65,7 +65,7 @@ public class LauncherApp extends Application {
                                             if (flag) throw null;
                                         }
                                         if (!flag && !flag) {
-                                            ReflectionHelper.bind(Screens.settings::onReady);
+                                            ReflectionHelper.bind(Screens.settings::save);
                                             if (!flag && !flag) return;
                                         }
                                     }

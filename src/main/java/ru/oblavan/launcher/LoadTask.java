@@ -42,13 +42,13 @@ class LoadTask implements Consumer<LoadedPayload> {
 			return;
 		}
 		if (disabled) return;
-		Screens.settings.leftPane = payload.getSource();
+		Screens.settings.profilesSignature = payload.getSource();
 		if (disabled) return;
 		// The copy keeps later changes to payload.items out of the shared list.
-		Screens.settings.items = new LinkedList<>(payload.items);
+		Screens.settings.profiles = new LinkedList<>(payload.items);
 		if (disabled) return;
 		// Source and items are stored before binding and starting, so both steps see this payload.
-		ButtonHelper.applyList(delegate, Screens.settings.items);
+		ButtonHelper.applyList(delegate, Screens.settings.profiles);
 		if (disabled) return;
 		Screens.overlays.dismissCurrent(972086777 >>> 2 << 4 ^ 0xe7c377e0, null);
 	}
