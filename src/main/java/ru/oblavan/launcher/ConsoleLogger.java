@@ -21,9 +21,9 @@ public final class ConsoleLogger implements Listener {
     }
 
     @Override
-    public void dispatch(LauncherState state) {
+    public void dispatch(LogRecord record) {
         synchronized (out) {
-            out.println(format(state));
+            out.println(format(record));
             if (autoFlush || ++pending >= batch)
                 flushOutput();
         }
@@ -37,27 +37,27 @@ public final class ConsoleLogger implements Listener {
     }
 
     /** One line per record: time, kind, logger name, indentation by open blocks, then the text. */
-    static String format(LauncherState state) {
-        StringBuilder line = new StringBuilder(TIME.format(Instant.ofEpochMilli(state.offset)));
-        line.append(' ').append(state.handleRef).append(' ');
-        if (state.title != null && !state.title.isEmpty())
-            line.append('[').append(state.title).append("] ");
-        for (int i = 0; i < state.mode; i++)
+    static String format(LogRecord record) {
+        StringBuilder line = new StringBuilder(TIME.format(Instant.ofEpochMilli(record.time)));
+        line.append(' ').append(record.type).append(' ');
+        if (record.loggerName != null && !record.loggerName.isEmpty())
+            line.append('[').append(record.loggerName).append("] ");
+        for (int i = 0; i < record.depth; i++)
             line.append("  ");
-        switch (state.handleRef) {
+        switch (record.type) {
             case START:
-                line.append("> ").append(state.name);
+                line.append("> ").append(record.name);
                 break;
             case END:
-                line.append("< ").append(state.name).append(" (").append(state.timestamp).append(" ms)");
+                line.append("< ").append(record.name).append(" (").append(record.duration).append(" ms)");
                 break;
             default:
-                line.append(state.value);
-                if (state.array != null && state.array.length > 0)
-                    line.append(' ').append(Arrays.toString(state.array));
+                line.append(record.value);
+                if (record.args != null && record.args.length > 0)
+                    line.append(' ').append(Arrays.toString(record.args));
         }
-        if (state.enabled)
-            line.append(" (x").append(state.index + 1).append(')');
+        if (record.repeated)
+            line.append(" (x").append(record.repeats + 1).append(')');
         return line.toString();
     }
 }

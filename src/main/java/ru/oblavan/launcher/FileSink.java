@@ -21,9 +21,9 @@ public final class FileSink implements Listener {
     }
 
     @Override
-    public void dispatch(LauncherState state) {
+    public void dispatch(LogRecord record) {
         synchronized (out) {
-            out.println(ConsoleLogger.format(state));
+            out.println(ConsoleLogger.format(record));
         }
     }
 }

@@ -2,5 +2,5 @@ package ru.oblavan.launcher;
 
 /** Receives every record of every Profiler. */
 public interface Listener {
-    void dispatch(LauncherState state);
+    void dispatch(LogRecord record);
 }

@@ -8,9 +8,9 @@ public final class Profiler {
 
     private static final Set<Listener> listeners;
     // set once the "no listeners" warning has been printed
-    private static boolean active;
+    private static boolean warnedNoListeners;
     private static String currentName;
-    private static Object currentTarget;
+    private static Object currentValue;
     private static BlockType currentType;
     // how many identical records in a row were dispatched
     private static int count;
@@ -26,10 +26,10 @@ public final class Profiler {
     public void start(String taskName) {
         this.names.push(taskName);
         this.startTimes.push(System.currentTimeMillis());
-        LauncherState state = new LauncherState();
-        state.setHandle(BlockType.START);
-        state.setName(taskName);
-        initRecord(state);
+        LogRecord record = new LogRecord();
+        record.setType(BlockType.START);
+        record.setName(taskName);
+        initRecord(record);
     }
 
     public void end() {
@@ -37,86 +37,86 @@ public final class Profiler {
             throw new RuntimeException(StringConstants.decode("",
                     (0x277b4867 | 0x3443c96) << 1 >>> 4 & 0x2c58a0d ^ 0x2ede72 ^ 0x51daec44));
         }
-        LauncherState state = new LauncherState();
+        LogRecord record = new LogRecord();
         String name = this.names.pop();
-        state.setHandle(BlockType.END);
-        state.setName(name);
-        state.setTimestamp(System.currentTimeMillis() - this.startTimes.pop());
-        initRecord(state);
+        record.setType(BlockType.END);
+        record.setName(name);
+        record.setDuration(System.currentTimeMillis() - this.startTimes.pop());
+        initRecord(record);
     }
 
-    public void recordError(Object target, Object... stack) {
-        LauncherState state = new LauncherState();
-        state.setHandle(BlockType.ERROR);
-        state.setValue(target);
-        state.setArray(stack);
-        initRecord(state);
+    public void recordError(Object message, Object... args) {
+        LogRecord record = new LogRecord();
+        record.setType(BlockType.ERROR);
+        record.setValue(message);
+        record.setArgs(args);
+        initRecord(record);
     }
 
-    public void recordEvent(Object target, Object... stack) {
-        LauncherState state = new LauncherState();
-        state.setHandle(BlockType.EVENT);
-        state.setValue(target);
-        state.setArray(stack);
-        initRecord(state);
+    public void recordEvent(Object message, Object... args) {
+        LogRecord record = new LogRecord();
+        record.setType(BlockType.EVENT);
+        record.setValue(message);
+        record.setArgs(args);
+        initRecord(record);
     }
 
-    public void recordInfo(Object target, Object... stack) {
-        recordEvent(target, stack);
+    public void recordInfo(Object message, Object... args) {
+        recordEvent(message, args);
     }
 
-    public void recordWarning(Object target, Object... stack) {
-        LauncherState state = new LauncherState();
-        state.setHandle(BlockType.WARNING);
-        state.setValue(target);
-        state.setArray(stack);
-        initRecord(state);
+    public void recordWarning(Object message, Object... args) {
+        LogRecord record = new LogRecord();
+        record.setType(BlockType.WARNING);
+        record.setValue(message);
+        record.setArgs(args);
+        initRecord(record);
     }
 
-    private void initRecord(LauncherState state) {
-        state.offset = System.currentTimeMillis();
-        state.title = this.normalizedName;
-        state.mode = this.names.size();
-        dispatch(state);
+    private void initRecord(LogRecord record) {
+        record.time = System.currentTimeMillis();
+        record.loggerName = this.normalizedName;
+        record.depth = this.names.size();
+        dispatch(record);
     }
 
-    private static void dispatch(LauncherState state) {
+    private static void dispatch(LogRecord record) {
         if (listeners.isEmpty()) {
-            if (!active) {
+            if (!warnedNoListeners) {
                 System.err.println(StringConstants.decode("",
                         (0x309c097e ^ 0x2c820282) >> 4 >> 2 & 0x60d35e & 0x5d0c11 ^ 0xb9a438b8));
-                active = true;
+                warnedNoListeners = true;
             }
             return;
         }
-        if (matches(state.title, state.value, state.handleRef)) {
+        if (matches(record.loggerName, record.value, record.type)) {
             count += 1;
         } else {
-            setCurrent(state.title, state.value, state.handleRef);
+            setCurrent(record.loggerName, record.value, record.type);
         }
-        if (!BlockType.isRoot(state.handleRef)) {
-            state.index = count;
+        if (!BlockType.isRoot(record.type)) {
+            record.repeats = count;
         }
-        state.enabled = state.index > 0;
-        listeners.forEach(listener -> notifyListener(state, listener));
+        record.repeated = record.repeats > 0;
+        listeners.forEach(listener -> notifyListener(record, listener));
     }
 
-    private static boolean matches(String name, Object value, BlockType handleRef) {
-        if (currentName != null && currentTarget != null) {
-            return currentName.equals(name) && currentTarget.equals(value) && currentType == handleRef;
+    private static boolean matches(String name, Object value, BlockType type) {
+        if (currentName != null && currentValue != null) {
+            return currentName.equals(name) && currentValue.equals(value) && currentType == type;
         }
         return false;
     }
 
-    private static void setCurrent(String name, Object value, BlockType handleRef) {
+    private static void setCurrent(String name, Object value, BlockType type) {
         currentName = name;
-        currentTarget = value;
-        currentType = handleRef;
+        currentValue = value;
+        currentType = type;
         count = 0;
     }
 
-    private static void notifyListener(LauncherState state, Listener listener) {
-        listener.dispatch(state);
+    private static void notifyListener(LogRecord record, Listener listener) {
+        listener.dispatch(record);
     }
 
     public static void addListener(Listener listener) {

@@ -1,41 +1,41 @@
 package ru.oblavan.launcher;
 
 /** One Profiler record. */
-public final class LauncherState {
+public final class LogRecord {
     /** When the record was made (ms since the epoch). */
-    long offset;
+    long time;
     /** The logger's name. */
-    String title;
+    String loggerName;
     /** How many blocks are open. */
-    int mode;
+    int depth;
     Object value;
-    BlockType handleRef;
+    BlockType type;
     /** How many identical records came right before this one. */
-    int index;
+    int repeats;
     /** Whether this record repeats the one before. */
-    boolean enabled;
+    boolean repeated;
     String name;
     /** For END: how long the block took (ms). */
-    long timestamp;
-    Object[] array;
+    long duration;
+    Object[] args;
 
-    public void setHandle(BlockType handle) {
-        this.handleRef = handle;
+    public void setType(BlockType type) {
+        this.type = type;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public void setValue(Object value) {
         this.value = value;
     }
 
-    public void setArray(Object[] array) {
-        this.array = array;
+    public void setArgs(Object[] args) {
+        this.args = args;
     }
 }
