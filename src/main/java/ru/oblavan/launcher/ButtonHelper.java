@@ -68,10 +68,6 @@ public class ButtonHelper {
      */
     public static boolean disabledFlag;
 
-    static {
-        if (!disabledFlag);
-    }
-
     // -------------------------------------------------------------------------
     // UI event handlers
     // -------------------------------------------------------------------------

@@ -30,11 +30,4 @@ public abstract class DelegatingTask extends Task {
       }
 
    }
-
-   static {
-      if (!disabled) {
-         ;
-      }
-
-   }
 }

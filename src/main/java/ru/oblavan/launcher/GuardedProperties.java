@@ -15,11 +15,6 @@ public final class GuardedProperties extends Properties {
      */
     public static boolean propertiesLocked = false;
 
-    static {
-        if (!propertiesLocked) {
-        }
-    }
-
     @Override
     public void store(final Writer writer, String comment)
     {

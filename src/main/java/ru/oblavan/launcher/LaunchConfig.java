@@ -6,10 +6,6 @@ public final class LaunchConfig extends AbstractHolderBase {
 	// When set, write() does nothing and getData() yields null.
 	public static boolean disabled;
 
-	static {
-		if(!disabled) {}
-	}
-
 	final Path baseDir;
 
 	final boolean enabled, strict;

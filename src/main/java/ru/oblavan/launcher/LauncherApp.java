@@ -16,10 +16,6 @@ public class LauncherApp extends Application {
     // Checked before every step; when set, the remaining steps are skipped.
     public static boolean guardFlag;
 
-    static {
-        if (!LauncherApp.guardFlag) {}
-    }
-
     @Override
     public void init() {
         boolean flag = LauncherApp.guardFlag;

@@ -22,11 +22,4 @@ final class RunnableTask extends DelegatingTask {
       super();
       this.action = actionToRun;
    }
-
-   static {
-      if (!disabled3) {
-         ;
-      }
-
-   }
 }

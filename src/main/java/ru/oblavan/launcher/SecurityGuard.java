@@ -7,21 +7,13 @@ final class SecurityGuard extends SecurityManager {
    @Override
    public void checkPackageAccess(String packageName) {
       if (!guard && !guard) {
-         if (guard) {
-         }
       }
-   }
-
-   static {
-      if (!SecurityGuard.guard) ;
    }
 
    @Override
    public void checkPermission(Permission permission, Object context) {
       if (!guard && !guard) {
          this.checkPermission(permission);
-         if (guard || guard) {
-         }
       }
    }
 
@@ -30,12 +22,8 @@ final class SecurityGuard extends SecurityManager {
    public void checkPermission(Permission permission) {
       if (!guard && !guard) {
          if (permission == null) {
-            if (guard) {
-            }
          } else if (!guard && !guard) {
             ClassRegistry.checkName(permission.getName());
-            if (guard || guard) {
-            }
          }
       }
    }
@@ -45,16 +33,12 @@ final class SecurityGuard extends SecurityManager {
    @Override
    public void checkPropertyAccess(String key) {
       if (!guard && !guard) {
-         if (guard) {
-         }
       }
    }
 
    @Override
    public void checkPropertiesAccess() {
       if (!guard && !guard) {
-         if (guard) {
-         }
       }
    }
 }

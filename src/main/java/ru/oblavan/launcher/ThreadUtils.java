@@ -2,10 +2,6 @@ package ru.oblavan.launcher;
 
 public final class ThreadUtils {
     public static boolean guard = false;
-	static {
-		if (!ThreadUtils.guard) {
-		}
-	}
 
 	private ThreadUtils() {
 	}
