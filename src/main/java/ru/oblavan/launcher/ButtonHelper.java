@@ -329,21 +329,21 @@ public class ButtonHelper {
         }
     }
 
-    private void onSelectAction(DelegatingTask sala, ToggleButton button, WorkerStateEvent event) {
+    private void onSelectAction(DelegatingTask task, ToggleButton button, WorkerStateEvent event) {
         boolean abort = disabledFlag;
         if (!abort) {
-            LaunchParams value = (LaunchParams) sala.getValue();
+            LaunchParams value = (LaunchParams) task.getValue();
             if (!abort) {
                 if (!abort) {
                     if (button == buttonSelector.buttonStateOwner) {
                         if (abort) return;
                         if (!abort) {
-                            String s = StringConstants.decode("",
+                            String format = StringConstants.decode("",
                                     (0x619fc0c | 0x4f1e142 | 0x3d9abc6) ^ 0x91ab96a1);
-                            Object[] os = new Object[((0 | 0x6001645a) ^ 0x3ddcc2c1 ^ 0x16699ade) & 0x2af44358 & 0x58cb6fe ^ 0x840042];
-                            os[(0x586d63c3 & 0x3913f252 & 0x60d8c1b) >> 1 ^ 0x8001] = value.displayName;
-                            os[(0 >> 2 << 1 ^ 0x7892b56a ^ 0x43497107) & 0x19e2989c ^ 0x19c2800d] = value.detail;
-                            setStatusText(String.format(s, os));
+                            Object[] args = new Object[((0 | 0x6001645a) ^ 0x3ddcc2c1 ^ 0x16699ade) & 0x2af44358 & 0x58cb6fe ^ 0x840042];
+                            args[(0x586d63c3 & 0x3913f252 & 0x60d8c1b) >> 1 ^ 0x8001] = value.displayName;
+                            args[(0 >> 2 << 1 ^ 0x7892b56a ^ 0x43497107) & 0x19e2989c ^ 0x19c2800d] = value.detail;
+                            setStatusText(String.format(format, args));
                             if (abort) return;
                         }
                     }
@@ -355,10 +355,10 @@ public class ButtonHelper {
         }
     }
 
-    static Label getTitleLabel(ButtonHelper ma) {
+    static Label getTitleLabel(ButtonHelper helper) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return ma.addressLabel;
+            if (true) return helper.addressLabel;
         }
         return null;
     }
@@ -378,41 +378,41 @@ public class ButtonHelper {
         }
     }
 
-    static Label getStatusLabel(ButtonHelper ma) {
+    static Label getStatusLabel(ButtonHelper helper) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return ma.statusLabel3;
+            if (true) return helper.statusLabel3;
         }
         return null;
     }
 
-    private LaunchParams lookupItem(ButtonBinding neba) {
+    private LaunchParams lookupItem(ButtonBinding binding) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return ((ServerStatusQuery) (commands.get(neba.target))).query();
+            if (true) return ((ServerStatusQuery) (commands.get(binding.target))).query();
         }
         return null;
     }
 
-    private void handleOpen(ButtonBinding<ProcessInput> neba, ProfileData za, String s) {
+    private void handleOpen(ButtonBinding<ProcessInput> binding, ProfileData player, String token) {
         if (disabledFlag || disabledFlag) return;
         Screens.overlays.displayPane(
-                Screens.loadingScreen.rootPane, p -> performLoad(neba, za, s, (ActionEvent) (Object) p));
+                Screens.loadingScreen.rootPane, p -> performLoad(binding, player, token, (ActionEvent) (Object) p));
         if (disabledFlag || disabledFlag) return;
     }
 
-    private void handleSelect(ButtonBinding neba, ProfileData za, String s, LoadedPayload ma) {
+    private void handleSelect(ButtonBinding binding, ProfileData player, String token, LoadedPayload payload) {
         if (disabledFlag || disabledFlag) return;
         Screens.overlays.dismissCurrent(70,
-                () -> saveData(neba, za, s));
+                () -> saveData(binding, player, token));
         if (disabledFlag) return;
     }
 
-    private void exportFile(ButtonBinding neba, ProfileData za, String s, ActionEvent event) {
+    private void exportFile(ButtonBinding binding, ProfileData player, String token, ActionEvent event) {
         if (disabledFlag || disabledFlag) return;
         Path path = Screens.settings.root.resolve(Screens.appName);
         if (disabledFlag || disabledFlag) return;
-        Screens.urlResolver.fetch(Screens.appName, path, null, client -> onFetchComplete(neba, path, za, s, client));
+        Screens.urlResolver.fetch(Screens.appName, path, null, client -> onFetchComplete(binding, path, player, token, client));
         if (disabledFlag || disabledFlag) return;
     }
 
@@ -427,9 +427,9 @@ public class ButtonHelper {
         buttonSelector.updateButton(button); if (disabledFlag) return;
     }
 
-    private void performLoad(ButtonBinding neba, ProfileData za, String s, ActionEvent event) {
+    private void performLoad(ButtonBinding binding, ProfileData player, String token, ActionEvent event) {
         if (disabledFlag || disabledFlag) return;
-        Screens.loadingScreen.executeCommand(m -> handleSelect(neba, za, s, m),
+        Screens.loadingScreen.executeCommand(payload -> handleSelect(binding, player, token, payload),
                 StringConstants.decode("", ((0x7e331414 | 0x286b34d6) ^ 0x29f567f2) << 4 ^ 0x9a856528));
         if (disabledFlag) return;
     }
@@ -449,9 +449,9 @@ public class ButtonHelper {
         if (disabledFlag) return;
     }
 
-    static void toggleOn(ButtonHelper ma, ToggleButton button) {
+    static void toggleOn(ButtonHelper helper, ToggleButton button) {
         if (disabledFlag || disabledFlag) return;
-        ma.runButtonTask(button); if (disabledFlag) return;
+        helper.runButtonTask(button); if (disabledFlag) return;
     }
 
     private static void showDialog(ActionEvent event) {
@@ -460,12 +460,12 @@ public class ButtonHelper {
                 (1019570075 >> 1 ^ 0x1887552 ^ 0x1422a2ff) & 0x8b743e3 ^ 0xd0460039)); if (disabledFlag) return;
     }
 
-    private void saveData(ButtonBinding neba, ProfileData za, String s) {
+    private void saveData(ButtonBinding binding, ProfileData player, String token) {
         if (disabledFlag || disabledFlag) return;
         Screens.urlResolver.log(StringConstants.decode("",
                 (653568477 >>> 3 >>> 1 >>> 2 | 0x588ebd) ^ 0x630b45e8)); if (disabledFlag || disabledFlag) return;
         Screens.overlays.showPaneAt(0,
-                Screens.urlResolver.target, p -> exportFile(neba, za, s, (ActionEvent) (Object) p));
+                Screens.urlResolver.target, p -> exportFile(binding, player, token, (ActionEvent) (Object) p));
         if (disabledFlag || disabledFlag) return;
     }
 
@@ -543,10 +543,10 @@ public class ButtonHelper {
     /**
      * Returns null instead of the label while disabledFlag is set.
      */
-    static Label getStatusLabel3(ButtonHelper controller3) {
+    static Label getStatusLabel3(ButtonHelper helper) {
         boolean z = disabledFlag;
         if (!z && !z) {
-            return controller3.converter;
+            return helper.converter;
         }
         return null;
     }
@@ -697,8 +697,8 @@ public class ButtonHelper {
         if(disabledFlag) return;
         // When the archive resolves, secondBinding and binding trade places, and the result
         // becomes thirdBinding.
-        Screens.urlResolver.fetch(port, destinationJson, ruleMatcher, ha ->
-            registerArchive(port, sourcePath, secondBinding, targetPath, destinationJson, binding, options, title, ha));
+        Screens.urlResolver.fetch(port, destinationJson, ruleMatcher, client ->
+            registerArchive(port, sourcePath, secondBinding, targetPath, destinationJson, binding, options, title, client));
     }
 
     
