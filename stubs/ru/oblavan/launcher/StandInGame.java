@@ -10,10 +10,10 @@ public final class StandInGame {
         LaunchConfig config = Environment.receive(System.in);
         System.out.println("folder " + config.filePath);
         System.out.println("base " + config.baseDir);
-        System.out.println("player " + config.packer.name + " " + config.packer.uuid);
-        System.out.println("token " + config.name);
-        System.out.println("signature " + LaunchConfig.getData(config).length);
-        System.out.println("debug " + config.enabled + " strict " + config.strict);
+        System.out.println("player " + config.player.name + " " + config.player.uuid);
+        System.out.println("token " + config.token);
+        System.out.println("signature " + LaunchConfig.getSignature(config).length);
+        System.out.println("debug " + config.debug + " strict " + config.strict);
         System.out.println("local " + Environment.isLocal());
     }
 }

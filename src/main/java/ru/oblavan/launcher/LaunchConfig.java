@@ -3,26 +3,26 @@ package ru.oblavan.launcher;
 import java.nio.file.Path;
 
 public final class LaunchConfig extends AbstractHolderBase {
-	// When set, write() does nothing and getData() yields null.
+	// When set, write() does nothing and getSignature() yields null.
 	public static boolean disabled;
 
 	final Path baseDir;
 
-	final boolean enabled, strict;
+	final boolean debug, strict;
 	final int offset;
 	final Path filePath;
 	final boolean verbose;
 
-	final ProfileData packer;
+	final ProfileData player;
 	final int counter;
 
 	final boolean dirty;
-	private final byte[] data;
-	final String name;
+	private final byte[] signature;
+	final String token;
 	final int mode;
 
-	static byte[] getData(LaunchConfig config) {
-		return disabled ? null : config.data;
+	static byte[] getSignature(LaunchConfig config) {
+		return disabled ? null : config.signature;
 	}
 
 	@Override
@@ -30,12 +30,12 @@ public final class LaunchConfig extends AbstractHolderBase {
 		if(disabled) return;
 		// Fields go out in exactly the order the DataReader constructor reads them back, so
 		// reordering one side breaks round-tripping. counter is not written.
-		writer.writeBytes(data, -256);
+		writer.writeBytes(signature, -256);
 		writer.writeString(this.filePath.toString(), 0);
 		writer.writeString(this.baseDir.toString(), 0);
-		packer.write(writer);
-		writer.writeString(name, -32);
-		writer.writeBoolean(enabled);
+		player.write(writer);
+		writer.writeString(token, -32);
+		writer.writeBoolean(debug);
 		writer.writeBoolean(strict);
 		writer.writeVarInt(offset);
 		writer.writeVarInt(mode);
@@ -43,18 +43,18 @@ public final class LaunchConfig extends AbstractHolderBase {
 		writer.writeBoolean(dirty);
 	}
 
-	public LaunchConfig(byte[] bytes, Path filePath, Path baseDir, ProfileData packer, String name, boolean enabled,
+	public LaunchConfig(byte[] signature, Path filePath, Path baseDir, ProfileData player, String token, boolean debug,
 	             boolean strict, int counter, int offset, int mode, boolean verbose,
 	             boolean dirty) {
 		// Copying means later changes to the caller's array never reach this config or what
 		// write() emits.
-		this.data = bytes.clone();
+		this.signature = signature.clone();
 		this.filePath = filePath;
 		this.baseDir = baseDir;
 
-		this.packer = packer;
-		this.name = FileHasher.normalize(name);
-		this.enabled = enabled;
+		this.player = player;
+		this.token = FileHasher.normalize(token);
+		this.debug = debug;
 
 		this.strict = strict;
 		this.counter = counter;
@@ -66,13 +66,13 @@ public final class LaunchConfig extends AbstractHolderBase {
 	}
 
 	public LaunchConfig(DataReader reader) {
-		data = reader.readBytes(-256);
+		signature = reader.readBytes(-256);
 		filePath = FileUtils.toPath(reader.readString(0));
 		baseDir = FileUtils.toPath(reader.readString(0));
-		packer = new ProfileData(reader);
-		// Normalized here as in the other constructor, so both paths hold name in the same form.
-		name = FileHasher.normalize(reader.readString(-32));
-		enabled = reader.readBoolean();
+		player = new ProfileData(reader);
+		// Normalized here as in the other constructor, so both paths hold token in the same form.
+		token = FileHasher.normalize(reader.readString(-32));
+		debug = reader.readBoolean();
 		strict = reader.readBoolean();
 		offset = reader.readVarInt();
 		mode = reader.readVarInt();

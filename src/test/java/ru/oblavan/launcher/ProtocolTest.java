@@ -106,12 +106,12 @@ class ProtocolTest {
         String token = "0123456789abcdef0123456789abcdef";
         new LaunchConfig(signature, Path.of("game"), Path.of("assets"), STEVE, token, true, false, 9, 3, 2, false, true).write(writer());
         LaunchConfig config = new LaunchConfig(reader());
-        assertArrayEquals(signature, LaunchConfig.getData(config));
+        assertArrayEquals(signature, LaunchConfig.getSignature(config));
         assertEquals(Path.of("game"), config.filePath);
         assertEquals(Path.of("assets"), config.baseDir);
-        assertEquals(STEVE.uuid, config.packer.uuid);
-        assertEquals(FileHasher.normalize(token), config.name);
-        assertTrue(config.enabled && !config.strict && !config.verbose && config.dirty);
+        assertEquals(STEVE.uuid, config.player.uuid);
+        assertEquals(FileHasher.normalize(token), config.token);
+        assertTrue(config.debug && !config.strict && !config.verbose && config.dirty);
         assertEquals(3, config.offset);
         assertEquals(2, config.mode);
         assertEquals(0, config.counter);
