@@ -592,9 +592,9 @@ public class ButtonHelper {
     private void runProcessAndShow(Process proc) {
         boolean z = disabledFlag;
         if (!z && !z) {
-            // With the launcher enabled, the process is started from the fade callback. Otherwise
+            // In debug mode, the process is started from the fade callback. Otherwise
             // the window is hidden while the process runnable runs on this thread.
-            if (Launcher.isEnabled() || z) {
+            if (Launcher.isDebug() || z) {
                 if (z || z) {
                     return;
                 }

@@ -10,7 +10,7 @@ public final class Launcher {
 
 	public static final Profiler logger = new Profiler(StringConstants.decode("",
 			(0x14ce4bc6 | 0x86f81e7) << 1 >>> 1 ^ 0xc56d5e8 ^ 0xfa6f9f50));
-	private static boolean enabled = false;
+	private static boolean debug = false;
 	public static final OperatingSystem operatingSystem = OperatingSystem.of(System.getProperty("os.name"));
 
 	static {
@@ -56,8 +56,8 @@ public final class Launcher {
 		ConsoleLogger.flushOutput();
 	}
 
-	public static boolean isEnabled() {
-		return enabled;
+	public static boolean isDebug() {
+		return debug;
 	}
 
 	/**
@@ -66,8 +66,8 @@ public final class Launcher {
 	 * 
 	 * @param value
 	 */
-	public static void setEnabled(boolean value) {
-		enabled = value;
+	public static void setDebug(boolean value) {
+		debug = value;
 
 		if (BuildConstants.profile) {
 			Map<String, String> environment = new HashMap<>(System.getenv());

@@ -22,17 +22,17 @@ public class LoadingScreenController {
     private Image errorImage;
     private Image loadingImage;
 
-    private static Process startProcess(Path path, ButtonBinding<DirectoryNode> seconds, ButtonBinding<DirectoryNode> binding, ButtonBinding<ProcessInput> second, LaunchOptions options, boolean flag) {
+    private static Process startProcess(Path path, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, LaunchOptions options, boolean flag) {
         if (DISABLED) {
             return null;
         }
         return Environment.launch(
                 path,
-                seconds,
-                binding,
-                second,
+                assets,
+                client,
+                profile,
                 options,
-                Launcher.isEnabled(),
+                Launcher.isDebug(),
                 flag
         );
     }
@@ -90,20 +90,20 @@ public class LoadingScreenController {
         }
     }
 
-    private void runWithConsumer(Consumer consumer, String string) {
+    private void runWithConsumer(Consumer consumer, String message) {
         if (ENABLED) {
-            Screens.overlays.showPaneAt((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Screens.loadingScreen.rootPane, actionEvent -> this.onActionEvent(consumer, string, actionEvent));
+            Screens.overlays.showPaneAt((826 >> 1 & 0xa) >> 3 ^ 0x9c5, Screens.loadingScreen.rootPane, actionEvent -> this.onActionEvent(consumer, message, actionEvent));
         }
         if (ENABLED) {
             return;
         }
     }
 
-    void launchProcess(Path path, ButtonBinding<DirectoryNode> seconds, ButtonBinding<DirectoryNode> binding, ButtonBinding<ProcessInput> second, LaunchOptions options, Consumer<Process> consumer, boolean flag) {
+    void launchProcess(Path path, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, LaunchOptions options, Consumer<Process> consumer, boolean flag) {
         if (DISABLED) {
             return;
         }
-        DelegatingTask task = Screens.createTask(() -> LoadingScreenController.startProcess(path, seconds, binding, second, options, flag));
+        DelegatingTask task = Screens.createTask(() -> LoadingScreenController.startProcess(path, assets, client, profile, options, flag));
         if (DISABLED) {
             return;
         }
@@ -151,7 +151,7 @@ public class LoadingScreenController {
         }
     }
 
-    void executeCommand(Consumer<LoadedPayload> consumer, String string) {
+    void executeCommand(Consumer<LoadedPayload> consumer, String message) {
         if (DISABLED) {
             return;
         }
@@ -159,11 +159,11 @@ public class LoadingScreenController {
         if (DISABLED) {
             return;
         }
-        this.bindTask(task, consumer, () -> this.runWithConsumer(consumer, string), ((0x12163c11 | 0xfffc97f | 0x1b73c299) & 0x17989da7 ^ 0x10d3803c ^ 0x74b1d9b) != 0);
+        this.bindTask(task, consumer, () -> this.runWithConsumer(consumer, message), ((0x12163c11 | 0xfffc97f | 0x1b73c299) & 0x17989da7 ^ 0x10d3803c ^ 0x74b1d9b) != 0);
         if (DISABLED) {
             return;
         }
-        task.setMessage(string);
+        task.setMessage(message);
         if (DISABLED) {
             return;
         }
@@ -173,11 +173,11 @@ public class LoadingScreenController {
         }
     }
 
-    void runWithBytes(String string, byte[] bytes, Consumer<LoginResult> consumer) {
+    void runWithBytes(String login, byte[] password, Consumer<LoginResult> consumer) {
         if (DISABLED) {
             return;
         }
-        DelegatingTask task = Screens.wrapSource(new LoginRequest(string, bytes));
+        DelegatingTask task = Screens.wrapSource(new LoginRequest(login, password));
         if (DISABLED) {
             return;
         }
@@ -321,11 +321,11 @@ public class LoadingScreenController {
         }
     }
 
-    private void onActionEvent(Consumer consumer, String string, ActionEvent actionEvent) {
+    private void onActionEvent(Consumer consumer, String message, ActionEvent actionEvent) {
         if (DISABLED) {
             return;
         }
-        this.executeCommand(consumer, string);
+        this.executeCommand(consumer, message);
         if (DISABLED) {
             return;
         }
