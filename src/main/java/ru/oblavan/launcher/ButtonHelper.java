@@ -32,11 +32,11 @@ public class ButtonHelper {
     // --- UI elements ---
     private FlowPane buttonPane;
 
-    private TextField inputField = null;
-
     private TextField passwordField = null;
 
-    private CheckBox enableCheckBox = null;
+    private TextField loginField = null;
+
+    private CheckBox rememberCheckBox = null;
 
     private Label statusLabel;
 
@@ -119,23 +119,23 @@ public class ButtonHelper {
     // -------------------------------------------------------------------------
 
     private void onSaveClicked(final Object ignored) {
-        // When this check on the data folder key holds, the save stops before the path field is
+        // When this check on the data folder key holds, the save stops before the login field is
         // read and no state changes.
         if ((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.overlays.currentPane))) return;
 
-        final String path = passwordField.getText();
-        // An empty path ends the save here, so neither the stored data nor the file name is
+        final String login = loginField.getText();
+        // An empty login ends the save here, so neither the stored data nor the stored login is
         // touched.
-        if (path.isEmpty()) return;
+        if (login.isEmpty()) return;
 
         byte[] encryptedData = null;
 
-        // With the input field disabled, the stored data is kept as is and handleDownload receives
+        // With the password field disabled, the stored data is kept as is and handleDownload receives
         // null.
-        if (!inputField.isDisable()) {
-            final String titleText = inputField.getText();
+        if (!passwordField.isDisable()) {
+            final String password = passwordField.getText();
 
-            if (titleText.isEmpty()) {
+            if (password.isEmpty()) {
                 // no new input: fall back to the stored data, if any
                 if (!(boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.settings.encryptedPassword))) return;
                 encryptedData = Screens.settings.encryptedPassword;
@@ -143,20 +143,20 @@ public class ButtonHelper {
                 try {
                     // If encoding throws, encryptedData stays null, so the stored data is cleared
                     // below and handleDownload gets null.
-                    encryptedData = Screens.settings.encryptPassword(titleText);
+                    encryptedData = Screens.settings.encryptPassword(password);
                 } catch (final Exception e) {
                     // encoding failed: continue without data
                 }
             }
 
             // keep the data only when the check box is selected
-            Screens.settings.encryptedPassword = enableCheckBox.isSelected() ? encryptedData : null;
+            Screens.settings.encryptedPassword = rememberCheckBox.isSelected() ? encryptedData : null;
         }
 
-        // The file name is stored and the download runs for any non-empty path, even when the data
+        // The login is stored and the download runs for any non-empty login, even when the data
         // is null.
-        Screens.settings.login = path;
-        handleDownload(path, encryptedData);
+        Screens.settings.login = login;
+        handleDownload(login, encryptedData);
     }
 
     // Lookup keys, style classes and the news address are kept encoded and decoded at runtime.
@@ -776,7 +776,7 @@ public class ButtonHelper {
     private void onClearClick(ActionEvent event) {
         if (disabledFlag) return;
         Screens.settings.encryptedPassword = null;
-        if (inputField != null) inputField.clear();
+        if (passwordField != null) passwordField.clear();
     }
 
     // Logs in; with the session, the selected profile is started once the log-in overlay is gone.
