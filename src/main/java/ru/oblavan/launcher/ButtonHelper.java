@@ -332,7 +332,7 @@ public class ButtonHelper {
     private void onSelectAction(DelegatingTask task, ToggleButton button, WorkerStateEvent event) {
         boolean abort = disabledFlag;
         if (!abort) {
-            LaunchParams value = (LaunchParams) task.getValue();
+            ServerStatus value = (ServerStatus) task.getValue();
             if (!abort) {
                 if (!abort) {
                     if (button == buttonSelector.buttonStateOwner) {
@@ -386,7 +386,7 @@ public class ButtonHelper {
         return null;
     }
 
-    private LaunchParams lookupItem(ButtonBinding binding) {
+    private ServerStatus lookupItem(ButtonBinding binding) {
         boolean disabled = disabledFlag;
         if (!disabled) {
             if (true) return ((ServerStatusQuery) (commands.get(binding.target))).query();

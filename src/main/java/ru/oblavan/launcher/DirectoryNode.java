@@ -48,7 +48,7 @@ public final class DirectoryNode extends AbstractRecordSource {
 			final String name = entry.getKey();
 			output.writeString(name, 255);
 			final AbstractRecordSource child = entry.getValue();
-			EnumRegistrar.dispatch(output, child.getKind());
+			EnumWriter.write(output, child.getKind());
 			child.writeTo(output);
 		}
 	}

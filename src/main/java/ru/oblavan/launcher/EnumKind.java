@@ -1,7 +1,7 @@
 package ru.oblavan.launcher;
 
 /**
- * Kind tag of a hashed-tree entry; written by EnumRegistrar.dispatch.
+ * Kind tag of a hashed-tree entry; written by EnumWriter.write.
  */
 public enum EnumKind {
     FILE, DIRECTORY;

@@ -17,7 +17,7 @@ final class ServerStatusQuery {
     }
 
     /** Asks the server for its status (0xFE 0x01) and returns its last two fields. */
-    LaunchParams query() {
+    ServerStatus query() {
         try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(host, port), 5000);
             socket.setSoTimeout(5000);
@@ -31,7 +31,7 @@ final class ServerStatusQuery {
             String[] fields = new String(chars).split("\0");
             if (fields.length < 2)
                 throw new EOFException();
-            return new LaunchParams(fields[fields.length - 2], fields[fields.length - 1]);
+            return new ServerStatus(fields[fields.length - 2], fields[fields.length - 1]);
         } catch (IOException e) {
             return ReflectionHelper.propagate(e);
         }

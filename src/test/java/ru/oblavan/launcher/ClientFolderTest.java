@@ -201,7 +201,7 @@ class ClientFolderTest {
             out.writeLength(2, 0);
             for (String name : new String[] {"a", second}) {
                 out.writeString(name, 255);
-                EnumRegistrar.dispatch(out, EnumKind.FILE);
+                EnumWriter.write(out, EnumKind.FILE);
                 out.writeVarLong(1);
                 out.writeBoolean(false);
             }

@@ -3,12 +3,12 @@ package ru.oblavan.launcher;
 /**
  * Writes enum tags in the form EnumKind.read reads.
  */
-final class EnumRegistrar {
+final class EnumWriter {
 
-    private EnumRegistrar() {
+    private EnumWriter() {
     }
 
-    static void dispatch(final DataWriter output, final Enum<?> value) {
+    static void write(final DataWriter output, final Enum<?> value) {
         output.writeVarInt(value.ordinal());
     }
 }
