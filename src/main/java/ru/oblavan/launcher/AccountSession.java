@@ -17,11 +17,11 @@ public final class AccountSession extends BaseHandler {
         this.playerId = playerId;
         this.name = Validations.checkIdentifier(name);
         this.token = token;
-        this.serverId = formatMessage(serverId);
+        this.serverId = normalizeServerId(serverId);
     }
 
     /** The server id in the one form both JOIN and SESSION send (hex is case-blind). */
-    public static String formatMessage(String serverId) {
+    public static String normalizeServerId(String serverId) {
         return serverId.toLowerCase(Locale.ROOT);
     }
 

@@ -84,6 +84,6 @@ public final class SessionHandler extends BaseHandler {
         }
         this.playerId = playerId;
         this.name = name;
-        this.serverId = AccountSession.formatMessage(serverId);
+        this.serverId = AccountSession.normalizeServerId(serverId);
     }
 }
