@@ -49,11 +49,11 @@ public class ButtonHelper {
     public final ToggleButtonController buttonSelector = new ToggleButtonController(this);
 
     // --- Data ---
-    private final Map commands;
+    private final Map statusQueries;
 
-    public Map buttonToEntry = new HashMap<>();
+    public Map buttonBindings = new HashMap<>();
 
-    private final ToggleStateUpdater eventRouter = new ToggleStateUpdater(this);
+    private final ToggleStateUpdater tabSwitcher = new ToggleStateUpdater(this);
 
     private LauncherController controller;
 
@@ -81,9 +81,9 @@ public class ButtonHelper {
     private void addItemButton(final ButtonBinding item) {
         // item.target must be a ProcessInput or the cast throws; adding the same target
         // again replaces its entry.
-        commands.put(item.target, new ServerStatusQuery(((ProcessInput) item.target).host(), ((ProcessInput) item.target).port()));
+        statusQueries.put(item.target, new ServerStatusQuery(((ProcessInput) item.target).host(), ((ProcessInput) item.target).port()));
         final ToggleButton button = new ToggleButton(item.toString());
-        buttonToEntry.put(button, item);
+        buttonBindings.put(button, item);
         // The lambda captures this button, so the handler knows which toggle fired.
         button.setOnAction(event -> onToggle(button, event));
         buttonPane.getChildren().add(button);
@@ -194,7 +194,7 @@ public class ButtonHelper {
         nav2.setOnAction(evt -> onToggleAction(rootPane, evt));
         if (disabledFlag) return;
 
-        eventRouter.refresh((ToggleButton) rootPane.lookup(StringConstants.decode("",
+        tabSwitcher.refresh((ToggleButton) rootPane.lookup(StringConstants.decode("",
                 (1798487698 >> 4 & 0x3d4e321 ^ 0x2baab6 | 0x15e7d4) ^ 0xbd080ce8)));
         if (disabledFlag) return;
 
@@ -296,7 +296,7 @@ public class ButtonHelper {
     private Label loadingPane;
 
     public ButtonHelper() {
-        commands = new HashMap<>();
+        statusQueries = new HashMap<>();
     }
 
     // Moves the launcher window by the stored drag offset.
@@ -314,7 +314,7 @@ public class ButtonHelper {
     private void onToggleAction(ToggleButton button, WorkerStateEvent event) {
         boolean abort = disabledFlag;
         if (!abort) {
-            if (button == buttonSelector.buttonStateOwner) {
+            if (button == buttonSelector.selectedButton) {
                 if (abort) return;
                 if (!abort) {
                     setStatusText(StringConstants.decode(
@@ -335,7 +335,7 @@ public class ButtonHelper {
             ServerStatus value = (ServerStatus) task.getValue();
             if (!abort) {
                 if (!abort) {
-                    if (button == buttonSelector.buttonStateOwner) {
+                    if (button == buttonSelector.selectedButton) {
                         if (abort) return;
                         if (!abort) {
                             String format = StringConstants.decode("",
@@ -386,10 +386,10 @@ public class ButtonHelper {
         return null;
     }
 
-    private ServerStatus lookupItem(ButtonBinding binding) {
+    private ServerStatus queryStatus(ButtonBinding binding) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return ((ServerStatusQuery) (commands.get(binding.target))).query();
+            if (true) return ((ServerStatusQuery) (statusQueries.get(binding.target))).query();
         }
         return null;
     }
@@ -555,7 +555,7 @@ public class ButtonHelper {
         boolean z = disabledFlag;
         if (!z && !z) {
             ToggleButton toggle = (ToggleButton) toggleArea.lookup(StringConstants.decode("\u01d5\u65d5\u0193\u3a07\u0185\u65d9\u0182\u3a1e", (110611008 >> 1 & 0x9cbc2b) >>> 2 ^ 0x7e8f ^ 0x14ae669b));
-            this.eventRouter.refresh(toggle);
+            this.tabSwitcher.refresh(toggle);
             if (!z) {
                 return;
             }
@@ -649,7 +649,7 @@ public class ButtonHelper {
             // and data.
             Screens.loadingScreen.resetView();
             if (!z && !z) {
-                Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> saveFile(name, data, (ActionEvent) event));
+                Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> logIn(name, data, (ActionEvent) event));
                 if (z || z) {
                     return;
                 }
@@ -740,8 +740,8 @@ public class ButtonHelper {
     private void rebuildButtons(List list) {
         if (disabledFlag) return;
         buttonPane.getChildren().clear();
-        buttonToEntry.clear();
-        commands.clear();
+        buttonBindings.clear();
+        statusQueries.clear();
         for (Object item : list)
             addItemButton((ButtonBinding) item);
     }
@@ -749,8 +749,8 @@ public class ButtonHelper {
     // Queries the status of the profile behind the button; the answer or the failure goes to the status line.
     private void runButtonTask(ToggleButton button) {
         if (disabledFlag) return;
-        ButtonBinding binding = (ButtonBinding) buttonToEntry.get(button);
-        DelegatingTask task = Screens.createTask(() -> lookupItem(binding));
+        ButtonBinding binding = (ButtonBinding) buttonBindings.get(button);
+        DelegatingTask task = Screens.createTask(() -> queryStatus(binding));
         task.setOnSucceeded(event -> onSelectAction(task, button, (WorkerStateEvent) event));
         task.setOnFailed(event -> onToggleAction(button, (WorkerStateEvent) event));
         Screens.runTask(task);
@@ -758,7 +758,7 @@ public class ButtonHelper {
 
     private void selectButtonIn(Pane toggleArea, ActionEvent event) {
         if (disabledFlag) return;
-        eventRouter.refresh((ToggleButton) event.getSource());
+        tabSwitcher.refresh((ToggleButton) event.getSource());
     }
 
     private void onOpenFolder(ActionEvent event) {
@@ -768,8 +768,8 @@ public class ButtonHelper {
 
     // Asks again for the status of the selected profile.
     private void refreshEntry(ActionEvent event) {
-        if (disabledFlag || buttonSelector.buttonStateOwner == null) return;
-        runButtonTask(buttonSelector.buttonStateOwner);
+        if (disabledFlag || buttonSelector.selectedButton == null) return;
+        runButtonTask(buttonSelector.selectedButton);
     }
 
     // Forgets the stored password.
@@ -780,13 +780,13 @@ public class ButtonHelper {
     }
 
     // Logs in; with the session, the selected profile is started once the log-in overlay is gone.
-    private void saveFile(String name, byte[] data, ActionEvent event) {
+    private void logIn(String name, byte[] data, ActionEvent event) {
         if (disabledFlag) return;
-        if (buttonSelector.buttonStateOwner == null) {
+        if (buttonSelector.selectedButton == null) {
             Screens.overlays.dismissCurrent(70, null);
             return;
         }
-        ButtonBinding binding = (ButtonBinding) buttonToEntry.get(buttonSelector.buttonStateOwner);
+        ButtonBinding binding = (ButtonBinding) buttonBindings.get(buttonSelector.selectedButton);
         Screens.loadingScreen.runWithBytes(name, data, location ->
                 Screens.overlays.dismissCurrent(70, () -> handleOpen(binding, location.profile, location.accessToken)));
     }

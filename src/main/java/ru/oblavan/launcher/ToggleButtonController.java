@@ -5,7 +5,7 @@ import javafx.scene.control.ToggleButton;
 /** Keeps one profile button selected and starts its status query. */
 final class ToggleButtonController {
     final ButtonHelper owner;
-    ToggleButton buttonStateOwner;
+    ToggleButton selectedButton;
 
     ToggleButtonController(ButtonHelper owner) {
         this.owner = owner;
@@ -13,11 +13,11 @@ final class ToggleButtonController {
 
     void updateButton(ToggleButton button) {
         button.setSelected(true);
-        if (button == buttonStateOwner)
+        if (button == selectedButton)
             return;
-        if (buttonStateOwner != null)
-            buttonStateOwner.setSelected(false);
-        buttonStateOwner = button;
+        if (selectedButton != null)
+            selectedButton.setSelected(false);
+        selectedButton = button;
         ButtonHelper.toggleOn(owner, button);
     }
 }

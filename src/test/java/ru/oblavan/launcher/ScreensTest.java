@@ -115,14 +115,14 @@ class ScreensTest {
             ButtonHelper screen = new ButtonHelper();
             if (selected) {
                 ToggleButton profile = new ToggleButton();
-                screen.buttonSelector.buttonStateOwner = profile;
-                screen.buttonToEntry.put(profile, new ButtonBinding<>(null, new byte[256]));
+                screen.buttonSelector.selectedButton = profile;
+                screen.buttonBindings.put(profile, new ButtonBinding<>(null, new byte[256]));
             }
             return screen;
         });
     }
 
-    /** Logs in as the screen does once its log-in form is sent: handleDownload shows the overlay, then saveFile. */
+    /** Logs in as the screen does once its log-in form is sent: handleDownload shows the overlay, then logIn. */
     private static void logIn(ButtonHelper screen, byte[] password) throws Exception {
         Method handleDownload = ButtonHelper.class.getDeclaredMethod("handleDownload", String.class, byte[].class);
         handleDownload.setAccessible(true);
