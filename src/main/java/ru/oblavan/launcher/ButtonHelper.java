@@ -397,7 +397,7 @@ public class ButtonHelper {
     private void handleOpen(ButtonBinding<ProcessInput> binding, ProfileData player, String token) {
         if (disabledFlag || disabledFlag) return;
         Screens.overlays.displayPane(
-                Screens.loadingScreen.rootPane, p -> performLoad(binding, player, token, (ActionEvent) (Object) p));
+                Screens.loadingScreen.rootPane, p -> performLoad(binding, player, token, p));
         if (disabledFlag || disabledFlag) return;
     }
 
@@ -465,7 +465,7 @@ public class ButtonHelper {
         Screens.urlResolver.log(StringConstants.decode("",
                 (653568477 >>> 3 >>> 1 >>> 2 | 0x588ebd) ^ 0x630b45e8)); if (disabledFlag || disabledFlag) return;
         Screens.overlays.showPaneAt(0,
-                Screens.urlResolver.target, p -> exportFile(binding, player, token, (ActionEvent) (Object) p));
+                Screens.urlResolver.target, p -> exportFile(binding, player, token, p));
         if (disabledFlag || disabledFlag) return;
     }
 
@@ -602,7 +602,7 @@ public class ButtonHelper {
                 if (z || z) {
                     return;
                 }
-                Screens.overlays.showPaneAt((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Screens.gameConsole.pane, startEvent -> onProcessStart(proc, (ActionEvent) startEvent));
+                Screens.overlays.showPaneAt((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Screens.gameConsole.pane, startEvent -> onProcessStart(proc, startEvent));
                 if (z) {
                     return;
                 }
@@ -649,7 +649,7 @@ public class ButtonHelper {
             // and data.
             Screens.loadingScreen.resetView();
             if (!z && !z) {
-                Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> logIn(name, data, (ActionEvent) event));
+                Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> logIn(name, data, event));
                 if (z || z) {
                     return;
                 }
@@ -717,13 +717,13 @@ public class ButtonHelper {
     private void onDragStarted(MouseEvent event) {
         if(disabledFlag) return;
         // Records the press point in scene coordinates; onMousePressed stores the same offset.
-        dragOffset = new javafx.geometry.Point2D(event.getSceneX(), event.getSceneY());
+        dragOffset = new Point2D(event.getSceneX(), event.getSceneY());
     }
 
     
     private void onMousePressed(MouseEvent event) {
         if(disabledFlag) return;
-        dragOffset = new javafx.geometry.Point2D(event.getSceneX(), event.getSceneY());
+        dragOffset = new Point2D(event.getSceneX(), event.getSceneY());
     }
 
     static Label getStatusLabel2(ButtonHelper helper) {

@@ -13,7 +13,7 @@ public abstract class DelegatingTask extends Task {
    }
 
    public void setMessage(String message) {
-      boolean off = ru.oblavan.launcher.DelegatingTask.disabled;
+      boolean off = disabled;
       if (!off & !off) {
          MethodBridge.updateMessage(this, message);
       }
@@ -24,7 +24,7 @@ public abstract class DelegatingTask extends Task {
     * Both values go to MethodBridge unchanged.
     */
    public void setProgress(long done, long max) {
-      boolean off = ru.oblavan.launcher.DelegatingTask.disabled;
+      boolean off = disabled;
       if (!off & !off) {
          MethodBridge.updateProgress(this, done, max);
       }

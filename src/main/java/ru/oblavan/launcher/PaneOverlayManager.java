@@ -37,8 +37,8 @@ public class PaneOverlayManager {
    }
 
    void dismissCurrent(int delay, Runnable runnable) {
-      Screens.playFade(this.currentPane, (double)delay, 1.0D, 0.0D, (value) -> {
-         removeCurrentAndRun(runnable, (ActionEvent)value);
+      Screens.playFade(this.currentPane, delay, 1.0D, 0.0D, (value) -> {
+         removeCurrentAndRun(runnable, value);
       });
    }
 
@@ -47,14 +47,14 @@ public class PaneOverlayManager {
       // that fade ends.
       Screens.overlayPane.getChildren().remove(this.currentPane);
       Screens.playFade(Screens.overlayPane, 0.0D, 1.0D, 0.0D, (value) -> {
-         onHideFinished(runnable, (ActionEvent)value);
+         onHideFinished(runnable, value);
       });
    }
 
    void showPaneAt(int delay, Pane pane, EventHandler<ActionEvent> handler) {
       Screens.overlayPane.toFront();
-      Screens.playFade(this.currentPane, (double)delay, 1.0D, 0.0D, (value) -> {
-         swapPane(pane, handler, (ActionEvent)value);
+      Screens.playFade(this.currentPane, delay, 1.0D, 0.0D, (value) -> {
+         swapPane(pane, handler, value);
       });
    }
 
@@ -92,7 +92,7 @@ public class PaneOverlayManager {
       }
 
       Screens.playFade(Screens.overlayPane, 0.0D, 0.0D, 1.0D, (value) -> {
-         showCentered(pane, handler, (ActionEvent)value);
+         showCentered(pane, handler, value);
       });
    }
 

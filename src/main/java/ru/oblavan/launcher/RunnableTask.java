@@ -6,7 +6,7 @@ final class RunnableTask extends DelegatingTask {
 
    @Override
    protected Object call() {
-      boolean off = ru.oblavan.launcher.RunnableTask.disabled3;
+      boolean off = disabled3;
       if (!off & !off) {
          // The action's result becomes this task's value.
          return this.action.run();
