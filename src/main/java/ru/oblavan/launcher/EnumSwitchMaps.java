@@ -5,44 +5,44 @@ package ru.oblavan.launcher;
  * are reordered.
  */
 class EnumSwitchMaps {
-    static final int[] $SwitchMap$ru$oblavan$launcher$ModeKind;
+    static final int[] modeKindCases;
     public static boolean guard = false;
-    static final int[] $SwitchMap$ru$oblavan$launcher$OptionKind;
+    static final int[] optionKindCases;
 	// Case indices used by switch statements over ModeKind and OptionKind.
 	static {
-		$SwitchMap$ru$oblavan$launcher$ModeKind = new int[ModeKind.values().length];
+		modeKindCases = new int[ModeKind.values().length];
 		// Each entry has its own try, so a constant missing at run time leaves its slot 0 (the
 		// default case) without failing the others.
 		try {
-			$SwitchMap$ru$oblavan$launcher$ModeKind[ModeKind.PRIMARY.ordinal()] = 1;
+			modeKindCases[ModeKind.PRIMARY.ordinal()] = 1;
 		}
 		catch (final NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$ru$oblavan$launcher$ModeKind[ModeKind.SECONDARY.ordinal()] = 2;
+			modeKindCases[ModeKind.SECONDARY.ordinal()] = 2;
 		}
 		catch (final NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$ru$oblavan$launcher$ModeKind[ModeKind.TERTIARY.ordinal()] = 3;
+			modeKindCases[ModeKind.TERTIARY.ordinal()] = 3;
 		}
 		catch (final NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$ru$oblavan$launcher$ModeKind[ModeKind.QUATERNARY.ordinal()] = 4;
+			modeKindCases[ModeKind.QUATERNARY.ordinal()] = 4;
 		}
 		catch (final NoSuchFieldError e) {
 		}
 		// Only PRIMARY and TERTIARY get cases, and TERTIARY maps to 2 here, so these numbers
 		// differ from ModeKind's.
-		$SwitchMap$ru$oblavan$launcher$OptionKind = new int[OptionKind.values().length];
+		optionKindCases = new int[OptionKind.values().length];
 		try {
-			$SwitchMap$ru$oblavan$launcher$OptionKind[OptionKind.PRIMARY.ordinal()] = 1;
+			optionKindCases[OptionKind.PRIMARY.ordinal()] = 1;
 		}
 		catch (final NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$ru$oblavan$launcher$OptionKind[OptionKind.TERTIARY.ordinal()] = 2;
+			optionKindCases[OptionKind.TERTIARY.ordinal()] = 2;
 		}
 		catch (final NoSuchFieldError e) {
 		}
