@@ -98,19 +98,19 @@ public class ButtonHelper {
     // -------------------------------------------------------------------------
 
     private void launchWithCallbacks(
-            final Path osPath,
-            final ButtonBinding<DirectoryNode> osBinding,
-            final Path osPath2,
-            final Path addressPath,
-            final ButtonBinding<DirectoryNode> addressBinding,
-            final ButtonBinding<ProcessInput> taskBinding,
-            final ProfileData profileData,
-            final String artifactName
+            final Path assetPath,
+            final ButtonBinding<DirectoryNode> assets,
+            final Path rootPath,
+            final Path clientPath,
+            final ButtonBinding<DirectoryNode> client,
+            final ButtonBinding<ProcessInput> profile,
+            final ProfileData player,
+            final String token
     ) {
         Screens.loadingScreen.resetView();
         Screens.overlays.showPaneAt(
                 (0x5042fe80 | 0x4ddb65b8) << 1 & 0x3f0aa6c4 ^ 0x3b02a640, Screens.loadingScreen.rootPane,
-                event -> startGame(osPath, osBinding, addressBinding, taskBinding, osPath2, addressPath, profileData, artifactName, event)
+                event -> startGame(assetPath, assets, client, profile, rootPath, clientPath, player, token, event)
         );
     }
 
@@ -662,43 +662,43 @@ public class ButtonHelper {
     }
 
     /**
-     * Stores thirdBinding under key before refreshing the profile menu, so the refresh can see the
+     * Stores client under key before refreshing the profile menu, so the refresh can see the
      * new entry; launching comes last.
      */
-    private void registerArchive(String key, Path sourcePath, ButtonBinding binding, Path targetPath, Path resolvedPath, ButtonBinding secondBinding, ProfileData options, String title, ButtonBinding thirdBinding) {
+    private void registerArchive(String key, Path assetPath, ButtonBinding assets, Path rootPath, Path clientPath, ButtonBinding profile, ProfileData player, String token, ButtonBinding client) {
         // The flag is checked again before every step, so setting it partway through skips all the
         // steps that remain.
         if(disabledFlag) return;
-        Screens.settings.verifiedTrees.put(key, thirdBinding);
+        Screens.settings.verifiedTrees.put(key, client);
         if(disabledFlag) return;
         Screens.settings.save();
         if(disabledFlag) return;
-        launchWithCallbacks(sourcePath, binding, targetPath, resolvedPath, thirdBinding, secondBinding, options, title);
+        launchWithCallbacks(assetPath, assets, rootPath, clientPath, client, profile, player, token);
     }
 
     
-    private void importArchive(String key, ButtonBinding binding, Path sourcePath, ButtonBinding secondBinding, Path targetPath, ProfileData options, String title, ButtonBinding thirdBinding) {
+    private void importArchive(String key, ButtonBinding profile, Path assetPath, ButtonBinding assets, Path rootPath, ProfileData player, String token, ButtonBinding verifiedTree) {
         if(disabledFlag) return;
-        Screens.settings.verifiedTrees.put(key, thirdBinding);
+        Screens.settings.verifiedTrees.put(key, verifiedTree);
         if(disabledFlag) return;
         Screens.urlResolver.log(StringConstants.decode(
             "\u3d62\u9f6b\u3d41\u1cff\u3d4e\u9f61\u3d49\u1cfc\u3d44\u9f6f\u395c\u1c85\u3d4c\u9f63\u3d47\u1cff\u3d4e\u9b7a\u3d46\u1cfa\u3d44\u9f6f\u3d41\u1c83\u3d4c",
             733378097 >>> 2 >>> 2 >> 2 ^ 0x1a4ae7 ^ 0xbd1552ef
         ));
         if(disabledFlag) return;
-        // This port value is both the file name resolved against the current scene and the key
+        // This client name is both the folder name resolved against the clients folder and the key
         // that the archive result is later stored under.
-        String port = ((ProcessInput) binding.target).map.getOrThrow(
+        String clientName = ((ProcessInput) profile.target).map.getOrThrow(
             StringConstants.decode("\u36a5\u9cb4\u36b3", (1695677 >>> 4 & 0xfd6b) << 2 ^ 0x1079a ^ 0x764477), StringNode.class).getValue();
         if(disabledFlag) return;
-        Path destinationJson = Screens.settings.clientsFolder.resolve(port);
+        Path clientPath = Screens.settings.clientsFolder.resolve(clientName);
         if(disabledFlag) return;
-        RuleMatcher ruleMatcher = ((ProcessInput) binding.target).buildRules();
+        RuleMatcher ruleMatcher = ((ProcessInput) profile.target).buildRules();
         if(disabledFlag) return;
-        // When the archive resolves, secondBinding and binding trade places, and the result
-        // becomes thirdBinding.
-        Screens.urlResolver.fetch(port, destinationJson, ruleMatcher, client ->
-            registerArchive(port, sourcePath, secondBinding, targetPath, destinationJson, binding, options, title, client));
+        // When the archive resolves, the result goes to registerArchive as client, which
+        // stores it under the client name.
+        Screens.urlResolver.fetch(clientName, clientPath, ruleMatcher, client ->
+            registerArchive(clientName, assetPath, assets, rootPath, clientPath, profile, player, token, client));
     }
 
     
