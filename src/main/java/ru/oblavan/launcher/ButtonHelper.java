@@ -68,10 +68,6 @@ public class ButtonHelper {
      */
     public static boolean disabledFlag;
 
-    // -------------------------------------------------------------------------
-    // UI event handlers
-    // -------------------------------------------------------------------------
-
     private void onStartAction(final ActionEvent event) {
         Screens.loadingScreen.executeCommand(new LoadTask(this),
                 StringConstants.decode("q\uaa42R\u3026]\uaa48Z\u3025W\uaa46\u044f\u3059P\uaa4b.\u3022_\uae53.\u302d/\uaa41Z\u3058Q\uaa41",
@@ -93,10 +89,6 @@ public class ButtonHelper {
         statusLabel2.setText(text);
     }
 
-    // -------------------------------------------------------------------------
-    // Game launch
-    // -------------------------------------------------------------------------
-
     private void launchWithCallbacks(
             final Path assetPath,
             final ButtonBinding<DirectoryNode> assets,
@@ -113,10 +105,6 @@ public class ButtonHelper {
                 event -> startGame(assetPath, assets, client, profile, rootPath, clientPath, player, token, event)
         );
     }
-
-    // -------------------------------------------------------------------------
-    // Save clicked handler (onSaveClicked)
-    // -------------------------------------------------------------------------
 
     private void onSaveClicked(final Object ignored) {
         // When this check on the data folder key holds, the save stops before the login field is
