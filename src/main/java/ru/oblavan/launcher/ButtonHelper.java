@@ -151,23 +151,23 @@ public class ButtonHelper {
     void setupUi() {
         if (disabledFlag) return;
 
-        Screens.contentPane.setOnMousePressed(this::onMousePressed);
+        Screens.mainPane.setOnMousePressed(this::onMousePressed);
         if (disabledFlag) return;
 
-        Screens.contentPane.setOnMouseDragged(this::onDragMove);
+        Screens.mainPane.setOnMouseDragged(this::onDragMove);
         if (disabledFlag) return;
 
-        Button closeBtn = (Button) Screens.contentPane.lookup(StringConstants.decode("",
+        Button closeBtn = (Button) Screens.mainPane.lookup(StringConstants.decode("",
                 (1086767986 << 2 << 3 ^ 0xb4428cd) >>> 1 ^ 0x9410540f));
         closeBtn.setOnAction(ButtonHelper::onExitClicked);
         if (disabledFlag) return;
 
-        Button minimizeBtn = (Button) Screens.contentPane.lookup(StringConstants.decode("",
+        Button minimizeBtn = (Button) Screens.mainPane.lookup(StringConstants.decode("",
                 (849106664 >>> 1 | 0xcc3997e | 0x1abae388) << 1 ^ 0x66c68380));
         minimizeBtn.setOnAction(ButtonHelper::onMinimizeAction);
         if (disabledFlag) return;
 
-        Pane rootPane = (Pane) Screens.contentPane.lookup(StringConstants.decode("",
+        Pane rootPane = (Pane) Screens.mainPane.lookup(StringConstants.decode("",
                 1753447964 >>> 2 >> 4 ^ 0xc92edb ^ 0xc0eeb518));
         Screens.centerPane = rootPane;
         if (disabledFlag) return;
@@ -692,7 +692,7 @@ public class ButtonHelper {
     
     private static void resetState() {
         if(disabledFlag) return;
-        Screens.showScene(Screens.leftScene);
+        Screens.showScene(Screens.mainScene);
     }
 
     

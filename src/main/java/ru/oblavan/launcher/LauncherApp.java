@@ -38,9 +38,9 @@ public class LauncherApp extends Application {
                         if (!flag && !flag) {
                             Screens.hostServices = this.getHostServices();
                             if (!flag && !flag) {
-                                Screens.bottomPane = (Pane) Screens.loadNode(StringConstants.decode("", 1679533680 >> 1 << 3 ^ 0x152a561a ^ 0x32ede4e5));
+                                Screens.startPane = (Pane) Screens.loadNode(StringConstants.decode("", 1679533680 >> 1 << 3 ^ 0x152a561a ^ 0x32ede4e5));
                                 if (!flag && !flag) {
-                                    Screens.bottomPane.getStylesheets().add(StringConstants.decode("", (2071880614 >> 3 | 0xb7d4bdb | 0x42b8cde) ^ 0xe88fbb0d));
+                                    Screens.startPane.getStylesheets().add(StringConstants.decode("", (2071880614 >> 3 | 0xb7d4bdb | 0x42b8cde) ^ 0xe88fbb0d));
                                     if (!flag && !flag) {
                                         loadCallbacks:
                                         {
@@ -110,23 +110,23 @@ public class LauncherApp extends Application {
                                     if (flag) throw null;
                                 }
                                 if (!flag && !flag) {
-                                    Screens.bottomPane = (Pane) Screens.loadNode(StringConstants.decode("", (0x71d92682 | 0x2ac65120) >> 4 ^ 0x5dbfcb8 ^ 0x1dbad3e ^ 0xe21b9917));
+                                    Screens.startPane = (Pane) Screens.loadNode(StringConstants.decode("", (0x71d92682 | 0x2ac65120) >> 4 ^ 0x5dbfcb8 ^ 0x1dbad3e ^ 0xe21b9917));
                                     if (!flag && !flag) {
-                                        Screens.bottomPane.getStylesheets().add(StringConstants.decode("", (((0xef6340c | 0x9592321) & 0x1c7d549) >> 2 | 0x2be9c) ^ 0x6935ea63));
+                                        Screens.startPane.getStylesheets().add(StringConstants.decode("", (((0xef6340c | 0x9592321) & 0x1c7d549) >> 2 | 0x2be9c) ^ 0x6935ea63));
                                         if (!flag && !flag) {
-                                            Screens.contentPane = (Pane) Screens.loadNode(StringConstants.decode("", (13499872 << 3 ^ 0x26c8529) >>> 2 << 4 ^ 0x1674be6f));
+                                            Screens.mainPane = (Pane) Screens.loadNode(StringConstants.decode("", (13499872 << 3 ^ 0x26c8529) >>> 2 << 4 ^ 0x1674be6f));
                                             if (!flag && !flag) {
-                                                Screens.contentPane.getStylesheets().add(StringConstants.decode("", ((0x62576c7d & 0x444607e6) >>> 1 >> 1 >>> 1 | 0x69a08e8) ^ 0x6166cda3));
+                                                Screens.mainPane.getStylesheets().add(StringConstants.decode("", ((0x62576c7d & 0x444607e6) >>> 1 >> 1 >>> 1 | 0x69a08e8) ^ 0x6166cda3));
                                                 if (!flag && !flag) {
-                                                    Screens.currentScene = new Scene(Screens.bottomPane);
+                                                    Screens.startScene = new Scene(Screens.startPane);
                                                     if (!flag && !flag) {
-                                                        Screens.currentScene.setFill(Color.TRANSPARENT);
+                                                        Screens.startScene.setFill(Color.TRANSPARENT);
                                                         if (!flag && !flag) {
-                                                            Screens.leftScene = new Scene(Screens.contentPane);
+                                                            Screens.mainScene = new Scene(Screens.mainPane);
                                                             if (!flag && !flag) {
-                                                                Screens.leftScene.setFill(Color.TRANSPARENT);
+                                                                Screens.mainScene.setFill(Color.TRANSPARENT);
                                                                 if (!flag && !flag) {
-                                                                    Screens.showScene(Screens.currentScene);
+                                                                    Screens.showScene(Screens.startScene);
                                                                     if (!flag && !flag) {
                                                                         refreshResolver:
                                                                         {

@@ -21,11 +21,11 @@ import javafx.util.Duration;
 public final class Screens {
     static HostServices hostServices;
     static Stage primaryStage;
-    static Pane bottomPane;
-    static Pane contentPane;
+    static Pane startPane;
+    static Pane mainPane;
     static Pane centerPane;
-    static Scene currentScene;
-    static Scene leftScene;
+    static Scene startScene;
+    static Scene mainScene;
     /** The overlay layer of the main screen, and the part behind it. */
     static Pane overlayPane;
     static Node coveredPane;
@@ -52,10 +52,10 @@ public final class Screens {
         urlResolver = new UrlResolver();
         gameConsole = new GameConsole();
         overlayPane = new Pane();
-        overlayPane.setPrefSize(contentPane.getPrefWidth(), contentPane.getPrefHeight());
+        overlayPane.setPrefSize(mainPane.getPrefWidth(), mainPane.getPrefHeight());
         overlayPane.setVisible(false);
-        contentPane.getChildren().add(overlayPane);
-        focusPane = contentPane;
+        mainPane.getChildren().add(overlayPane);
+        focusPane = mainPane;
         ButtonHelper mainScreen = new ButtonHelper();
         mainScreen.setupUi();
         coveredPane = centerPane;
