@@ -40,7 +40,7 @@ final class Environment {
 
     /** Starts the game and hands it its launch data; its output (standard error too) is the process's input stream. */
     static Process launch(final Path path, final ButtonBinding<DirectoryNode> assets, final ButtonBinding<DirectoryNode> client,
-                          final ButtonBinding<ProcessInput> profile, final LaunchOptions options, final boolean debug, final boolean flag) {
+                          final ButtonBinding<ProcessInput> profile, final LaunchOptions options, final boolean debug, final boolean strict) {
         try {
             final List<Path> jars;
             try (Stream<Path> files = Files.walk(path)) {
@@ -66,7 +66,7 @@ final class Environment {
             // Built before the game starts, so that launch data it would refuse starts no game.
             // The launcher has no setting yet for the config's counts and last two switches
             final ByteArrayOutputStream data = new ByteArrayOutputStream();
-            new LaunchConfig(profile.signature, path, path.getParent(), options.player, options.token, debug, flag,
+            new LaunchConfig(profile.signature, path, path.getParent(), options.player, options.token, debug, strict,
                     0, 0, 0, false, false).write(new DataWriter(data));
             final Process process = new ProcessBuilder(command).directory(path.toFile()).redirectErrorStream(true).start();
             try (OutputStream input = process.getOutputStream()) {

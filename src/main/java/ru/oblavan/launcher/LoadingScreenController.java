@@ -22,7 +22,7 @@ public class LoadingScreenController {
     private Image errorImage;
     private Image loadingImage;
 
-    private static Process startProcess(Path path, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, LaunchOptions options, boolean flag) {
+    private static Process startProcess(Path path, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, LaunchOptions options, boolean strict) {
         if (DISABLED) {
             return null;
         }
@@ -33,7 +33,7 @@ public class LoadingScreenController {
                 profile,
                 options,
                 Launcher.isDebug(),
-                flag
+                strict
         );
     }
 
@@ -99,11 +99,11 @@ public class LoadingScreenController {
         }
     }
 
-    void launchProcess(Path path, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, LaunchOptions options, Consumer<Process> consumer, boolean flag) {
+    void launchProcess(Path path, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, LaunchOptions options, Consumer<Process> consumer, boolean strict) {
         if (DISABLED) {
             return;
         }
-        DelegatingTask task = Screens.createTask(() -> LoadingScreenController.startProcess(path, assets, client, profile, options, flag));
+        DelegatingTask task = Screens.createTask(() -> LoadingScreenController.startProcess(path, assets, client, profile, options, strict));
         if (DISABLED) {
             return;
         }
