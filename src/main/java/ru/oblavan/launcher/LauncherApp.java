@@ -42,7 +42,7 @@ public class LauncherApp extends Application {
                                 if (!flag && !flag) {
                                     Screens.startPane.getStylesheets().add(StringConstants.decode("", (2071880614 >> 3 | 0xb7d4bdb | 0x42b8cde) ^ 0xe88fbb0d));
                                     if (!flag && !flag) {
-                                        loadCallbacks:
+                                        loadSettings:
                                         {
                                             try {
                                                 Screens.settings.load();
@@ -52,7 +52,7 @@ public class LauncherApp extends Application {
                                                     Launcher.logException(t);
                                                     if (!flag && !flag) {
                                                         ConsoleLogger.flushOutput();
-                                                        if (!flag) break loadCallbacks;
+                                                        if (!flag) break loadSettings;
                                                         return;
                                                     }
                                                 }
@@ -128,7 +128,7 @@ public class LauncherApp extends Application {
                                                                 if (!flag && !flag) {
                                                                     Screens.showScene(Screens.startScene);
                                                                     if (!flag && !flag) {
-                                                                        refreshResolver:
+                                                                        refreshScreens:
                                                                         {
                                                                             try {
                                                                                 Screens.instance.refresh();
@@ -136,7 +136,7 @@ public class LauncherApp extends Application {
                                                                             } catch (Throwable t) {
                                                                                 if (!flag && !flag) {
                                                                                     t.printStackTrace();
-                                                                                    if (!flag) break refreshResolver;
+                                                                                    if (!flag) break refreshScreens;
                                                                                 }
                                                                                 return;
                                                                             }

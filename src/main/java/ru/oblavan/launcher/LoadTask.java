@@ -14,11 +14,11 @@ class LoadTask implements Consumer<LoadedPayload> {
 		this.delegate = delegate;
 	}
 	@Override
-	public void accept(LoadedPayload obj) {
+	public void accept(LoadedPayload payload) {
 		if (disabled || false)
 			return;
 		if (disabled) return;
-		handle(obj);
+		handle(payload);
 	}
 	public void handle(LoadedPayload payload) {
 		if (disabled || false)
