@@ -107,7 +107,7 @@ public class ButtonHelper {
     }
 
     private void onSaveClicked(final Object ignored) {
-        // When this check on the data folder key holds, the save stops before the login field is
+        // When this check on the overlay's current pane holds, the save stops before the login field is
         // read and no state changes.
         if ((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.overlays.currentPane))) return;
 
@@ -459,7 +459,7 @@ public class ButtonHelper {
 
     void installEventHandler() {
         boolean z = disabledFlag;
-        // The error reporter is reset before its button is bound to the start handler.
+        // The loading screen is reset before its button is bound to the start handler.
         if (!z && !z) {
             Screens.loadingScreen.resetView();
             if (!z && !z) {
@@ -633,7 +633,7 @@ public class ButtonHelper {
     private void handleDownload(String name, byte[] data) {
         boolean z = disabledFlag;
         if (!z && !z) {
-            // Resets the reporter before rebinding its button so that the button saves this name
+            // Resets the loading screen before rebinding its button so that the button saves this name
             // and data.
             Screens.loadingScreen.resetView();
             if (!z && !z) {

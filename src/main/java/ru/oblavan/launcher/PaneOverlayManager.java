@@ -9,7 +9,7 @@ public class PaneOverlayManager {
    Pane currentPane = null;
 
    /**
-    * Final step of hiding. The overlay is hidden, the left pane re-enabled and currentPane cleared
+    * Final step of hiding. The overlay is hidden, the covered pane re-enabled and currentPane cleared
     * before the callback runs, so the callback may show a new pane.
     */
    private void onHideFinished(Runnable runnable, ActionEvent event) {
