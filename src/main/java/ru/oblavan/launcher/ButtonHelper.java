@@ -346,7 +346,7 @@ public class ButtonHelper {
     static Label getTitleLabel(ButtonHelper helper) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return helper.addressLabel;
+            return helper.addressLabel;
         }
         return null;
     }
@@ -369,7 +369,7 @@ public class ButtonHelper {
     static Label getStatusLabel(ButtonHelper helper) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return helper.statusLabel3;
+            return helper.statusLabel3;
         }
         return null;
     }
@@ -377,7 +377,7 @@ public class ButtonHelper {
     private ServerStatus queryStatus(ButtonBinding binding) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if (true) return ((ServerStatusQuery) (statusQueries.get(binding.target))).query();
+            return ((ServerStatusQuery) statusQueries.get(binding.target)).query();
         }
         return null;
     }

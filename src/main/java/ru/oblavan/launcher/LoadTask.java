@@ -15,13 +15,13 @@ class LoadTask implements Consumer<LoadedPayload> {
 	}
 	@Override
 	public void accept(LoadedPayload payload) {
-		if (disabled || false)
+		if (disabled)
 			return;
 		if (disabled) return;
 		handle(payload);
 	}
 	public void handle(LoadedPayload payload) {
-		if (disabled || false)
+		if (disabled)
 			return;
 		if (disabled) return;
 		byte[] buffer = new byte[0x1b & 2 & 1 ^ 0x40];
