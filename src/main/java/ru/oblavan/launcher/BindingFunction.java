@@ -4,10 +4,6 @@ import java.util.function.Function;
 
 final class BindingFunction implements Function {
     public static boolean guard = false;
-	static {
-		if (!BindingFunction.guard) {
-		}
-	}
 
 	/**
 	 * Each call returns a new RepeatingConsumerFunction bound to this instance and the argument;

@@ -24,9 +24,4 @@ final class BindingFunction2 implements Function<Object, Object>
         }
         return null;
     }
-    
-    static {
-        if (!BindingFunction2.disabled) {
-        }
-    }
 }

@@ -75,8 +75,4 @@ public final class ClassFinder2 implements ClassResolver {
         return (Class<T>) ReflectionHelper.propagate(new ClassNotFoundException(Arrays.toString(listOfFQNs)));
     }
     public static boolean disabled = false;
-    static {
-        boolean disability = ClassFinder2.disabled;
-        if(disability){}
-    }
 }

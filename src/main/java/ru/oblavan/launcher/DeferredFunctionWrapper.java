@@ -6,11 +6,6 @@ final class DeferredFunctionWrapper implements Function {
 
   public static boolean disabled;
 
-  static {
-    if (!DeferredFunctionWrapper.disabled) {
-    }
-  }
-
   public Function<Object, Object> wrap(Object object) {
 
     if (!disabled && !disabled) {

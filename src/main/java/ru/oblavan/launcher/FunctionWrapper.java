@@ -5,11 +5,6 @@ import java.util.function.Function;
 final class FunctionWrapper implements Function {
   public static boolean disabled;
 
-  static {
-    if (!FunctionWrapper.disabled) {
-    }
-  }
-
   /**
    * Returns null instead of a new function whenever the static disabled flag is set.
    */

@@ -7,12 +7,6 @@ import java.util.function.Function;
  */
 final class IdentityFunction<F, I> implements Function<F, I> {
 
-	static {
-		if (IdentityFunction.bypassFlag) {
-
-		}
-	}
-
 	public static boolean bypassFlag;
 
 	IdentityFunction() {

@@ -8,10 +8,4 @@ import org.objectweb.asm.Opcodes;
 public final class MarkerImpl implements Opcodes {
 
     public static boolean disabled;
-
-    static {
-        if (!disabled) {
-
-        }
-    }
 }

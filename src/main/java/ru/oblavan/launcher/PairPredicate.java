@@ -6,10 +6,6 @@ class PairPredicate implements Function {
     public static boolean guard = false;
 	final ObjectWrapper predicate;
 	final Object value;
-	static {
-		if (!PairPredicate.guard) {
-		}
-	}
 
 	PairPredicate(final ObjectWrapper predicate, final Object value) {
 		this.predicate = predicate;

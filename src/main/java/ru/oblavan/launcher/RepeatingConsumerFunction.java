@@ -14,11 +14,6 @@ class RepeatingConsumerFunction implements Function {
 
     public static boolean applyLocked = false;
 
-    static {
-        if (!applyLocked) {
-        }
-    }
-
     RepeatingConsumerFunction(final BindingFunction source, final Object /*java.util.function.Consumer*/ consumer) {
         this.source = source;
         this.consumer = consumer;
