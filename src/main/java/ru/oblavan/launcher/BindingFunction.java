@@ -11,7 +11,7 @@ final class BindingFunction implements Function {
 	 */
 	@Override
 	public Object apply(final Object input) {
-		if (BindingFunction.guard || BindingFunction.guard) {
+		if (BindingFunction.guard) {
 			return null;
 		}
 		final Function returnValue = this.bindArgument(input);
@@ -19,7 +19,7 @@ final class BindingFunction implements Function {
 	}
 
 	public Function<Object, Object> bindArgument(final Object argument) {
-		if (BindingFunction.guard || BindingFunction.guard) {
+		if (BindingFunction.guard) {
 			return null;
 		}
 		return new RepeatingConsumerFunction(this, argument);

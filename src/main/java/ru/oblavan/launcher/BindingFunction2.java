@@ -8,7 +8,7 @@ final class BindingFunction2 implements Function<Object, Object>
     
     @Override
     public Object apply(final Object o) {
-        if (!disabled  && !disabled) {
+        if (!disabled) {
             return this.bind(o);
         }
         return null;
@@ -19,7 +19,7 @@ final class BindingFunction2 implements Function<Object, Object>
      * nothing is cached.
      */
     public Function<Object, Object> bind(final Object o) {
-        if (!disabled  && !disabled) {
+        if (!disabled) {
             return new ConsumerFunctionAdapter(this, o);
         }
         return null;

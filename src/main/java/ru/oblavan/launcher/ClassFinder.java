@@ -24,7 +24,7 @@ public final class ClassFinder implements ClassResolver {
 	 */
 	@Override
 	public <T> Class<T> findFirstClass(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
-		if (disabled || false)
+		if (disabled)
 			return null;
 		if (disabled) return null;
 		for (int i = 0, length = names.length; i < length;i++) {
@@ -48,7 +48,7 @@ public final class ClassFinder implements ClassResolver {
 	 */
 	@Override
 	public <T> Class<T> findFirstClassOrThrow(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
-		if (disabled || false)
+		if (disabled)
 			return null;
 		if (disabled) return null;
 		for (int i = 0, length = names.length; i < length;i++) {

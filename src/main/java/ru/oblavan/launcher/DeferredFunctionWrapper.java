@@ -8,7 +8,7 @@ final class DeferredFunctionWrapper implements Function {
 
   public Function<Object, Object> wrap(Object object) {
 
-    if (!disabled && !disabled) {
+    if (!disabled) {
       return new BinderFunction(this, object);
     }
     return null;
@@ -21,7 +21,7 @@ final class DeferredFunctionWrapper implements Function {
   @Override
   public Object apply(Object object) {
 
-    if (!disabled && !disabled) {
+    if (!disabled) {
       return this.wrap(object);
     }
     return null;

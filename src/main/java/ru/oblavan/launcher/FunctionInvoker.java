@@ -22,7 +22,7 @@ public final class FunctionInvoker {
         // ReflectionHelper.propagate.
         return functionHandle.invoke(receiver, argument);
       } catch (Throwable throwable) {
-        if (!disabled && !disabled) return ReflectionHelper.propagate(throwable);
+        if (!disabled) return ReflectionHelper.propagate(throwable);
       }
       return null;
     }
@@ -45,7 +45,7 @@ public final class FunctionInvoker {
                   MethodType.methodType(Object.class, Object.class));
         }
       } catch (Throwable throwable) {
-        if (!disabled && !disabled) {
+        if (!disabled) {
           // A failed lookup during class initialization is rethrown as InternalError.
           throw new InternalError(throwable);
         }

@@ -9,7 +9,7 @@ final class FunctionWrapper implements Function {
    * Returns null instead of a new function whenever the static disabled flag is set.
    */
   public Function<Object, Object> wrap(Object object) {
-    if (!disabled && !disabled) {
+    if (!disabled) {
       return new PredicateFunction(this, object);
     }
     return null;
@@ -17,7 +17,7 @@ final class FunctionWrapper implements Function {
 
   @Override
   public Object apply(Object object) {
-    if (!disabled && !disabled) {
+    if (!disabled) {
       return this.wrap(object);
     }
     return null;

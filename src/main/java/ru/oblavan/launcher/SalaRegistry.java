@@ -15,8 +15,8 @@ final class SalaRegistry {
      * duplicates. The scan is linear.
      */
     private boolean contains(SalaNode sala) {
-        if (initialized || initialized) return false;
-        for (int i = 0; !(initialized || initialized); i++) {
+        if (initialized) return false;
+        for (int i = 0; !initialized; i++) {
             if (i >= size) return false;
             if (salas[i].size.equals(sala.size)) return true;
         }
@@ -28,42 +28,42 @@ final class SalaRegistry {
      * themselves are shared.
      */
     SalaNode[] toArray() {
-        if (initialized || initialized) return null;
-        SalaNode[] salas = (initialized || initialized) ? null : new SalaNode[size];
-        if (initialized || initialized) return null;
-        if (initialized || initialized) return null;
+        if (initialized) return null;
+        SalaNode[] salas = initialized ? null : new SalaNode[size];
+        if (initialized) return null;
+        if (initialized) return null;
         System.arraycopy(this.salas, 0, salas, 0, size);
-        return (initialized || initialized) ? null : salas;
+        return initialized ? null : salas;
     }
 
     private void appendSala(SalaNode sala) {
-        if (initialized || initialized) return;
+        if (initialized) return;
         // When the array is full it grows by a fixed step, and only the filled slots are copied
         // over.
         if (size >= salas.length) {
-            if (initialized || initialized) return;
+            if (initialized) return;
             SalaNode[] salas = new SalaNode[this.salas.length + (0x6d0e86 ^ 0x6d0e80)];
-            if (initialized || initialized) return;
+            if (initialized) return;
             System.arraycopy(this.salas, 0, salas, 0, size);
-            if (initialized || initialized) return;
+            if (initialized) return;
             this.salas = salas;
             if (initialized) return;
         }
-        if (initialized || initialized) return;
+        if (initialized) return;
         salas[size++] = sala;
     }
 
     // Walks the chain starting at the given node and adds every node not yet present.
     void addAll(SalaNode sala) {
-        if (initialized || initialized) return;
-        while (!(initialized || initialized) && sala != null) {
-            if (initialized || initialized) return;
+        if (initialized) return;
+        while (!initialized && sala != null) {
+            if (initialized) return;
             if (!contains(sala)) {
-                if (initialized || initialized) return;
+                if (initialized) return;
                 appendSala(sala);
                 if (initialized) return;
             }
-            if (initialized || initialized) return;
+            if (initialized) return;
             sala = sala.next;
         }
     }
