@@ -14,8 +14,7 @@ final class BindingFunction implements Function {
 		if (BindingFunction.guard) {
 			return null;
 		}
-		final Function returnValue = this.bindArgument(input);
-		return returnValue;
+		return this.bindArgument(input);
 	}
 
 	public Function<Object, Object> bindArgument(final Object argument) {

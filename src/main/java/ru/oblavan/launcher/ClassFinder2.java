@@ -13,27 +13,19 @@ public final class ClassFinder2 implements ClassResolver {
     public <T> Class<T> findFirstClass(boolean initialize, ClassLoader classLoader, Class<?> initiatingClass, String... listOfFQNs) {
         // When the static disabled flag is set, no name is tried and null is returned. If the flag
         // is set during the loop, the search stops.
-        boolean a=ClassFinder2.disabled;
-        if(a)return null;
-        String[] sussyArray_jumpscare = listOfFQNs;
-        boolean b=ClassFinder2.disabled;
-        if(b)return null;
-        int n = sussyArray_jumpscare.length;
-        boolean c=ClassFinder2.disabled;
-        if(c)return null;
+        if(disabled)return null;
+        if(disabled)return null;
+        int n = listOfFQNs.length;
+        if(disabled)return null;
         for (int i = 772376952 >> 2 ^ 0x5d41646 ^ 0xe567418; i < n; i++) {
-            boolean c2=ClassFinder2.disabled;
-            if(c2)break;
-            boolean c3=ClassFinder2.disabled;
-            if(c3)break;
-            String FQN = sussyArray_jumpscare[i];
-            boolean c4=ClassFinder2.disabled;
-            if(c4)break;
+            if(disabled)break;
+            if(disabled)break;
+            String FQN = listOfFQNs[i];
+            if(disabled)break;
             // Any Throwable is swallowed, so a class whose static initializer fails is skipped
             // just like a missing one.
             try {
-                boolean c5=ClassFinder2.disabled;
-                if(c5)break;
+                if(disabled)break;
                 return (Class<T>) Class.forName(FQN, initialize, classLoader);
             } catch (Throwable ignored) {
             }
@@ -45,31 +37,22 @@ public final class ClassFinder2 implements ClassResolver {
     @Override
     @SuppressWarnings({"unchecked"})
     public <T> Class<T> findFirstClassOrThrow(boolean initialize, ClassLoader classLoader, Class<?> initiatingClass, String... listOfFQNs) {
-        boolean a=ClassFinder2.disabled;
-        if(a)return null;
-        String[] sussyArray_jumpscare = listOfFQNs;
-        boolean b=ClassFinder2.disabled;
-        if(b)return null;
-        int n = sussyArray_jumpscare.length;
-        boolean c=ClassFinder2.disabled;
-        if(c)return null;
+        if(disabled)return null;
+        if(disabled)return null;
+        int n = listOfFQNs.length;
+        if(disabled)return null;
         for (int i = (452251606 >> 4 | 0xdb0fad | 0xc2529d) >> 3 ^ 0x3febff; i < n; i++) {
-            boolean c2=ClassFinder2.disabled;
-            if(c2)break;
-            boolean c3=ClassFinder2.disabled;
-            if(c3)break;
-            String FQN = sussyArray_jumpscare[i];
-            boolean c4=ClassFinder2.disabled;
-            if(c4)break;
+            if(disabled)break;
+            if(disabled)break;
+            String FQN = listOfFQNs[i];
+            if(disabled)break;
             try {
-                boolean c5=ClassFinder2.disabled;
-                if(c5)break;
+                if(disabled)break;
                 return (Class<T>) Class.forName(FQN, initialize, classLoader);
             } catch (Throwable ignored) {
             }
         }
-        boolean c2=ClassFinder2.disabled;
-        if(c2)return null;
+        if(disabled)return null;
         // Passes a ClassNotFoundException that names every candidate to
         // ReflectionHelper.propagate. This happens only after all names have failed.
         return (Class<T>) ReflectionHelper.propagate(new ClassNotFoundException(Arrays.toString(listOfFQNs)));

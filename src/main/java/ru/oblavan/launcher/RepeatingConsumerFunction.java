@@ -22,26 +22,25 @@ class RepeatingConsumerFunction implements Function {
     @SuppressWarnings("unchecked")
     @Override
     public Object apply(final Object arg) {
-        boolean locked = applyLocked;
-        if((locked) || applyLocked) return null;
+        if (applyLocked) return null;
 
         // The subject is computed once. The value handed to the consumer is rebuilt from arg on
         // every pass.
         Object subject = ServiceRegistry.SECOND.apply(arg);
 
-        if((locked) || applyLocked) return null;
+        if (applyLocked) return null;
         // The loop has no upper bound and ends only when FIRST yields false or applyLocked
         // is set. An int index would wrap past its maximum.
         for (int index = 1897561410 >>> 4 >> 3 << 3 ^ 0x711a7d0; true; index++) {
-            if((locked) || applyLocked) return null;
+            if (applyLocked) return null;
             if ((Boolean) ServiceRegistry.FIRST.apply(((Function) ServiceRegistry.NINTH.apply(subject))
                     .apply(index))) {
-                if((locked) || applyLocked) return null;
+                if (applyLocked) return null;
                 ((Consumer) consumer).accept(((Function) ServiceRegistry.THIRD.apply(arg)).apply(index));
 
-                if((locked) || applyLocked) return null;
+                if (applyLocked) return null;
             } else {
-                if((locked) || applyLocked) return null;
+                if (applyLocked) return null;
                 break;
             }
         }
