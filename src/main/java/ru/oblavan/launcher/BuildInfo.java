@@ -9,37 +9,37 @@ import lombok.experimental.FieldDefaults;
 @AllArgsConstructor
 @FieldDefaults(level = AccessLevel.PRIVATE, makeFinal = true)
 public final class BuildInfo {
-	int tier;
+	int tag;
+	String owner;
 	String name;
-	String version;
-	String path;
-	boolean premium;
+	String descriptor;
+	boolean isInterface;
 
-	public BuildInfo(final int tier, final String name, final String version, final String path) {
-		// The four-argument form marks only tier 9 as premium; the all-args constructor can set
-		// premium independently of tier.
-		this(tier, name, version, path, tier == 9);
+	public BuildInfo(final int tag, final String owner, final String name, final String descriptor) {
+		// The four-argument form marks only tag 9 as an interface; the all-args constructor can set
+		// isInterface independently of tag.
+		this(tag, owner, name, descriptor, tag == 9);
 	}
 
 	@Override
 	public boolean equals(final Object o) {
 		if (o == this) return true;
 		if (!(o instanceof BuildInfo)) return false;
-		final BuildInfo va = (BuildInfo) o;
-		return tier == va.tier && premium == va.premium && name.equals(va.name) && version.equals(va.version) && path.equals(va.path);
+		final BuildInfo that = (BuildInfo) o;
+		return tag == that.tag && isInterface == that.isInterface && owner.equals(that.owner) && name.equals(that.name) && descriptor.equals(that.descriptor);
 	}
 
 	@Override
 	public int hashCode() {
-		// Uses the same fields as equals, so equal builds hash equally; a null name, version or
-		// path throws here and in equals.
-		return tier + (premium ? 64 : 0) + name.hashCode() * version.hashCode() * path.hashCode();
+		// Uses the same fields as equals, so equal builds hash equally; a null owner, name or
+		// descriptor throws here and in equals.
+		return tag + (isInterface ? 64 : 0) + owner.hashCode() * name.hashCode() * descriptor.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return name + '.' + version + path + StringConstants.decode("\u04e7\u212a", 0xb4e21dc9) + tier
-				+ (premium ? StringConstants.decode("\uca05\uef89\uca51\u035f", 0xb77fd32b) : StringConstants.decode("", 0x47a27e70)) + ')';
+		return owner + '.' + name + descriptor + StringConstants.decode("\u04e7\u212a", 0xb4e21dc9) + tag
+				+ (isInterface ? StringConstants.decode("\uca05\uef89\uca51\u035f", 0xb77fd32b) : StringConstants.decode("", 0x47a27e70)) + ')';
 	}
 
 }
