@@ -4,6 +4,7 @@ import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.experimental.FieldDefaults;
+import org.objectweb.asm.Opcodes;
 
 @Getter
 @AllArgsConstructor
@@ -16,9 +17,9 @@ public final class BuildInfo {
 	boolean isInterface;
 
 	public BuildInfo(final int tag, final String owner, final String name, final String descriptor) {
-		// The four-argument form marks only tag 9 as an interface; the all-args constructor can set
+		// The four-argument form marks only H_INVOKEINTERFACE as an interface; the all-args constructor can set
 		// isInterface independently of tag.
-		this(tag, owner, name, descriptor, tag == 9);
+		this(tag, owner, name, descriptor, tag == Opcodes.H_INVOKEINTERFACE);
 	}
 
 	@Override
