@@ -11,17 +11,17 @@ public final class Invocation {
 
     private final String name;
     private final Object[] args;
-    private final String owner;
-    private final BuildInfo kind;
+    private final String descriptor;
+    private final BuildInfo bootstrapMethod;
 
     /**
-     * name, owner and kind must be non-null because hashCode and equals dereference them. The args
-     * array is stored as passed, not copied.
+     * name, descriptor and bootstrapMethod must be non-null because hashCode and equals dereference
+     * them. The args array is stored as passed, not copied.
      */
-    public Invocation(String name, String owner, BuildInfo kind, Object... args) {
+    public Invocation(String name, String descriptor, BuildInfo bootstrapMethod, Object... args) {
         this.name = name;
-        this.owner = owner;
-        this.kind = kind;
+        this.descriptor = descriptor;
+        this.bootstrapMethod = bootstrapMethod;
         this.args = args;
     }
 
@@ -32,11 +32,11 @@ public final class Invocation {
         return this.args;
     }
 
-    public BuildInfo getKind() {
+    public BuildInfo getBootstrapMethod() {
         if (disabled) {
             return null;
         }
-        return this.kind;
+        return this.bootstrapMethod;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class Invocation {
         }
         // Each field's hash is rotated by a different offset (0, 8, 16 and 24 bits), so equal
         // hashes in two fields do not cancel under XOR.
-        return name.hashCode() ^ Integer.rotateLeft(owner.hashCode(), 8) ^ Integer.rotateLeft(kind.hashCode(), 16) ^ Integer.rotateLeft(Arrays.hashCode(args), 24);
+        return name.hashCode() ^ Integer.rotateLeft(descriptor.hashCode(), 8) ^ Integer.rotateLeft(bootstrapMethod.hashCode(), 16) ^ Integer.rotateLeft(Arrays.hashCode(args), 24);
     }
 
     public String getName() {
@@ -61,14 +61,14 @@ public final class Invocation {
         if (disabled) {
             return null;
         }
-        return name + StringConstants.decode("\ufbaa\u5d92\ufbaa", 0xDEF0D835) + owner + (char) 0x20 + kind + (char) 0x20 + Arrays.toString(args);
+        return name + StringConstants.decode("\ufbaa\u5d92\ufbaa", 0xDEF0D835) + descriptor + (char) 0x20 + bootstrapMethod + (char) 0x20 + Arrays.toString(args);
     }
 
-    public String getOwner() {
+    public String getDescriptor() {
         if (disabled) {
             return null;
         }
-        return this.owner;
+        return this.descriptor;
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class Invocation {
             return false;
         }
         Invocation that = (Invocation) other;
-        return this.name.equals(that.name) && this.owner.equals(that.owner) && this.kind.equals(that.kind) && Arrays.equals(this.args, that.args);
+        return this.name.equals(that.name) && this.descriptor.equals(that.descriptor) && this.bootstrapMethod.equals(that.bootstrapMethod) && Arrays.equals(this.args, that.args);
     }
 }
