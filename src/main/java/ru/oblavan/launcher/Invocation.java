@@ -61,7 +61,7 @@ public final class Invocation {
         if (disabled) {
             return null;
         }
-        return name + StringConstants.decode("\ufbaa\u5d92\ufbaa", 0xDEF0D835) + descriptor + (char) 0x20 + bootstrapMethod + (char) 0x20 + Arrays.toString(args);
+        return name + StringConstants.decode("\ufbaa\u5d92\ufbaa", 0xDEF0D835) + descriptor + ' ' + bootstrapMethod + ' ' + Arrays.toString(args);
     }
 
     public String getDescriptor() {
