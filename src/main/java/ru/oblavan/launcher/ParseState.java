@@ -9,7 +9,7 @@ final class ParseState {
    int mode;
    int limit;
    Object[] cache;
-   SalaNode[] handles;
+   Attribute[] handles;
    int depth;
    Label[] entries;
    String name;

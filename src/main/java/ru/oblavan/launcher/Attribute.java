@@ -1,7 +1,7 @@
 package ru.oblavan.launcher;
 
 /** A class-file attribute in a chain: its type name and the next attribute. */
-class SalaNode {
-    String size;
-    SalaNode next;
+class Attribute {
+    String type;
+    Attribute next;
 }
