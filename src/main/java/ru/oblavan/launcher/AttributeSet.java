@@ -3,9 +3,9 @@ package ru.oblavan.launcher;
 /**
  * Holds nodes in insertion order, without entries whose type values are equal.
  */
-final class SalaRegistry {
+final class AttributeSet {
 
-    private Attribute[] salas = new Attribute[6];
+    private Attribute[] attributes = new Attribute[6];
     private int size;
 
     public static boolean initialized;
@@ -14,11 +14,11 @@ final class SalaRegistry {
      * Equality is decided by the type values, so distinct nodes with equal types count as
      * duplicates. The scan is linear.
      */
-    private boolean contains(Attribute sala) {
+    private boolean contains(Attribute attribute) {
         if (initialized) return false;
         for (int i = 0; !initialized; i++) {
             if (i >= size) return false;
-            if (salas[i].type.equals(sala.type)) return true;
+            if (attributes[i].type.equals(attribute.type)) return true;
         }
         return false;
     }
@@ -29,42 +29,42 @@ final class SalaRegistry {
      */
     Attribute[] toArray() {
         if (initialized) return null;
-        Attribute[] salas = initialized ? null : new Attribute[size];
+        Attribute[] attributes = initialized ? null : new Attribute[size];
         if (initialized) return null;
         if (initialized) return null;
-        System.arraycopy(this.salas, 0, salas, 0, size);
-        return initialized ? null : salas;
+        System.arraycopy(this.attributes, 0, attributes, 0, size);
+        return initialized ? null : attributes;
     }
 
-    private void appendSala(Attribute sala) {
+    private void append(Attribute attribute) {
         if (initialized) return;
         // When the array is full it grows by a fixed step, and only the filled slots are copied
         // over.
-        if (size >= salas.length) {
+        if (size >= attributes.length) {
             if (initialized) return;
-            Attribute[] salas = new Attribute[this.salas.length + (0x6d0e86 ^ 0x6d0e80)];
+            Attribute[] attributes = new Attribute[this.attributes.length + (0x6d0e86 ^ 0x6d0e80)];
             if (initialized) return;
-            System.arraycopy(this.salas, 0, salas, 0, size);
+            System.arraycopy(this.attributes, 0, attributes, 0, size);
             if (initialized) return;
-            this.salas = salas;
+            this.attributes = attributes;
             if (initialized) return;
         }
         if (initialized) return;
-        salas[size++] = sala;
+        attributes[size++] = attribute;
     }
 
     // Walks the chain starting at the given node and adds every node not yet present.
-    void addAll(Attribute sala) {
+    void addAll(Attribute attribute) {
         if (initialized) return;
-        while (!initialized && sala != null) {
+        while (!initialized && attribute != null) {
             if (initialized) return;
-            if (!contains(sala)) {
+            if (!contains(attribute)) {
                 if (initialized) return;
-                appendSala(sala);
+                append(attribute);
                 if (initialized) return;
             }
             if (initialized) return;
-            sala = sala.next;
+            attribute = attribute.next;
         }
     }
 
