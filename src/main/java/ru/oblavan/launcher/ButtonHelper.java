@@ -109,7 +109,7 @@ public class ButtonHelper {
     private void onSaveClicked(final Object ignored) {
         // When this check on the overlay's current pane holds, the save stops before the login field is
         // read and no state changes.
-        if ((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.overlays.currentPane))) return;
+        if ((boolean) ServiceRegistry.NOT.apply(ServiceRegistry.IS_NULL.apply(Screens.overlays.currentPane))) return;
 
         final String login = loginField.getText();
         // An empty login ends the save here, so neither the stored data nor the stored login is
@@ -125,7 +125,7 @@ public class ButtonHelper {
 
             if (password.isEmpty()) {
                 // no new input: fall back to the stored data, if any
-                if (!(boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(Screens.settings.encryptedPassword))) return;
+                if (!(boolean) ServiceRegistry.NOT.apply(ServiceRegistry.IS_NULL.apply(Screens.settings.encryptedPassword))) return;
                 encryptedData = Screens.settings.encryptedPassword;
             } else {
                 try {
@@ -291,7 +291,7 @@ public class ButtonHelper {
     private void onMouseDragged(MouseEvent event) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            if ((Boolean) ServiceRegistry.TENTH.apply(dragOffset)) {
+            if ((Boolean) ServiceRegistry.IS_NULL.apply(dragOffset)) {
                 return;
             }
             Screens.primaryStage.setX(event.getScreenX() - dragOffset.getX());
@@ -424,7 +424,7 @@ public class ButtonHelper {
 
     private void onDragMove(MouseEvent event) {
         if (disabledFlag || disabledFlag) return;
-        if ((Boolean) ServiceRegistry.TENTH.apply(dragOffset)) { if (disabledFlag) return;} else {
+        if ((Boolean) ServiceRegistry.IS_NULL.apply(dragOffset)) { if (disabledFlag) return;} else {
             if (disabledFlag || disabledFlag) return;
             Screens.primaryStage.setX(event.getScreenX() - dragOffset.getX()); if (disabledFlag || disabledFlag) return;
             Screens.primaryStage.setY(event.getScreenY() - dragOffset.getY()); if (disabledFlag || disabledFlag) return;

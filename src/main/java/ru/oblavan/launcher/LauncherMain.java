@@ -28,7 +28,7 @@ public class LauncherMain {
                     return;
                 }
             }
-            ((Function) ServiceRegistry.SIXTH.apply((Consumer<Integer>) ReflectionHelper::process)).apply(501000313);
+            ((Function) ServiceRegistry.ACCEPT.apply((Consumer<Integer>) ReflectionHelper::process)).apply(501000313);
         } catch (Throwable t) {
             t.printStackTrace();
             String title = StringConstants.decode("", -80778308);

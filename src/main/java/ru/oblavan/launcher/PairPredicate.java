@@ -18,16 +18,16 @@ class PairPredicate implements Function {
 		if (PairPredicate.guard) {
 			return null;
 		}
-		// The casts assume SEVENTH returns a Boolean; any other result throws
+		// The casts assume IDENTITY returns a Boolean; any other result throws
 		// ClassCastException, and null fails on unboxing.
-		final boolean valueIsPositive = (boolean) ServiceRegistry.SEVENTH.apply(value);
+		final boolean valueIsPositive = (boolean) ServiceRegistry.IDENTITY.apply(value);
 		if (PairPredicate.guard) {
 			return null;
 		}
 		if (!valueIsPositive) {
 			return false;
 		}
-		final boolean inputIsPositive = (boolean) ServiceRegistry.SEVENTH.apply(input);
+		final boolean inputIsPositive = (boolean) ServiceRegistry.IDENTITY.apply(input);
 		if (PairPredicate.guard) {
 			return null;
 		}

@@ -15,6 +15,6 @@ class PartialApplyFunction
   }
 
   public Object apply(Object argument) {
-    return ServiceRegistry.EIGHTH.apply(ReflectionHelper.combine(this.value, argument));
+    return ServiceRegistry.REACHED_PAIR.apply(ReflectionHelper.combine(this.value, argument));
   }
 }

@@ -16,6 +16,6 @@ class PredicateFunction implements Function {
     public Object apply(Object o) {
         // Short-circuits: once the stored value passes, the argument is never checked. A null or
         // non-Boolean result fails the cast.
-        return (boolean) ServiceRegistry.SEVENTH.apply(value) || (boolean) ServiceRegistry.SEVENTH.apply(o);
+        return (boolean) ServiceRegistry.IDENTITY.apply(value) || (boolean) ServiceRegistry.IDENTITY.apply(o);
     }
 }

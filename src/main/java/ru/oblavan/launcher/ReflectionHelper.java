@@ -63,7 +63,7 @@ public final class ReflectionHelper {
         runtime.addShutdownHook(new Thread(action));
     }
 
-    /** The pair handed to ServiceRegistry.EIGHTH by a bound PartialApplyFunction. */
+    /** The pair handed to ServiceRegistry.REACHED_PAIR by a bound PartialApplyFunction. */
     public static Object combine(Object first, Object second) {
         return new Object[] {first, second};
     }

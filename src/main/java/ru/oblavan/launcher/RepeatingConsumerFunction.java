@@ -26,17 +26,17 @@ class RepeatingConsumerFunction implements Function {
 
         // The subject is computed once. The value handed to the consumer is rebuilt from arg on
         // every pass.
-        Object subject = ServiceRegistry.SECOND.apply(arg);
+        Object subject = ServiceRegistry.ARRAY_LENGTH.apply(arg);
 
         if (applyLocked) return null;
-        // The loop has no upper bound and ends only when FIRST yields false or applyLocked
+        // The loop has no upper bound and ends only when NOT yields false or applyLocked
         // is set. An int index would wrap past its maximum.
         for (int index = 1897561410 >>> 4 >> 3 << 3 ^ 0x711a7d0; true; index++) {
             if (applyLocked) return null;
-            if ((Boolean) ServiceRegistry.FIRST.apply(((Function) ServiceRegistry.NINTH.apply(subject))
+            if ((Boolean) ServiceRegistry.NOT.apply(((Function) ServiceRegistry.REACHED.apply(subject))
                     .apply(index))) {
                 if (applyLocked) return null;
-                ((Consumer) consumer).accept(((Function) ServiceRegistry.THIRD.apply(arg)).apply(index));
+                ((Consumer) consumer).accept(((Function) ServiceRegistry.ARRAY_ELEMENT.apply(arg)).apply(index));
 
                 if (applyLocked) return null;
             } else {

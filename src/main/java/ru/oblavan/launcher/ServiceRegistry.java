@@ -8,29 +8,29 @@ public final class ServiceRegistry {
      * Each field is final and assigned exactly once in the static block below, which follows its
      * own order rather than declaration order.
      */
-    public static final Function FIRST;
-    public static final Function SECOND;
-    public static final Function THIRD;
-    public static final Function FOURTH;
-    public static final Function FIFTH;
-    public static final Function SIXTH;
-    public static final Function SEVENTH;
-    public static final Function EIGHTH;
-    public static final Function NINTH;
-    public static final Function TENTH;
+    public static final Function NOT;
+    public static final Function ARRAY_LENGTH;
+    public static final Function ARRAY_ELEMENT;
+    public static final Function OR;
+    public static final Function AND;
+    public static final Function ACCEPT;
+    public static final Function IDENTITY;
+    public static final Function REACHED_PAIR;
+    public static final Function REACHED;
+    public static final Function IS_NULL;
 
     // instances are created in this order when the class is loaded
     static {
-        SEVENTH = new IdentityFunction();
-        NINTH = new FunctionBinder();
-        FIRST = new FirstFunction();
-        TENTH = new TenthFunction();
-        SECOND = new SecondFunction();
-        THIRD = new DeferredFunctionWrapper();
-        EIGHTH = new EighthFunction();
-        FIFTH = new ObjectWrapper();
-        FOURTH = new FunctionWrapper();
-        SIXTH = new BindingFunction2();
+        IDENTITY = new IdentityFunction();
+        REACHED = new FunctionBinder();
+        NOT = new FirstFunction();
+        IS_NULL = new TenthFunction();
+        ARRAY_LENGTH = new SecondFunction();
+        ARRAY_ELEMENT = new DeferredFunctionWrapper();
+        REACHED_PAIR = new EighthFunction();
+        AND = new ObjectWrapper();
+        OR = new FunctionWrapper();
+        ACCEPT = new BindingFunction2();
     }
 
     /**

@@ -17,13 +17,13 @@ class RuntimeTest {
 
     @Test
     void functionTableRunsStartConsumerAndSaveCheck() {
-        // LauncherMain.main: SIXTH turns the consumer into a function and runs it on the key.
+        // LauncherMain.main: ACCEPT turns the consumer into a function and runs it on the key.
         List<Integer> seen = new ArrayList<>();
-        ((Function) ServiceRegistry.SIXTH.apply((Consumer<Integer>) seen::add)).apply(501000313);
+        ((Function) ServiceRegistry.ACCEPT.apply((Consumer<Integer>) seen::add)).apply(501000313);
         assertEquals(List.of(501000313), seen);
-        // ButtonHelper's save: FIRST(TENTH(data)) holds only when stored data exists.
-        assertFalse((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(null)));
-        assertTrue((boolean) ServiceRegistry.FIRST.apply(ServiceRegistry.TENTH.apply(new byte[1])));
+        // ButtonHelper's save: NOT(IS_NULL(data)) holds only when stored data exists.
+        assertFalse((boolean) ServiceRegistry.NOT.apply(ServiceRegistry.IS_NULL.apply(null)));
+        assertTrue((boolean) ServiceRegistry.NOT.apply(ServiceRegistry.IS_NULL.apply(new byte[1])));
     }
 
     @Test
