@@ -23,11 +23,11 @@ public final class ServiceRegistry {
     static {
         IDENTITY = new IdentityFunction();
         REACHED = new FunctionBinder();
-        NOT = new FirstFunction();
-        IS_NULL = new TenthFunction();
-        ARRAY_LENGTH = new SecondFunction();
+        NOT = new NotFunction();
+        IS_NULL = new IsNullFunction();
+        ARRAY_LENGTH = new ArrayLengthFunction();
         ARRAY_ELEMENT = new DeferredFunctionWrapper();
-        REACHED_PAIR = new EighthFunction();
+        REACHED_PAIR = new ReachedPairFunction();
         AND = new ObjectWrapper();
         OR = new FunctionWrapper();
         ACCEPT = new BindingFunction2();

@@ -3,7 +3,7 @@ package ru.oblavan.launcher;
 import java.util.function.Function;
 
 /** Takes a {bound, index} pair from ReflectionHelper.combine: true once the index reaches the bound. */
-final class EighthFunction implements Function {
+final class ReachedPairFunction implements Function {
     @Override
     public Object apply(Object pair) {
         Object[] values = (Object[]) pair;

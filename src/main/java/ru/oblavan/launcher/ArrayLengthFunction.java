@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.function.Function;
 
 /** The length of an array. */
-final class SecondFunction implements Function {
+final class ArrayLengthFunction implements Function {
     @Override
     public Object apply(Object array) {
         return Array.getLength(array);

@@ -3,7 +3,7 @@ package ru.oblavan.launcher;
 import java.util.function.Function;
 
 /** Negates a Boolean. */
-final class FirstFunction implements Function {
+final class NotFunction implements Function {
     @Override
     public Object apply(Object value) {
         return !(Boolean) value;
