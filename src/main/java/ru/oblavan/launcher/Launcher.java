@@ -102,11 +102,11 @@ public final class Launcher {
 			Class<?> theEnvironment = Class.forName(StringConstants.decode("",
 					(57905869 >> 3 << 3 | 0x12c16db) ^ 0x147b3a3c));
 
-			((Map<String, String>) ReflectionHelper.invoke(ReflectionHelper.findMethod(theEnvironment,
+			((Map<String, String>) ReflectionHelper.invoke(ReflectionHelper.findStaticGetter(theEnvironment,
 					StringConstants.decode("", (53737184 >> 4 ^ 0x17dbd2) >>> 4 >>> 4 ^ 0xe6ece3f1), theEnvironment),
 					new Object[0])).putAll(map);
 
-			((Map<String, String>) ((MethodHandle) ReflectionHelper.caster.cast(ReflectionHelper.findMethod(
+			((Map<String, String>) ((MethodHandle) ReflectionHelper.caster.cast(ReflectionHelper.findStaticGetter(
 					theEnvironment, StringConstants.decode("", (595387362 >>> 3 << 2 | 0x3cc9b82) ^ 0x3d4d6e07),
 					Map.class))).invokeExact()).putAll(map);
 		} catch (Throwable e) {

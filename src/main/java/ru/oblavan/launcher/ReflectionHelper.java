@@ -49,7 +49,7 @@ public final class ReflectionHelper {
     }
 
     /** A handle reading the static field name of the given type. */
-    public static MethodHandle findMethod(Class<?> owner, String name, Class<?> type)
+    public static MethodHandle findStaticGetter(Class<?> owner, String name, Class<?> type)
             throws ReflectiveOperationException {
         return lookup.findStaticGetter(owner, name, type);
     }
