@@ -61,7 +61,7 @@ public class LauncherApp extends Application {
                                             if (flag) throw null;
                                         }
                                         if (!flag && !flag) {
-                                            ReflectionHelper.bind(Screens.settings::save);
+                                            ReflectionHelper.addShutdownHook(Screens.settings::save);
                                             if (!flag && !flag) return;
                                         }
                                     }

@@ -59,7 +59,7 @@ public final class ReflectionHelper {
     }
 
     /** Runs the action when the program shuts down. */
-    public static void bind(Runnable action) {
+    public static void addShutdownHook(Runnable action) {
         runtime.addShutdownHook(new Thread(action));
     }
 
