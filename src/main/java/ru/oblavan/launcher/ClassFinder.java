@@ -12,7 +12,7 @@ public final class ClassFinder implements ClassResolver {
 	private static final MethodHandle findHandle;
 	static {
 		try {
-			findHandle = (MethodHandle) ReflectionHelper.findStatic(Class.class,
+			findHandle = ReflectionHelper.findStatic(Class.class,
 					StringConstants.decode("\u103a\ucee0\u102e\u4c3e\u103d\ucee2\u1039\u4c40",
 							(1691887566 << 4 >> 4 & 0x4c6a972) << 2 >>> 4 ^ 0xc7abebf1),
 					MethodType.methodType(Class.class, String.class, boolean.class, ClassLoader.class, Class.class));
@@ -62,6 +62,6 @@ public final class ClassFinder implements ClassResolver {
 			}
 		}
 		if (disabled) return null;
-		return (Class) ReflectionHelper.propagate(new ClassNotFoundException(Arrays.toString(names)));
+		return ReflectionHelper.propagate(new ClassNotFoundException(Arrays.toString(names)));
 	}
 }

@@ -55,7 +55,7 @@ public final class ClassFinder2 implements ClassResolver {
         if(disabled)return null;
         // Passes a ClassNotFoundException that names every candidate to
         // ReflectionHelper.propagate. This happens only after all names have failed.
-        return (Class<T>) ReflectionHelper.propagate(new ClassNotFoundException(Arrays.toString(listOfFQNs)));
+        return ReflectionHelper.propagate(new ClassNotFoundException(Arrays.toString(listOfFQNs)));
     }
     public static boolean disabled = false;
 }
