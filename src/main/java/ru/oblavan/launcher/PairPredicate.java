@@ -20,17 +20,17 @@ class PairPredicate implements Function {
 		}
 		// The casts assume IDENTITY returns a Boolean; any other result throws
 		// ClassCastException, and null fails on unboxing.
-		final boolean valueIsPositive = (boolean) ServiceRegistry.IDENTITY.apply(value);
+		final boolean valueHolds = (boolean) ServiceRegistry.IDENTITY.apply(value);
 		if (PairPredicate.guard) {
 			return null;
 		}
-		if (!valueIsPositive) {
+		if (!valueHolds) {
 			return false;
 		}
-		final boolean inputIsPositive = (boolean) ServiceRegistry.IDENTITY.apply(input);
+		final boolean inputHolds = (boolean) ServiceRegistry.IDENTITY.apply(input);
 		if (PairPredicate.guard) {
 			return null;
 		}
-		return inputIsPositive;
+		return inputHolds;
 	}
 }
