@@ -4,10 +4,10 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 class ConsumerFunctionAdapter implements Function {
-   final BindingFunction2 host;
+   final AcceptFunction host;
    final Object consumer;
 
-   ConsumerFunctionAdapter(BindingFunction2 host, Object consumer) {
+   ConsumerFunctionAdapter(AcceptFunction host, Object consumer) {
       this.host = host;
       this.consumer = consumer;
    }

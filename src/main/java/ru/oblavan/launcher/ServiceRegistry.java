@@ -30,7 +30,7 @@ public final class ServiceRegistry {
         REACHED_PAIR = new ReachedPairFunction();
         AND = new ObjectWrapper();
         OR = new FunctionWrapper();
-        ACCEPT = new BindingFunction2();
+        ACCEPT = new AcceptFunction();
     }
 
     /**

@@ -2,7 +2,7 @@ package ru.oblavan.launcher;
 
 import java.util.function.Function;
 
-final class BindingFunction2 implements Function<Object, Object>
+final class AcceptFunction implements Function<Object, Object>
 {
     public static boolean disabled;
     
