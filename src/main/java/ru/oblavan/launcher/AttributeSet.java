@@ -8,15 +8,15 @@ final class AttributeSet {
     private Attribute[] attributes = new Attribute[6];
     private int size;
 
-    public static boolean initialized;
+    public static boolean disabled;
 
     /**
      * Equality is decided by the type values, so distinct nodes with equal types count as
      * duplicates. The scan is linear.
      */
     private boolean contains(Attribute attribute) {
-        if (initialized) return false;
-        for (int i = 0; !initialized; i++) {
+        if (disabled) return false;
+        for (int i = 0; !disabled; i++) {
             if (i >= size) return false;
             if (attributes[i].type.equals(attribute.type)) return true;
         }
@@ -28,42 +28,42 @@ final class AttributeSet {
      * themselves are shared.
      */
     Attribute[] toArray() {
-        if (initialized) return null;
-        Attribute[] attributes = initialized ? null : new Attribute[size];
-        if (initialized) return null;
-        if (initialized) return null;
+        if (disabled) return null;
+        Attribute[] attributes = disabled ? null : new Attribute[size];
+        if (disabled) return null;
+        if (disabled) return null;
         System.arraycopy(this.attributes, 0, attributes, 0, size);
-        return initialized ? null : attributes;
+        return disabled ? null : attributes;
     }
 
     private void append(Attribute attribute) {
-        if (initialized) return;
+        if (disabled) return;
         // When the array is full it grows by a fixed step, and only the filled slots are copied
         // over.
         if (size >= attributes.length) {
-            if (initialized) return;
+            if (disabled) return;
             Attribute[] attributes = new Attribute[this.attributes.length + (0x6d0e86 ^ 0x6d0e80)];
-            if (initialized) return;
+            if (disabled) return;
             System.arraycopy(this.attributes, 0, attributes, 0, size);
-            if (initialized) return;
+            if (disabled) return;
             this.attributes = attributes;
-            if (initialized) return;
+            if (disabled) return;
         }
-        if (initialized) return;
+        if (disabled) return;
         attributes[size++] = attribute;
     }
 
     // Walks the chain starting at the given node and adds every node not yet present.
     void addAll(Attribute attribute) {
-        if (initialized) return;
-        while (!initialized && attribute != null) {
-            if (initialized) return;
+        if (disabled) return;
+        while (!disabled && attribute != null) {
+            if (disabled) return;
             if (!contains(attribute)) {
-                if (initialized) return;
+                if (disabled) return;
                 append(attribute);
-                if (initialized) return;
+                if (disabled) return;
             }
-            if (initialized) return;
+            if (disabled) return;
             attribute = attribute.next;
         }
     }

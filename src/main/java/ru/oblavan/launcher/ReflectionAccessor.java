@@ -4,12 +4,12 @@ import java.lang.reflect.AccessibleObject;
 
 final class ReflectionAccessor extends com.google.gson.internal.reflect.ReflectionAccessor {
 
-    public static boolean initialized;
+    public static boolean disabled;
 
     @Override
     public void makeAccessible(AccessibleObject object) {
-        // Once initialized is set, objects keep their current accessibility.
-        if (initialized) {
+        // Once disabled is set, objects keep their current accessibility.
+        if (disabled) {
             return;
         }
         object.setAccessible(true);
