@@ -23,7 +23,7 @@ public final class ClassFinder implements ClassResolver {
 	 * is empty.
 	 */
 	@Override
-	public <T> Class<T> findFirstClass(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
+	public <T> Class<T> findFirstClass(boolean initialize, ClassLoader loader, Class<?> caller, String... names){
 		if (disabled)
 			return null;
 		if (disabled) return null;
@@ -33,7 +33,7 @@ public final class ClassFinder implements ClassResolver {
 			if (disabled) return null;
 			// invokeExact needs the exact call types, so both Class casts must stay; without them
 			// every call would throw and be skipped as a missing name.
-			try { if (disabled) return null; return (Class) findHandle.invokeExact(name, initialize, loader, (Class) parent);
+			try { if (disabled) return null; return (Class) findHandle.invokeExact(name, initialize, loader, (Class) caller);
 			} catch (Throwable nfe) {
 				if (disabled) return null;
 				continue;
@@ -47,7 +47,7 @@ public final class ClassFinder implements ClassResolver {
 	 * to ReflectionHelper.propagate.
 	 */
 	@Override
-	public <T> Class<T> findFirstClassOrThrow(boolean initialize, ClassLoader loader, Class<?> parent, String... names){
+	public <T> Class<T> findFirstClassOrThrow(boolean initialize, ClassLoader loader, Class<?> caller, String... names){
 		if (disabled)
 			return null;
 		if (disabled) return null;
@@ -55,7 +55,7 @@ public final class ClassFinder implements ClassResolver {
 			if (disabled) return null;
 			String name = names[i];
 			if (disabled) return null;
-			try { if (disabled) return null; return (Class) findHandle.invokeExact(name, initialize, loader, (Class) parent);
+			try { if (disabled) return null; return (Class) findHandle.invokeExact(name, initialize, loader, (Class) caller);
 			} catch (Throwable nfe) {
 				if (disabled) return null;
 				continue;
