@@ -283,35 +283,35 @@ public abstract class KeyedTypeAdapter {
 
 	// Each constant comes from a call site bootstrapped through Bootstrap.a and cached in its own cell.
 	private static int intConstant0() {
-		Linkage $local = Linkage.cells.get(0);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(0);
+		if (cell == null) {
 			// Linking happens once per slot. Later calls skip straight to the cached CallSite
 			// unless a slot was never filled.
 			try {
 				// The lookup is KeyedTypeAdapter's own, so the bootstrap runs with KeyedTypeAdapter's access rights. The six
 				// values must line up with bootstrapMethodType.
-				$local = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1207514374, -2062021372), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(0, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(0, null, error);
 			}
 		}
 		// get() sits inside this try so a cached link failure is rethrown through pass in the same
 		// way as a failure from the handle.
 		try {
-			CallSite $constant = (CallSite) $local.get();
+			CallSite site = (CallSite) cell.get();
 			// The target is read on every call rather than cached. A call site whose target
 			// changes after linking is seen here.
-			MethodHandle $constantHandle = $constant.getTarget();
+			MethodHandle handle = site.getTarget();
 			// The (int) cast fixes the call's symbolic type to ()int, and invokeExact requires
 			// that exact match. Dropping the cast or boxing to Integer would throw
 			// WrongMethodTypeException even though the site was checked.
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
 			// This runs only after the throwable has already escaped from pass. The original
 			// exception object, including a cached LinkageError from get(), reaches the caller
 			// unchanged.
-			throw Linkage.pass($throwable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
@@ -320,23 +320,22 @@ public abstract class KeyedTypeAdapter {
 	 * checked from KeyedTypeAdapter, so Bootstrap.a has to stay visible to KeyedTypeAdapter.
 	 */
 	private static MethodHandle bootstrapHandle() {
-		Linkage $local = Linkage.cells.get(1);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(1);
+		if (cell == null) {
 			try {
 				MethodHandles.Lookup lookup = MethodHandles.lookup();
-				MethodType descriptor = bootstrapMethodType();
 				MethodHandle bootstrap = lookup.findStatic(Bootstrap.class, "a",
-						descriptor);
-				$local = Linkage.keep(1, bootstrap, null);
-			} catch (ReflectiveOperationException $capture) {
-				$local = Linkage.keep(1, null, Linkage.failure($capture));
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(1, null, $capture);
+						bootstrapMethodType());
+				cell = Linkage.keep(1, bootstrap, null);
+			} catch (ReflectiveOperationException error) {
+				cell = Linkage.keep(1, null, Linkage.failure(error));
+			} catch (LinkageError error) {
+				cell = Linkage.keep(1, null, error);
 			}
 		}
 		// A cached failure is thrown from here. Callers reach this inside their own try and catch
 		// the error as a LinkageError.
-		return (MethodHandle) $local.get();
+		return (MethodHandle) cell.get();
 	}
 	
 	/**
@@ -372,1655 +371,1655 @@ public abstract class KeyedTypeAdapter {
 	}
 	
 	private static long longConstant1() {
-		Linkage $local = Linkage.cells.get(2);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(2);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 961157049, -72667320), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(2, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(2, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant2() {
-		Linkage $local = Linkage.cells.get(3);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(3);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1834625791, -1346694403), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(3, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(3, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant3() {
-		Linkage $local = Linkage.cells.get(4);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(4);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -850584481, 262939822), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(4, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(4, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant4() {
-		Linkage $local = Linkage.cells.get(5);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(5);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 579740360, -529589716), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(5, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(5, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant5() {
-		Linkage $local = Linkage.cells.get(6);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(6);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 1077142501, -2100110586), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(6, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(6, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant6() {
-		Linkage $local = Linkage.cells.get(7);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(7);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 766915445, -279508053), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(7, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(7, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant7() {
-		Linkage $local = Linkage.cells.get(8);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(8);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1994672754, 1274711380), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(8, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(8, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant8() {
-		Linkage $local = Linkage.cells.get(9);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(9);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -142542644, 895598618), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(9, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(9, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant9() {
-		Linkage $local = Linkage.cells.get(10);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(10);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -2045718739, 1156708351), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(10, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(10, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant10() {
-		Linkage $local = Linkage.cells.get(11);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(11);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 468098394, -653810284), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(11, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(11, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant11() {
-		Linkage $local = Linkage.cells.get(12);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(12);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 410793028, -627241855), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(12, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(12, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant12() {
-		Linkage $local = Linkage.cells.get(13);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(13);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1319509565, 1941494019), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(13, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(13, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant13() {
-		Linkage $local = Linkage.cells.get(14);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(14);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1533887159, 1718846965), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(14, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(14, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant14() {
-		Linkage $local = Linkage.cells.get(15);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(15);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1461963015, -1782386427), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(15, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(15, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant15() {
-		Linkage $local = Linkage.cells.get(16);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(16);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -28207262, 1018212243), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(16, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(16, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant16() {
-		Linkage $local = Linkage.cells.get(17);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(17);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -410569769, 627444693), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(17, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(17, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant17() {
-		Linkage $local = Linkage.cells.get(18);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(18);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -934116568, 179551193), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(18, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(18, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant18() {
-		Linkage $local = Linkage.cells.get(19);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(19);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -2031349589, 1141712903), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(19, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(19, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant19() {
-		Linkage $local = Linkage.cells.get(20);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(20);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 314484454, -799039923), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(20, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(20, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant20() {
-		Linkage $local = Linkage.cells.get(21);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(21);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1026359952, -3392970), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(21, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(21, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant21() {
-		Linkage $local = Linkage.cells.get(22);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(22);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 701863211, -348869239), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(22, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(22, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant22() {
-		Linkage $local = Linkage.cells.get(23);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(23);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1636797133, -1553026477), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(23, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(23, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant23() {
-		Linkage $local = Linkage.cells.get(24);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(24);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -1358592350, 1843707448), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(24, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(24, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant24() {
-		Linkage $local = Linkage.cells.get(25);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(25);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1727816820, 1541579549), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(25, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(25, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant25() {
-		Linkage $local = Linkage.cells.get(26);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(26);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1026846330, 2795787), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(26, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(26, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant26() {
-		Linkage $local = Linkage.cells.get(27);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(27);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1519639808, -1737300734), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(27, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(27, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant27() {
-		Linkage $local = Linkage.cells.get(28);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(28);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 1240073648, -1962197695), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(28, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(28, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant28() {
-		Linkage $local = Linkage.cells.get(29);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(29);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 463962646, -649676268), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(29, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(29, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant29() {
-		Linkage $local = Linkage.cells.get(30);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(30);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(30, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(30, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -1808311454, 1456890771), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(30, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(30, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant30() {
-		Linkage $local = Linkage.cells.get(31);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(31);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 2140273725, -1116682944), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(31, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(31, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant31() {
-		Linkage $local = Linkage.cells.get(32);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(32);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(32, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(32, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 1228476407, -1948764529), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(32, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(32, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant32() {
-		Linkage $local = Linkage.cells.get(33);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(33);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1868029842, -1380522267), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(33, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(33, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant33() {
-		Linkage $local = Linkage.cells.get(34);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(34);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(34, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(34, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1228236549, -1949016458), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(34, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(34, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant34() {
-		Linkage $local = Linkage.cells.get(35);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(35);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 858678471, -238068312), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(35, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(35, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant35() {
-		Linkage $local = Linkage.cells.get(36);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(36);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(36, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(36, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1252353143, 2008785634), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(36, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(36, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant36() {
-		Linkage $local = Linkage.cells.get(37);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(37);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 1606392329, -1654742162), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(37, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(37, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant37() {
-		Linkage $local = Linkage.cells.get(38);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(38);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(38, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(38, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1656578157, 1604560625), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(38, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(38, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant38() {
-		Linkage $local = Linkage.cells.get(39);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(39);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -959991011, 69634627), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(39, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(39, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant39() {
-		Linkage $local = Linkage.cells.get(40);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(40);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(40, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(40, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1464918226, 1783506732), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(40, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(40, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant40() {
-		Linkage $local = Linkage.cells.get(41);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(41);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -543422772, 494747197), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(41, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(41, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant41() {
-		Linkage $local = Linkage.cells.get(42);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(42);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(42, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(42, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -403952781, 621613937), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(42, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(42, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant42() {
-		Linkage $local = Linkage.cells.get(43);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(43);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(43, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(43, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -958533793, 71096238), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(43, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(43, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant43() {
-		Linkage $local = Linkage.cells.get(44);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(44);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(44, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(44, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 351344371, -703582275), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(44, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(44, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant44() {
-		Linkage $local = Linkage.cells.get(45);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(45);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(45, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(45, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 473318708, -556303247), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(45, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(45, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant45() {
-		Linkage $local = Linkage.cells.get(46);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(46);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(46, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(46, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1389518989, -1875682868), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(46, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(46, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant46() {
-		Linkage $local = Linkage.cells.get(47);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(47);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(47, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(47, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1133044743, 2123768516), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(47, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(47, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant47() {
-		Linkage $local = Linkage.cells.get(48);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(48);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(48, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(48, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -770170703, 284760456), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(48, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(48, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant48() {
-		Linkage $local = Linkage.cells.get(49);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(49);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(49, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(49, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -1863864394, 1376163459), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(49, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(49, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant49() {
-		Linkage $local = Linkage.cells.get(50);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(50);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -29745158, 1020995274), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(50, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(50, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant50() {
-		Linkage $local = Linkage.cells.get(51);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(51);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(51, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(51, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -507377914, 589512233), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(51, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(51, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant51() {
-		Linkage $local = Linkage.cells.get(52);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(52);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(52, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(52, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 124269625, -980873966), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(52, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(52, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant52() {
-		Linkage $local = Linkage.cells.get(53);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(53);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(53, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(53, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -168143911, 924543963), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(53, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(53, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant53() {
-		Linkage $local = Linkage.cells.get(54);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(54);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(54, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(54, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 945849045, -92161500), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(54, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(54, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant54() {
-		Linkage $local = Linkage.cells.get(55);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(55);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(55, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(55, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1387245321, -1873897717), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(55, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(55, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant55() {
-		Linkage $local = Linkage.cells.get(56);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(56);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(56, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(56, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -1209117988, 1963944493), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(56, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(56, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant56() {
-		Linkage $local = Linkage.cells.get(57);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(57);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(57, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(57, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 250013589, -871899506), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(57, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(57, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant57() {
-		Linkage $local = Linkage.cells.get(58);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(58);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(58, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(58, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1784921250, 1467841096), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(58, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(58, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant58() {
-		Linkage $local = Linkage.cells.get(59);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(59);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(59, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(59, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -855219179, 266820871), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(59, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(59, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant59() {
-		Linkage $local = Linkage.cells.get(60);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(60);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(60, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(60, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1633841082, 1551673672), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(60, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(60, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant60() {
-		Linkage $local = Linkage.cells.get(61);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(61);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 471895582, -557730028), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(61, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(61, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant61() {
-		Linkage $local = Linkage.cells.get(62);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(62);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(62, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(62, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 63910277, -1053947773), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(62, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(62, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant62() {
-		Linkage $local = Linkage.cells.get(63);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(63);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(63, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(63, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 564849435, -481570074), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(63, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(63, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant63() {
-		Linkage $local = Linkage.cells.get(64);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(64);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(64, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(64, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1005222397, -116703227), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(64, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(64, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant64() {
-		Linkage $local = Linkage.cells.get(65);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(65);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(65, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(65, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -2034998641, 1146444667), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(65, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(65, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant65() {
-		Linkage $local = Linkage.cells.get(66);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(66);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(66, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(66, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 189176582, -911760636), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(66, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(66, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant66() {
-		Linkage $local = Linkage.cells.get(67);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(67);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(67, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(67, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -210877569, 831486862), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(67, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(67, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant67() {
-		Linkage $local = Linkage.cells.get(68);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(68);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(68, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(68, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1989630527, -1267310019), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(68, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(68, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant68() {
-		Linkage $local = Linkage.cells.get(69);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(69);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(69, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(69, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 139241598, -894594929), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(69, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(69, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant69() {
-		Linkage $local = Linkage.cells.get(70);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(70);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(70, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(70, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -1382046046, 1870569286), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(70, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(70, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant70() {
-		Linkage $local = Linkage.cells.get(71);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(71);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(71, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(71, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1493597025, 1679342972), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(71, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(71, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant71() {
-		Linkage $local = Linkage.cells.get(72);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(72);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(72, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(72, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1329826375, 1918717030), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(72, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(72, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant72() {
-		Linkage $local = Linkage.cells.get(73);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(73);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(73, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(73, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 792477872, -304252565), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(73, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(73, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant73() {
-		Linkage $local = Linkage.cells.get(74);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(74);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(74, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(74, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 207846741, -830323582), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(74, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(74, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant74() {
-		Linkage $local = Linkage.cells.get(75);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(75);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(75, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(75, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -2071419148, 1181327143), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(75, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(75, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant75() {
-		Linkage $local = Linkage.cells.get(76);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(76);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(76, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(76, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -1751447178, 1434071224), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(76, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(76, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant76() {
-		Linkage $local = Linkage.cells.get(77);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(77);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(77, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(77, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -2141823512, 1119314989), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(77, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(77, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant77() {
-		Linkage $local = Linkage.cells.get(78);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(78);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(78, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(78, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 589159795, -503520078), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(78, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(78, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant78() {
-		Linkage $local = Linkage.cells.get(79);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(79);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(79, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(79, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1225388455, -1947678299), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(79, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(79, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant79() {
-		Linkage $local = Linkage.cells.get(80);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(80);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(80, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(80, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -76359515, 965992532), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(80, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(80, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant80() {
-		Linkage $local = Linkage.cells.get(81);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(81);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(81, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(81, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 1597471698, -1646902320), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(81, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(81, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant81() {
-		Linkage $local = Linkage.cells.get(82);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(82);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(82, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(82, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, 21021659, -1012794582), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(82, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(82, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant82() {
-		Linkage $local = Linkage.cells.get(83);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(83);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(83, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(83, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -1373803381, 1828476218), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(83, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(83, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant83() {
-		Linkage $local = Linkage.cells.get(84);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(84);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(84, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(84, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -1886895570, 1298758530), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(84, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(84, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant84() {
-		Linkage $local = Linkage.cells.get(85);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(85);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(85, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(85, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 399490652, -718370828), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(85, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(85, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static long longConstant85() {
-		Linkage $local = Linkage.cells.get(86);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(86);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(86, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
+				cell = Linkage.keep(86, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", longMethodType(),
 						KeyedTypeAdapter.class, -2053457477, 1199276063), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(86, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(86, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (long) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (long) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant86() {
-		Linkage $local = Linkage.cells.get(87);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(87);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(87, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(87, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, 299123301, -751469626), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(87, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(87, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static int intConstant87() {
-		Linkage $local = Linkage.cells.get(88);
-		if ($local == null) {
+		Linkage cell = Linkage.cells.get(88);
+		if (cell == null) {
 			try {
-				$local = Linkage.keep(88, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
+				cell = Linkage.keep(88, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), " ", intMethodType(),
 						KeyedTypeAdapter.class, -707389706, 389492585), null);
-			} catch (LinkageError $capture) {
-				$local = Linkage.keep(88, null, $capture);
+			} catch (LinkageError error) {
+				cell = Linkage.keep(88, null, error);
 			}
 		}
 		try {
-			CallSite $constant = (CallSite) $local.get();
-			MethodHandle $constantHandle = $constant.getTarget();
-			return (int) $constantHandle.invokeExact();
-		} catch (Throwable $throwable) {
-			throw Linkage.pass($throwable);
+			CallSite site = (CallSite) cell.get();
+			MethodHandle handle = site.getTarget();
+			return (int) handle.invokeExact();
+		} catch (Throwable thrown) {
+			throw Linkage.pass(thrown);
 		}
 	}
 	
@@ -2115,30 +2114,30 @@ public abstract class KeyedTypeAdapter {
 		 * other link failure. If the exception's cause is already a LinkageError, that instance is
 		 * returned as is.
 		 */
-		static LinkageError failure(final ReflectiveOperationException $capture) {
+		static LinkageError failure(final ReflectiveOperationException exception) {
 			LinkageError error;
-			if ($capture.getCause() instanceof LinkageError) {
-				error = (LinkageError) $capture.getCause();
+			if (exception.getCause() instanceof LinkageError) {
+				error = (LinkageError) exception.getCause();
 			} else {
 				// IncompatibleClassChangeError is the default. The checks below replace it for the
 				// three specific exception types, and at most one of them can match.
-				error = new IncompatibleClassChangeError($capture.getMessage());
-				if ($capture instanceof IllegalAccessException) {
-					error = new IllegalAccessError($capture.getMessage());
+				error = new IncompatibleClassChangeError(exception.getMessage());
+				if (exception instanceof IllegalAccessException) {
+					error = new IllegalAccessError(exception.getMessage());
 				}
 
-				if ($capture instanceof NoSuchMethodException) {
-					error = new NoSuchMethodError($capture.getMessage());
+				if (exception instanceof NoSuchMethodException) {
+					error = new NoSuchMethodError(exception.getMessage());
 				}
 
-				if ($capture instanceof NoSuchFieldException) {
-					error = new NoSuchFieldError($capture.getMessage());
+				if (exception instanceof NoSuchFieldException) {
+					error = new NoSuchFieldError(exception.getMessage());
 				}
 
 				// The new error was built without a cause, so initCause is legal exactly once
 				// here. The root cause is preferred, and the exception itself is used only when it
 				// has none.
-				error.initCause($capture.getCause() == null ? $capture : $capture.getCause());
+				error.initCause(exception.getCause() == null ? exception : exception.getCause());
 			}
 
 			return error;
