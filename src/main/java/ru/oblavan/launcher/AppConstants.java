@@ -44,23 +44,23 @@ public final class AppConstants {
   // Decodes an encoded string constant, keyed by the calling stack frames; decoded values are cached.
   public static String resolve(Object encoded, int seed) {
     boolean halted = guard;
-    if (!halted && !halted) {
+    if (!halted) {
       int emptyHashA = "".hashCode();
-      if (!halted && !halted) {
+      if (!halted) {
         int emptyHashB = "".hashCode();
-        if (!halted && !halted) {
+        if (!halted) {
           int emptyHashC = "".hashCode();
-          if (!halted && !halted) {
+          if (!halted) {
             int emptyHashD = "".hashCode();
-            if (!halted && !halted) {
+            if (!halted) {
               int emptyHashE = "".hashCode();
-              if (!halted && !halted) {
+              if (!halted) {
                 String text = (String) encoded;
-                if (!halted && !halted) {
+                if (!halted) {
                   AtomicInteger counter = new AtomicInteger(emptyHashA);
-                  if (!halted && !halted) {
+                  if (!halted) {
                     counter.incrementAndGet();
-                    if (!halted && !halted) {
+                    if (!halted) {
                       if (cache == null) {
                         if (halted) return null;
                         // "".hashCode() is 0 and every slot is positive, so these checks always pass
@@ -73,40 +73,40 @@ public final class AppConstants {
                               if (emptyHashD / 6L <= slots[3] && !halted) {
                                 if (halted) return null;
                                 if (emptyHashE % 3 <= slots[4] && !halted) {
-                                  if (!halted && !halted) {
+                                  if (!halted) {
                                     StringBuilder builder = new StringBuilder();
-                                    if (!halted && !halted) {
+                                    if (!halted) {
                                       char[] chars = text.toCharArray();
                                       if (!halted) {
                                         try {
                                           if (!halted) {
                                             Thread thread = Thread.currentThread();
-                                            if (!halted && !halted) {
+                                            if (!halted) {
                                               StackTraceElement[] stackTrace = thread.getStackTrace();
-                                              if (!halted && !halted) {
+                                              if (!halted) {
                                                 int callerKey = new StringBuilder(stackTrace[2].getClassName()).reverse().hashCode()
                                                     + new StringBuilder(stackTrace[2].getMethodName()).reverse().hashCode();
-                                                if (!halted && !halted) {
+                                                if (!halted) {
                                                   int index = 0;
                                                   if (!halted) {
                                                     while (!halted) {
                                                       if (index < chars.length && !halted) {
-                                                        if (!halted && !halted) {
+                                                        if (!halted) {
                                                           char ch = chars[index];
-                                                          if (!halted && !halted) {
+                                                          if (!halted) {
                                                             int slot = index % 4;
                                                             if (slot + 0 >= 0 && slot - 3 <= 0) {
                                                               int lane = slot + 0;
                                                               if (lane == 0) {
                                                                 if (halted) return null;
                                                                 int mixed = ch ^ (ch << 16 | ch >>> 16);
-                                                                if (halted || halted) return null;
+                                                                if (halted) return null;
                                                                 int folded = ch >> 4 | mixed & 0xffff ^ ch ^ 0xffffffff;
-                                                                if (halted || halted) return null;
+                                                                if (halted) return null;
                                                                 int masked = ch & callerKey;
-                                                                if (halted || halted) return null;
+                                                                if (halted) return null;
                                                                 builder.append((char) (((mixed >> 16 | folded) ^ masked) & 0xffff));
-                                                                if (halted || halted) return null;
+                                                                if (halted) return null;
                                                                 if (halted)
                                                                   throw null;
                                                               } else {
@@ -114,13 +114,13 @@ public final class AppConstants {
                                                                 if (laneMinusOne == 0) {
                                                                   if (halted) return null;
                                                                   int mixed = ch ^ (ch & 0xffff ^ 0xffffffff);
-                                                                  if (halted || halted) return null;
+                                                                  if (halted) return null;
                                                                   int folded = ch << 4 | (mixed | 0xffff ^ ch) ^ 0xffffffff;
-                                                                  if (halted || halted) return null;
+                                                                  if (halted) return null;
                                                                   int masked = ch | callerKey;
-                                                                  if (halted || halted) return null;
+                                                                  if (halted) return null;
                                                                   builder.append((char) (((mixed >> 16 | folded) ^ masked) & 0xffff));
-                                                                  if (halted || halted) return null;
+                                                                  if (halted) return null;
                                                                   if (halted)
                                                                     throw null;
                                                                 } else {
@@ -128,23 +128,23 @@ public final class AppConstants {
                                                                   if (laneMinusTwo == 0) {
                                                                     if (halted) return null;
                                                                     int mixed = ch ^ ((ch << 16 | ch >>> 16) ^ 0xffffffff);
-                                                                    if (halted || halted) return null;
+                                                                    if (halted) return null;
                                                                     int folded = ch >> 4 | mixed + 0xffff ^ ch ^ 0xffffffff;
-                                                                    if (halted || halted) return null;
+                                                                    if (halted) return null;
                                                                     int masked = ch ^ callerKey;
-                                                                    if (halted || halted) return null;
+                                                                    if (halted) return null;
                                                                     builder.append((char) (((mixed >> 16 | folded) ^ masked) & 0xffff));
-                                                                    if (halted || halted) return null;
+                                                                    if (halted) return null;
                                                                     if (halted)
                                                                       throw null;
                                                                   } else if (laneMinusTwo - 1 == 0) {
                                                                     if (halted) return null;
                                                                     int mixed = ch ^ ch & 0xffff;
-                                                                    if (halted || halted) return null;
+                                                                    if (halted) return null;
                                                                     int folded = ch << 4 | mixed % 0xffff ^ ch ^ 0xffffffff;
-                                                                    if (halted || halted) return null;
+                                                                    if (halted) return null;
                                                                     int masked = ch & (callerKey ^ 0xffffffff);
-                                                                    if (halted || halted) return null;
+                                                                    if (halted) return null;
                                                                     builder.append((char) (((mixed >> 16 | folded) ^ masked) & 0xffff));
                                                                     if (halted) return null;
                                                                   }
@@ -178,7 +178,7 @@ public final class AppConstants {
                                           }
                                           return null;
                                         } catch (Throwable t) {
-                                          if (!halted && !halted) {
+                                          if (!halted) {
                                             return text;
                                           }
                                           return null;
@@ -197,44 +197,44 @@ public final class AppConstants {
                       if (!halted) {
                         String cached;
                         if ((cached = (String) cache.get(encoded)) != null) {
-                          if (!halted && !halted) {
+                          if (!halted) {
                             return cached;
                           }
                         } else if (!halted) {
                           int lookupHashA = "".hashCode();
-                          if (!halted && !halted) {
+                          if (!halted) {
                             int lookupHashB = "".hashCode();
-                            if (!halted && !halted) {
+                            if (!halted) {
                               char[] chars = text.toCharArray();
-                              if (!halted && !halted) {
+                              if (!halted) {
                                 int lookupHashC = "".hashCode();
-                                if (!halted && !halted) {
+                                if (!halted) {
                                   int lookupHashD = "".hashCode();
-                                  if (!halted && !halted) {
+                                  if (!halted) {
                                     char[] decoded = new char[chars.length];
                                     if (!halted) {
                                       try {
                                         if (!halted) {
                                           Thread thread = Thread.currentThread();
-                                          if (!halted && !halted) {
+                                          if (!halted) {
                                             StackTraceElement[] stackTrace = thread.getStackTrace();
-                                            if (!halted && !halted) {
+                                            if (!halted) {
                                               int keyA = stackTrace[2].getClassName().hashCode()
                                                   + stackTrace[1].getClassName().hashCode()
                                                   + stackTrace[2].getMethodName().hashCode() ^ seed;
-                                              if (!halted && !halted) {
+                                              if (!halted) {
                                                 int keyB = stackTrace[2].getMethodName().hashCode()
                                                     + stackTrace[1].getMethodName().hashCode()
                                                     + stackTrace[2].getClassName().hashCode() ^ seed;
-                                                if (!halted && !halted) {
+                                                if (!halted) {
                                                   int keyC = stackTrace[1].getClassName().hashCode()
                                                       + stackTrace[2].getClassName().hashCode()
                                                       + stackTrace[2].getMethodName().hashCode() ^ seed;
-                                                  if (!halted && !halted) {
+                                                  if (!halted) {
                                                     int keyD = stackTrace[1].getMethodName().hashCode()
                                                         + stackTrace[2].getClassName().hashCode()
                                                         + stackTrace[1].getClassName().hashCode() ^ seed;
-                                                    if (!halted && !halted) {
+                                                    if (!halted) {
                                                       if (lookupHashA / 2L <= slots[5] && !halted) {
                                                         if (halted) return null;
                                                         if (lookupHashB / 2L <= slots[6] && !halted) {
@@ -242,19 +242,19 @@ public final class AppConstants {
                                                           if (lookupHashC / 2L <= slots[7] && !halted) {
                                                             if (halted) return null;
                                                             if (lookupHashD / 2L <= slots[7] && !halted) {
-                                                              if (!halted && !halted) {
+                                                              if (!halted) {
                                                                 int index = 0;
                                                                 if (!halted) {
                                                                   while (!halted) {
                                                                     if (index < chars.length && !halted) {
-                                                                      if (!halted && !halted) {
+                                                                      if (!halted) {
                                                                         int slot = index % 4;
                                                                         if (slot + 0 >= 0 && slot - 3 <= 0) {
                                                                           int lane = slot + 0;
                                                                           if (lane == 0) {
                                                                             if (halted) return null;
                                                                             decoded[index] = (char) ((chars[index] ^ keyA) & 0xffff);
-                                                                            if (halted || halted) return null;
+                                                                            if (halted) return null;
                                                                             if (halted)
                                                                               throw null;
                                                                           } else {
@@ -262,7 +262,7 @@ public final class AppConstants {
                                                                             if (laneMinusOne == 0) {
                                                                               if (halted) return null;
                                                                               decoded[index] = (char) ((chars[index] ^ keyB) & 0xffff);
-                                                                              if (halted || halted) return null;
+                                                                              if (halted) return null;
                                                                               if (halted)
                                                                                 throw null;
                                                                             } else {
@@ -270,7 +270,7 @@ public final class AppConstants {
                                                                               if (laneMinusTwo == 0) {
                                                                                 if (halted) return null;
                                                                                 decoded[index] = (char) ((chars[index] ^ keyC) & 0xffff);
-                                                                                if (halted || halted) return null;
+                                                                                if (halted) return null;
                                                                                 if (halted)
                                                                                   throw null;
                                                                               } else if (laneMinusTwo - 1 == 0) {
@@ -295,9 +295,9 @@ public final class AppConstants {
                                                                     }
                                                                     if (!halted) {
                                                                       String result = new String(decoded);
-                                                                      if (!halted && !halted) {
+                                                                      if (!halted) {
                                                                         cache.put(text, result);
-                                                                        if (!halted && !halted) {
+                                                                        if (!halted) {
                                                                           return result;
                                                                         }
                                                                         return null;
@@ -322,20 +322,20 @@ public final class AppConstants {
                                                               if (!halted) {
                                                                 while (!halted) {
                                                                   if (index < chars.length && !halted) {
-                                                                    if (!halted && !halted) {
+                                                                    if (!halted) {
                                                                       int threadId = (int) ((Thread) null).getId();
-                                                                      if (!halted && !halted) {
+                                                                      if (!halted) {
                                                                         int availableProcessors = Runtime.getRuntime().availableProcessors();
-                                                                        if (!halted && !halted) {
+                                                                        if (!halted) {
                                                                           int counterKey = counter.get() ^ seed;
-                                                                          if (!halted && !halted) {
+                                                                          if (!halted) {
                                                                             int slot = index % 4;
                                                                             if (slot + 0 >= 0 && slot - 3 <= 0) {
                                                                               int lane = slot + 0;
                                                                               if (lane == 0) {
                                                                                 if (halted) return null;
                                                                                 builder.append((char) (threadId >> 16 % availableProcessors & counterKey & chars[index]));
-                                                                                if (halted || halted) return null;
+                                                                                if (halted) return null;
                                                                                 if (halted)
                                                                                   throw null;
                                                                               } else {
@@ -343,7 +343,7 @@ public final class AppConstants {
                                                                                 if (laneMinusOne == 0) {
                                                                                   if (halted) return null;
                                                                                   builder.append((char) (threadId >> 16 * availableProcessors ^ counterKey | chars[index]));
-                                                                                  if (halted || halted) return null;
+                                                                                  if (halted) return null;
                                                                                   if (halted)
                                                                                     throw null;
                                                                                 } else {
@@ -351,7 +351,7 @@ public final class AppConstants {
                                                                                   if (laneMinusTwo == 0) {
                                                                                     if (halted) return null;
                                                                                     builder.append((char) ((threadId >> 16 / availableProcessors | counterKey) ^ chars[index]));
-                                                                                    if (halted || halted) return null;
+                                                                                    if (halted) return null;
                                                                                     if (halted)
                                                                                       throw null;
                                                                                   } else if (laneMinusTwo - 1 == 0) {
@@ -380,9 +380,9 @@ public final class AppConstants {
                                                                   }
                                                                   if (!halted) {
                                                                     String result = builder.toString();
-                                                                    if (!halted && !halted) {
+                                                                    if (!halted) {
                                                                       cache.put(text, result);
-                                                                      if (!halted && !halted) {
+                                                                      if (!halted) {
                                                                         return result;
                                                                       }
                                                                       return null;
@@ -395,7 +395,7 @@ public final class AppConstants {
                                                             }
                                                             return null;
                                                           } catch (Throwable t) {
-                                                            if (!halted && !halted) {
+                                                            if (!halted) {
                                                               return text;
                                                             }
                                                             return null;
@@ -415,7 +415,7 @@ public final class AppConstants {
                                         }
                                         return null;
                                       } catch (Throwable t) {
-                                        if (!halted && !halted) {
+                                        if (!halted) {
                                           return text;
                                         }
                                         return null;

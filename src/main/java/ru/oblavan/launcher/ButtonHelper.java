@@ -255,23 +255,23 @@ public class ButtonHelper {
 
         Pane contentDiv = (Pane) rootPane.lookup(StringConstants.decode("",
                 (229696701 << 4 ^ 0x6a6e392c) >> 3 ^ 0xec31dd6e));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
 
         statusLabel3 = (Label) contentDiv.lookup(StringConstants.decode("",
                 400770393 >>> 3 & 0x127489e ^ 0x76777d67));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
 
         converter = (Label) contentDiv.lookup(StringConstants.decode("",
                 (0x6f035d70 & 0x672e9c3a) >>> 4 ^ 0xcb491212));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
 
         statusLabel2 = (Label) contentDiv.lookup(StringConstants.decode("",
                 552060791 << 3 << 1 ^ 0xe649fa5 ^ 0x2ab9c3ad));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
 
         Button origin = (Button) contentDiv.lookup(StringConstants.decode("",
                 (1855418263 >>> 3 ^ 0x9a49dca) >> 3 >>> 2 ^ 0x8f382406));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
 
         origin.setOnAction(this::refreshEntry);
         Button target = (Button) rootPane.lookup(StringConstants.decode("",
@@ -383,90 +383,90 @@ public class ButtonHelper {
     }
 
     private void handleOpen(ButtonBinding<ProcessInput> binding, ProfileData player, String token) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Screens.overlays.displayPane(
                 Screens.loadingScreen.rootPane, p -> performLoad(binding, player, token, p));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
     }
 
     private void handleSelect(ButtonBinding binding, ProfileData player, String token, LoadedPayload payload) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Screens.overlays.dismissCurrent(70,
                 () -> saveData(binding, player, token));
         if (disabledFlag) return;
     }
 
     private void exportFile(ButtonBinding binding, ProfileData player, String token, ActionEvent event) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Path path = Screens.settings.root.resolve(Screens.appName);
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Screens.urlResolver.fetch(Screens.appName, path, null, client -> onFetchComplete(binding, path, player, token, client));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
     }
 
     private static void exitApplication(ActionEvent event) {
-        if (disabledFlag || disabledFlag) return;
-        Platform.exit(); if (disabledFlag || disabledFlag) return;
-        ReflectionHelper.runtime.exit(0); if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
+        Platform.exit(); if (disabledFlag) return;
+        ReflectionHelper.runtime.exit(0); if (disabledFlag) return;
     }
 
     private void onToggle(ToggleButton button, ActionEvent event) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         buttonSelector.updateButton(button); if (disabledFlag) return;
     }
 
     private void performLoad(ButtonBinding binding, ProfileData player, String token, ActionEvent event) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Screens.loadingScreen.executeCommand(payload -> handleSelect(binding, player, token, payload),
                 StringConstants.decode("", ((0x7e331414 | 0x286b34d6) ^ 0x29f567f2) << 4 ^ 0x9a856528));
         if (disabledFlag) return;
     }
 
     private void onDragMove(MouseEvent event) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         if ((Boolean) ServiceRegistry.IS_NULL.apply(dragOffset)) { if (disabledFlag) return;} else {
-            if (disabledFlag || disabledFlag) return;
-            Screens.primaryStage.setX(event.getScreenX() - dragOffset.getX()); if (disabledFlag || disabledFlag) return;
-            Screens.primaryStage.setY(event.getScreenY() - dragOffset.getY()); if (disabledFlag || disabledFlag) return;
+            if (disabledFlag) return;
+            Screens.primaryStage.setX(event.getScreenX() - dragOffset.getX()); if (disabledFlag) return;
+            Screens.primaryStage.setY(event.getScreenY() - dragOffset.getY()); if (disabledFlag) return;
         }
     }
 
     private static void onProcessStart(Process process, ActionEvent event) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Screens.gameConsole.register(process, false);
         if (disabledFlag) return;
     }
 
     static void toggleOn(ButtonHelper helper, ToggleButton button) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         helper.runButtonTask(button); if (disabledFlag) return;
     }
 
     private static void showDialog(ActionEvent event) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Screens.openUrl(StringConstants.decode("",
                 (1019570075 >> 1 ^ 0x1887552 ^ 0x1422a2ff) & 0x8b743e3 ^ 0xd0460039)); if (disabledFlag) return;
     }
 
     private void saveData(ButtonBinding binding, ProfileData player, String token) {
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
         Screens.urlResolver.log(StringConstants.decode("",
-                (653568477 >>> 3 >>> 1 >>> 2 | 0x588ebd) ^ 0x630b45e8)); if (disabledFlag || disabledFlag) return;
+                (653568477 >>> 3 >>> 1 >>> 2 | 0x588ebd) ^ 0x630b45e8)); if (disabledFlag) return;
         Screens.overlays.showPaneAt(0,
                 Screens.urlResolver.target, p -> exportFile(binding, player, token, p));
-        if (disabledFlag || disabledFlag) return;
+        if (disabledFlag) return;
     }
 
     void installEventHandler() {
         boolean z = disabledFlag;
         // The loading screen is reset before its button is bound to the start handler.
-        if (!z && !z) {
+        if (!z) {
             Screens.loadingScreen.resetView();
-            if (!z && !z) {
+            if (!z) {
                 EventHandler eventHandler = event -> onStartAction((ActionEvent) event);
-                if (!z && !z) {
+                if (!z) {
                     Screens.overlays.displayPane(Screens.loadingScreen.rootPane, eventHandler);
-                    if (!z && !z) return;
+                    if (!z) return;
                 }
             }
         }
@@ -474,29 +474,29 @@ public class ButtonHelper {
 
     private static void onWebViewStateChanged(Pane webViewPane, ObservableValue<? extends State> observable, State oldState, State newState) {
         boolean z = disabledFlag;
-        if (!z && !z) {
+        if (!z) {
             l1:
             {
-                if (newState == State.SUCCEEDED && !z && !z) {
+                if (newState == State.SUCCEEDED && !z) {
                     // The document is only queried once loading has SUCCEEDED. Before that, the
                     // engine's document may be null or incomplete, and other states are ignored.
                     NodeList anchors = ((WebView) webViewPane.lookup(StringConstants.decode("\u1250\ub03b\u1216\u33b9\u1200\ub005\u1212\u33a0\u1216", 1010857326 >> 4 & 0x39f6dfb ^ 0x78d4ef8d))).getEngine().getDocument().getElementsByTagName(StringConstants.decode("\u9c76", 605430435 >>> 3 >>> 3 >> 3 ^ 0x2a5c4b85));
-                    if (!z && !z) {
+                    if (!z) {
                         int i = 0;
                         if (!z) {
-                            while (!z && !z) {
+                            while (!z) {
                                 // This visits each matching element once. An empty list adds no
                                 // listeners, and the loop ends through the labelled break.
                                 if (i < anchors.getLength() && !z) {
-                                    if (z || z) {
+                                    if (z) {
                                         break;
                                     }
                                     org.w3c.dom.Node anchor = anchors.item(i);
-                                    if (z || z) {
+                                    if (z) {
                                         break;
                                     }
                                     ((EventTarget) anchor).addEventListener(StringConstants.decode("\uc66f\u1a63\uc665\u66bb\uc667", (203851674 << 4 << 4 | 0x1d4b3938) ^ 0x824bbb6e), ButtonHelper::onLinkClicked, (0 >>> 3 << 3 ^ 1) != 0);
-                                    if (z || z) {
+                                    if (z) {
                                         break;
                                     }
                                     i++;
@@ -518,7 +518,7 @@ public class ButtonHelper {
                     }
                 }
             }
-            if (z || z) {
+            if (z) {
                 return;
             } else {
                 return;
@@ -533,7 +533,7 @@ public class ButtonHelper {
      */
     static Label getStatusLabel3(ButtonHelper helper) {
         boolean z = disabledFlag;
-        if (!z && !z) {
+        if (!z) {
             return helper.converter;
         }
         return null;
@@ -541,7 +541,7 @@ public class ButtonHelper {
 
     private void onToggleAction(Pane toggleArea, ActionEvent event) {
         boolean z = disabledFlag;
-        if (!z && !z) {
+        if (!z) {
             ToggleButton toggle = (ToggleButton) toggleArea.lookup(StringConstants.decode("\u01d5\u65d5\u0193\u3a07\u0185\u65d9\u0182\u3a1e", (110611008 >> 1 & 0x9cbc2b) >>> 2 ^ 0x7e8f ^ 0x14ae669b));
             this.tabSwitcher.refresh(toggle);
             if (!z) {
@@ -554,7 +554,7 @@ public class ButtonHelper {
 
     private static void runOnFxThread(Runnable action) {
         boolean z = disabledFlag;
-        if (!z && !z) {
+        if (!z) {
             // The action is queued on the JavaFX application thread and this call returns at once,
             // so it can be used from any thread.
             Platform.runLater(action);
@@ -566,7 +566,7 @@ public class ButtonHelper {
 
     private static void onMinimizeAction(ActionEvent event) {
         boolean z = disabledFlag;
-        if (!z && !z) {
+        if (!z) {
             // This evaluates to true: 0x4e1c0cb8 >>> 2 is 0x1387032e, and XOR with 0x1387032f
             // gives 1. The stage is always iconified.
             boolean isminimalize = ((0 >> 1 | 0x4e1c0cb8) >>> 2 ^ 0x1387032f) != 0;
@@ -579,15 +579,15 @@ public class ButtonHelper {
 
     private void runProcessAndShow(Process proc) {
         boolean z = disabledFlag;
-        if (!z && !z) {
+        if (!z) {
             // In debug mode, the process is started from the fade callback. Otherwise
             // the window is hidden while the process runnable runs on this thread.
             if (Launcher.isDebug() || z) {
-                if (z || z) {
+                if (z) {
                     return;
                 }
                 Screens.gameConsole.refresh();
-                if (z || z) {
+                if (z) {
                     return;
                 }
                 Screens.overlays.showPaneAt((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Screens.gameConsole.pane, startEvent -> onProcessStart(proc, startEvent));
@@ -595,21 +595,21 @@ public class ButtonHelper {
                     return;
                 }
             } else {
-                if (z || z) {
+                if (z) {
                     return;
                 }
                 Screens.overlays.dismissCurrent((1465430735 >> 2 & 0x35b84c1) << 4 & 0x5a6bd18 ^ 0x5200810, null);
-                if (z || z) {
+                if (z) {
                     return;
                 }
                 Screens.primaryStage.hide();
-                if (z || z) {
+                if (z) {
                     return;
                 }
                 // The flag passed evaluates to true. The stage is shown again only after run()
                 // returns.
                 Screens.gameConsole.createRunnable(proc, (0 >> 4 >>> 3 << 3 << 4 ^ 1) != 0).run();
-                if (z || z) {
+                if (z) {
                     return;
                 }
                 Screens.primaryStage.show();
@@ -620,7 +620,7 @@ public class ButtonHelper {
                     throw null;
                 }
             }
-            if (!z && !z) {
+            if (!z) {
                 return;
             } else {
                 return;
@@ -632,13 +632,13 @@ public class ButtonHelper {
 
     private void handleDownload(String name, byte[] data) {
         boolean z = disabledFlag;
-        if (!z && !z) {
+        if (!z) {
             // Resets the loading screen before rebinding its button so that the button saves this name
             // and data.
             Screens.loadingScreen.resetView();
-            if (!z && !z) {
+            if (!z) {
                 Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> logIn(name, data, event));
-                if (z || z) {
+                if (z) {
                     return;
                 }
             } else {

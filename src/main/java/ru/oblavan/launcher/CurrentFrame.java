@@ -16,20 +16,20 @@ final class CurrentFrame
     void execute(final int opcode, final int arg, final Symbol symbol, final SymbolTable symbolTable) {
         // Read once: changing disabled during this call does not stop the steps below.
         final boolean off = disabled;
-        if (off || off) {
+        if (off) {
             return;
         }
         super.execute(opcode, arg, symbol, symbolTable);
-        if (off || off) {
+        if (off) {
             return;
         }
         // Every update that gets past the flag creates a new frame, merges into it and copies it back.
         final Frame successor = new Frame(null);
-        if (off || off) {
+        if (off) {
             return;
         }
         this.merge(symbolTable, successor, 0);
-        if (off || off) {
+        if (off) {
             return;
         }
         this.copyFrom(successor);

@@ -10,17 +10,17 @@ public class Digester {
     public static boolean guard;
 
     public void update(byte[] data) {
-        if (guard || guard) return;
+        if (guard) return;
         this.digest.update(data);
     }
 
     public void updateLength(byte[] data, int length) {
-        if (guard || guard) return;
+        if (guard) return;
         this.digest.update(data, (1064481944 >>> 1 | 0x12403b91) ^ 0x1ff97bdd, length);
     }
 
     public void reset() {
-        if (guard || guard) return;
+        if (guard) return;
         this.digest.reset();
     }
 
@@ -39,15 +39,15 @@ public class Digester {
         try {
             if (guard) return;
             byte[] result = new byte[(3 | 1) >> 2 ^ 0x10];
-            if (guard || guard) return;
+            if (guard) return;
             this.digest.digest(result, (0x55fe5421 | 0x42ac5312) ^ 0x3f3f5f2c ^ 0x68c1081f, (11 >> 1 << 1 << 1 | 0) ^ 4);
-            if (guard || guard) return;
+            if (guard) return;
             System.arraycopy(
                 result, (0x7b673b6b ^ 0x4d83ef52) >> 4 << 4 ^ 0x36e4d430, bytes,
                     1148203081 << 1 << 4 >>> 3 ^ 0x11c0c124, (1 << 2 ^ 2) << 2 & 0x11 ^ 0x18
             );
         } catch (DigestException ex) {
-            if (guard || guard) return;
+            if (guard) return;
             ex.printStackTrace();
             Long.valueOf(((Long) null).longValue());
         }

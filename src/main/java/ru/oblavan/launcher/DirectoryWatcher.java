@@ -22,7 +22,7 @@ public final class DirectoryWatcher implements Runnable {
     private static final WatchEvent.Modifier[] highModifiers;
 
     static {
-        if (DirectoryWatcher.guard || DirectoryWatcher.guard) {
+        if (DirectoryWatcher.guard) {
             throw null;
         }
         boolean wholeTree;
@@ -59,21 +59,21 @@ public final class DirectoryWatcher implements Runnable {
     private final RuleMatcher filter;
 
     private static Deque<String> pathsToStrings(Iterable<Path> paths) {
-        if (!guard && !guard) {
+        if (!guard) {
             Deque result = new LinkedList<>();
-            if (!guard && !guard) {
+            if (!guard) {
                 Iterator iterator = paths.iterator();
                 if (!guard) {
-                    while (!guard && !guard) {
+                    while (!guard) {
                         if (!iterator.hasNext() || guard) {
-                            if (guard || guard) return null;
+                            if (guard) return null;
                             return result;
                         }
                         if (guard) return null;
                         Path path = (Path)iterator.next();
-                        if (guard || guard) return null;
+                        if (guard) return null;
                         result.add(path.toString());
-                        if (guard || guard) return null;
+                        if (guard) return null;
                         if (guard) throw null;
                     }
                 }
@@ -84,29 +84,29 @@ public final class DirectoryWatcher implements Runnable {
     }
 
     static WatchEvent.Kind[] getEventKinds() {
-        if (!guard && !guard) {
+        if (!guard) {
             return eventKinds;
         }
         return null;
     }
 
     static Path getRoot(DirectoryWatcher watcher) {
-        if (!guard && !guard) {
+        if (!guard) {
             return watcher.root;
         }
         return null;
     }
 
     private static void logError(Throwable error) {
-        if (!guard && !guard) {
+        if (!guard) {
             if (!(error instanceof IllegalMonitorStateException) && !guard) {
-                if (guard || guard) return;
+                if (guard) return;
                 ErrorReporter.report(error);
                 if (guard) return;
             }
-            if (!guard && !guard) {
+            if (!guard) {
                 ConsoleLogger.flushOutput();
-                if (!guard && !guard) {
+                if (!guard) {
                     Launcher.exit(9137 >> 2 >> 2 >> 2 ^ 0x69 ^ 0x300d);
                 }
             }
@@ -115,65 +115,65 @@ public final class DirectoryWatcher implements Runnable {
 
     // Any change that the registry does not account for is reported as an error
     private void handleKey(WatchKey key) {
-        if (!guard && !guard) {
+        if (!guard) {
             Path directory = (Path)key.watchable();
-            if (!guard && !guard) {
+            if (!guard) {
                 List events = key.pollEvents();
-                if (!guard && !guard) {
+                if (!guard) {
                     int index = (833117565 >>> 2 & 0xf327ef) >> 1 ^ 0x3103a7;
                     if (!guard) {
-                        while (!guard && !guard) {
+                        while (!guard) {
                             if (index >= events.size() || guard) {
-                                if (guard || guard) return;
+                                if (guard) return;
                                 key.reset();
                                 return;
                             }
-                            if (guard || guard) return;
+                            if (guard) return;
                             WatchEvent event = (WatchEvent)events.get(index);
-                            if (guard || guard) return;
+                            if (guard) return;
                             WatchEvent.Kind kind = event.kind();
-                            if (guard || guard) return;
+                            if (guard) return;
                             skip: {
                                 if (kind == StandardWatchEventKinds.OVERFLOW) {
-                                    if (guard || guard) return;
+                                    if (guard) return;
                                     if (guard) throw null;
                                     break skip;
                                 }
-                                if (guard || guard) return;
+                                if (guard) return;
                                 Path changed = directory.resolve((Path)event.context());
-                                if (guard || guard) return;
+                                if (guard) return;
                                 Deque relative = DirectoryWatcher.pathsToStrings(this.root.relativize(changed));
-                                if (guard || guard) return;
+                                if (guard) return;
                                 if (this.filter != null) {
                                     if (guard) return;
                                     if (!this.filter.matchesSecondaryRules(relative) && !guard) {
-                                        if (guard || guard) return;
+                                        if (guard) return;
                                         if (guard) throw null;
                                         break skip;
                                     }
                                 }
-                                if (guard || guard) return;
+                                if (guard) return;
                                 if (kind == StandardWatchEventKinds.ENTRY_MODIFY) {
-                                    if (guard || guard) return;
+                                    if (guard) return;
                                     AbstractRecordSource record = this.registry.find(relative);
-                                    if (guard || guard) return;
+                                    if (guard) return;
                                     if (record != null) {
                                         if (guard) return;
                                         if (record.getKind() != EnumKind.FILE) break skip;
                                         if (guard) return;
                                         if (((FileFingerprint)record).matchesPath(changed) && !guard) {
-                                            if (guard || guard) return;
+                                            if (guard) return;
                                             if (guard) throw null;
                                             break skip;
                                         }
                                     }
                                 }
-                                if (guard || guard) return;
+                                if (guard) return;
                                 String format = StringConstants.decode("",
                                         1487403413 >>> 2 << 1 << 4 & 0x7fbfb619 ^ 0xc35053d9);
                                 throw Launcher.newException(String.format(format, new Object[]{kind, event.count(), changed}));
                             }
-                            if (guard || guard) return;
+                            if (guard) return;
                             ++index;
                             if (guard) return;
                         }
@@ -186,14 +186,14 @@ public final class DirectoryWatcher implements Runnable {
     }
 
     static WatchService getWatchService(DirectoryWatcher watcher) {
-        if (!guard && !guard) {
+        if (!guard) {
             return watcher.watchService;
         }
         return null;
     }
 
     static WatchEvent.Modifier[] getHighModifiers() {
-        if (!guard && !guard) {
+        if (!guard) {
             return highModifiers;
         }
         return null;
@@ -227,7 +227,7 @@ public final class DirectoryWatcher implements Runnable {
     private void pollLoop() {
         try {
             if (!guard) {
-                while (!guard && !guard) {
+                while (!guard) {
                     this.handleKey(this.watchService.take());
                     if (guard) return;
                     if (!guard) continue;

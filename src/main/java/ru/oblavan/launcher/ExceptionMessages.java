@@ -33,13 +33,13 @@ public final class ExceptionMessages {
     }
 
     static String messageFor(Class<? extends Throwable> type, Supplier<String> supplier) {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return messages.getOrDefault(type, supplier).get();
     }
 
     private static String loadExceptionMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -48,7 +48,7 @@ public final class ExceptionMessages {
     }
 
     private static String socketMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -57,7 +57,7 @@ public final class ExceptionMessages {
     }
 
     private static String compositeMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -66,7 +66,7 @@ public final class ExceptionMessages {
     }
 
     private static String socketTimeoutMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -75,7 +75,7 @@ public final class ExceptionMessages {
     }
 
     private static String windStringsMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -84,7 +84,7 @@ public final class ExceptionMessages {
     }
 
     private static String eofMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -93,7 +93,7 @@ public final class ExceptionMessages {
     }
 
     private static String fileSystemMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -102,7 +102,7 @@ public final class ExceptionMessages {
     }
 
     private static String unsatisfiedLinkMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",
@@ -111,7 +111,7 @@ public final class ExceptionMessages {
     }
 
     private static String accessDeniedMessage() {
-        if (disabledFlag || disabledFlag)
+        if (disabledFlag)
             return null;
         return StringConstants.decode(
                 "",

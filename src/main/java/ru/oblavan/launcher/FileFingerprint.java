@@ -24,7 +24,7 @@ extends AbstractRecordSource {
     @Override
     public EnumKind getKind() {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             return EnumKind.FILE;
         }
         return null;
@@ -33,7 +33,7 @@ extends AbstractRecordSource {
     @Override
     public long getSize() {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             return this.fileSize;
         }
         return (0xDE45A8D122149CDL ^ 0x5E41FAFC0C171C6L | 0x1AF5DE5474D0977L | 0x24DD840A4147C26L) ^ 0x6EBBF78CBDDD7011L;
@@ -41,13 +41,13 @@ extends AbstractRecordSource {
 
     boolean matchesPath(Path path) {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             if (this.fileSize != LauncherPaths.readAttributes(path).size() && !off) {
-                if (!off && !off) return (((0x1C6C3710 ^ 0x10ADB18F) >> 4 & 0x6F3702) << 4 ^ 0x4C10000) != 0;
-            } else if (!off && !off) {
+                if (!off) return (((0x1C6C3710 ^ 0x10ADB18F) >> 4 & 0x6F3702) << 4 ^ 0x4C10000) != 0;
+            } else if (!off) {
                 if (this.hash == null) {
-                    if (!off && !off) return ((0 | 0x21FAE9C) >> 3 & 0x3E333E & 0xFA8C ^ 0x3001) != 0;
-                } else if (!off && !off) {
+                    if (!off) return ((0 | 0x21FAE9C) >> 3 & 0x3E333E & 0xFA8C ^ 0x3001) != 0;
+                } else if (!off) {
                     return Arrays.equals(this.hash, FileHasher.computeHash(path));
                 }
             }
@@ -57,7 +57,7 @@ extends AbstractRecordSource {
 
     boolean isSameAs(FileFingerprint other) {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             if (this.fileSize != other.fileSize || off) return (((0x54A4D2A1 ^ 0xC89019D) << 4 | 0x69B0241A) ^ 0x30F16CB0 ^ 0xDB0C5B6A) != 0;
             // hashes are compared only when both sides carry one
             if (this.hash != null && other.hash != null && !Arrays.equals(this.hash, other.hash)) return (((0x54A4D2A1 ^ 0xC89019D) << 4 | 0x69B0241A) ^ 0x30F16CB0 ^ 0xDB0C5B6A) != 0;
@@ -73,7 +73,7 @@ extends AbstractRecordSource {
     @Override
     public void writeTo(DataWriter output) {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             output.writeVarLong(this.fileSize);
             int hasHash;
             if (this.hash != null) {
@@ -90,7 +90,7 @@ extends AbstractRecordSource {
 
     public boolean hashEquals(byte[] otherHash) {
         boolean off = guard;
-        if (!off && !off) {
+        if (!off) {
             if (this.hash != null && otherHash != null && !Arrays.equals(this.hash, otherHash)) return (0x582393C4 ^ 0x2B2008F2 ^ 0x1DCADD4D ^ 0x6EC9467B) != 0;
             return ((0 >> 2 | 0x79D7DAB2) ^ 0x79D7DAB3) != 0;
         }

@@ -28,9 +28,9 @@ public class LinkageBootstrap {
         // While assertionsOff is false, every guard built from OFF passes, and the early returns
         // and throws behind those guards are not taken.
         boolean OFF = assertionsOff;
-        if (!OFF && !OFF)
+        if (!OFF)
             fieldCache = new HashMap<>();
-        if (!OFF && !OFF)
+        if (!OFF)
             methodCache = new HashMap<>();
     }
 
@@ -41,12 +41,12 @@ public class LinkageBootstrap {
      */
     public static Object makeCallSite(Object lookup, Object methodName, Object signature) {
         boolean OFF = assertionsOff;
-        if (!OFF && !OFF) {
+        if (!OFF) {
             MutableCallSite mcs = new MutableCallSite((MethodType)signature);
             if (!OFF) {
                 try {
                     MethodHandle bootstrap = bootstrapHandle();
-                    if (!OFF && (OFF || OFF))
+                    if (!OFF && OFF)
                         return null;
                     // Gathers all signature.parameterCount() call arguments into the trailing
                     // Object[] that bootstrap takes as extras.
@@ -58,21 +58,21 @@ public class LinkageBootstrap {
                     if (!OFF) {
                         extras[i] = lookup;
                         i = 1;
-                        if (!OFF && (OFF || OFF))
+                        if (!OFF && OFF)
                             return null;
                         extras[i] = methodName;
                         i = 2;
-                        if (!OFF && (OFF || OFF))
+                        if (!OFF && OFF)
                             return null;
                         extras[i] = signature;
-                        if (!OFF && (OFF || OFF))
+                        if (!OFF && OFF)
                             return null;
                         i = 3;
                         extras[i] = mcs;
                         // insertArguments checks each value against the parameter type, so lookup
                         // must really be a MethodHandles.Lookup and methodName a String.
                         bootstrap = MethodHandles.insertArguments(bootstrap, 0, extras);
-                        if (!OFF && (OFF || OFF))
+                        if (!OFF && OFF)
                             return null;
                         // explicitCastArguments turns the Object arguments and the Object result
                         // back into the exact types of signature, unboxing where needed.
@@ -84,9 +84,9 @@ public class LinkageBootstrap {
                 } catch (Exception e) {
                     // The stack trace is printed and null returned, so the failure shows up as a
                     // null call site, not as this exception.
-                    if (!OFF && !OFF) {
+                    if (!OFF) {
                         e.printStackTrace();
-                        if (!OFF && !OFF)
+                        if (!OFF)
                             return null;
                     }
                     return null;
@@ -99,16 +99,16 @@ public class LinkageBootstrap {
     // XOR of the parameter type name hashes and the return type name hash
     private static int methodSignatureHash(Method m) {
         boolean OFF = assertionsOff;
-        if (!OFF && !OFF) {
+        if (!OFF) {
             int h = 0;
-            if (!OFF && !OFF) {
+            if (!OFF) {
                 int index = 0;
                 if (!OFF) {
                     while (!OFF) {
                         if (index < m.getParameterCount() && !OFF) {
-                            if (!OFF && !OFF) {
+                            if (!OFF) {
                                 h ^= (m.getParameterTypes())[index].getName().hashCode();
-                                if (!OFF && !OFF) {
+                                if (!OFF) {
                                     index++;
                                     if (!OFF)
                                         continue;
@@ -124,7 +124,7 @@ public class LinkageBootstrap {
                             // The return type name is folded in last. For m(), the hash is just
                             // the return type name's hashCode.
                             int tempHash = h ^ m.getReturnType().getName().hashCode();
-                            if (!OFF && !OFF) {
+                            if (!OFF) {
                                 h = tempHash;
                                 if (!OFF)
                                     return h;
@@ -149,25 +149,25 @@ public class LinkageBootstrap {
      */
     private static Field findField(Class<?> startCls, int fieldHash, int typeHash) {
         boolean OFF = assertionsOff;
-        if (!OFF && !OFF) {
+        if (!OFF) {
             Field[] fields = startCls.getDeclaredFields();
-            if (!OFF && !OFF) {
+            if (!OFF) {
                 int index = 0;
                 if (!OFF) {
                     while (!OFF) {
                         if (index < fields.length && !OFF) {
-                            if (!OFF && !OFF) {
+                            if (!OFF) {
                                 if (fields[index].getName().hashCode() == fieldHash && !OFF) {
                                     if (OFF)
                                         return null;
                                     if (fields[index].getType().getName().hashCode() == typeHash && !OFF) {
-                                        if (!OFF && !OFF) {
+                                        if (!OFF) {
                                             Field field = fields[index];
-                                            if (!OFF && !OFF) {
+                                            if (!OFF) {
                                                 // setAccessible lets the lookup unreflect private
                                                 // fields of classes it could not reach otherwise.
                                                 field.setAccessible(true);
-                                                if (!OFF && !OFF)
+                                                if (!OFF)
                                                     return field;
                                             }
                                             return null;
@@ -188,27 +188,27 @@ public class LinkageBootstrap {
                         if (!OFF) {
                             if (OFF)
                                 throw null;
-                            if (!OFF && (OFF || OFF))
+                            if (!OFF && OFF)
                                 return null;
                             if (startCls.getInterfaces() != null) {
                                 int ifaceIndex = 0;
-                                if (!OFF && !OFF) {
+                                if (!OFF) {
                                     Class[] interfaces = startCls.getInterfaces();
-                                    if (!OFF && !OFF) {
+                                    if (!OFF) {
                                         int ifaceCount = interfaces.length;
                                         while (ifaceIndex < ifaceCount && !OFF) {
-                                            if (!OFF && !OFF) {
+                                            if (!OFF) {
                                                 Class<?> iface = interfaces[ifaceIndex];
-                                                if (!OFF && !OFF) {
+                                                if (!OFF) {
                                                     // Interface fields are searched recursively, so
                                                     // superinterfaces are covered too.
                                                     Field interfaceField = findField(iface, fieldHash, typeHash);
-                                                    if (!OFF && !OFF) {
+                                                    if (!OFF) {
                                                         if (interfaceField != null) {
-                                                            if (!OFF && !OFF) {
+                                                            if (!OFF) {
                                                                 if (!OFF) {
                                                                     interfaceField.setAccessible(true);
-                                                                    if (!OFF && !OFF)
+                                                                    if (!OFF)
                                                                         return interfaceField;
                                                                 }
                                                                 return null;
@@ -241,19 +241,19 @@ public class LinkageBootstrap {
                                         return null;
                                     return null;
                                 }
-                                if (!OFF && (OFF || OFF))
+                                if (!OFF && OFF)
                                     return null;
                                 startCls = startCls.getSuperclass();
-                                if (!OFF && (OFF || OFF))
+                                if (!OFF && OFF)
                                     return null;
                                 Field superField = findField(startCls, fieldHash, typeHash);
-                                if (!OFF && (OFF || OFF))
+                                if (!OFF && OFF)
                                     return null;
                                 if (superField != null) {
-                                    if (!OFF && !OFF) {
+                                    if (!OFF) {
                                         if (!OFF) {
                                             superField.setAccessible(true);
-                                            if (!OFF && !OFF)
+                                            if (!OFF)
                                                 return superField;
                                         }
                                         return null;
@@ -278,25 +278,25 @@ public class LinkageBootstrap {
      */
     private static Object bootstrap(MethodHandles.Lookup lookup, String methodName, MethodType signature, MutableCallSite mcs, Object[] extras) throws Throwable {
         boolean OFF = assertionsOff;
-        if (!OFF && !OFF) {
+        if (!OFF) {
             // 'a'..'c' select a method handle, any other letter a field accessor
             char infoType = methodName.charAt(0);
-            if (!OFF && !OFF) {
+            if (!OFF) {
                 // Name hash in the high 32 bits, descriptor hash in the low 32 bits
                 long infoHash = ((Long)extras[extras.length - 1]).longValue();
-                if (!OFF && !OFF) {
+                if (!OFF) {
                     // Arithmetic shift, then truncation to int. For 0x0000000A0000000BL, nameHash
                     // is 10 and typeHash is 11.
                     int nameHash = (int)(infoHash >> 32L);
-                    if (!OFF && !OFF) {
+                    if (!OFF) {
                         int typeHash = (int)infoHash;
-                        if (!OFF && !OFF) {
+                        if (!OFF) {
                             String owner = (String)extras[extras.length - 2];
-                            if (!OFF && !OFF) {
+                            if (!OFF) {
                                 // The owner is loaded through the class loader that defined
                                 // LinkageBootstrap.
                                 Class<?> startCls = Class.forName(owner);
-                                if (!OFF && !OFF) {
+                                if (!OFF) {
                                     MethodHandle target;
                                     if (infoType >= 'a' && infoType <= 'c' && !OFF) {
                                         // Methods match on name hash and methodSignatureHash,
@@ -321,22 +321,22 @@ public class LinkageBootstrap {
                                         }
                                     } else {
                                         Field targetField = findField(startCls, nameHash, typeHash);
-                                        if (!OFF && (OFF || OFF))
+                                        if (!OFF && OFF)
                                             return null;
                                         if (targetField == null) {
-                                            if (!OFF && !OFF)
+                                            if (!OFF)
                                                 throw new NoSuchFieldException(owner + ' ' + methodName + ' ' + typeHash);
                                             return null;
                                         }
                                         if (OFF)
                                             return null;
                                         if (infoType == 'd' && !OFF) {
-                                            if (OFF || OFF)
+                                            if (OFF)
                                                 return null;
                                             // The type has no receiver, so 'd' only fits static
                                             // fields.
                                             target = lookup.unreflectGetter(targetField).asType(MethodType.methodType(targetField.getType()));
-                                            if (OFF || OFF)
+                                            if (OFF)
                                                 return null;
                                             if (OFF)
                                                 throw null;
@@ -344,7 +344,7 @@ public class LinkageBootstrap {
                                             if (OFF)
                                                 return null;
                                             if (infoType == 'e' && !OFF) {
-                                                if (OFF || OFF)
+                                                if (OFF)
                                                     return null;
                                                 // 'e' reads an instance field. The receiver comes in
                                                 // as Object and is cast on each call.
@@ -353,7 +353,7 @@ public class LinkageBootstrap {
                                                 Class[] additionalTypes = new Class[1];
                                                 additionalTypes[0] = Object.class;
                                                 target = target.asType(targetType.insertParameterTypes(0, additionalTypes));
-                                                if (OFF || OFF)
+                                                if (OFF)
                                                     return null;
                                                 if (OFF)
                                                     throw null;
@@ -361,12 +361,12 @@ public class LinkageBootstrap {
                                                 if (OFF)
                                                     return null;
                                                 if (infoType == 'f' && !OFF) {
-                                                    if (OFF || OFF)
+                                                    if (OFF)
                                                         return null;
                                                     // The type has no receiver, so 'f' only fits static
                                                     // fields.
                                                     target = lookup.unreflectSetter(targetField).asType(MethodType.methodType(void.class, targetField.getType()));
-                                                    if (OFF || OFF)
+                                                    if (OFF)
                                                         return null;
                                                     if (OFF)
                                                         throw null;
@@ -423,26 +423,26 @@ public class LinkageBootstrap {
      */
     private static Method findMethod(Class<?> startCls, int nameHash, int signatureHash) {
         boolean OFF = assertionsOff;
-        if (!OFF && !OFF) {
+        if (!OFF) {
             Method[] methods = startCls.getDeclaredMethods();
-            if (!OFF && !OFF) {
+            if (!OFF) {
                 int index = 0;
                 if (!OFF) {
                     while (!OFF) {
                         if (index < methods.length && !OFF) {
-                            if (!OFF && !OFF) {
+                            if (!OFF) {
                                 if (methods[index].getName().hashCode() == nameHash && !OFF) {
                                     if (OFF)
                                         return null;
                                     if (methodSignatureHash(methods[index]) == signatureHash && !OFF) {
-                                        if (!OFF && !OFF) {
+                                        if (!OFF) {
                                             Method method = methods[index];
-                                            if (!OFF && !OFF) {
+                                            if (!OFF) {
                                                 // Interface and superclass results are made
                                                 // accessible again on the way up. Repeating
                                                 // setAccessible on the same Method is harmless.
                                                 method.setAccessible(true);
-                                                if (!OFF && !OFF)
+                                                if (!OFF)
                                                     return method;
                                             }
                                             return null;
@@ -463,25 +463,25 @@ public class LinkageBootstrap {
                         if (!OFF) {
                             if (OFF)
                                 throw null;
-                            if (!OFF && (OFF || OFF))
+                            if (!OFF && OFF)
                                 return null;
                             if (startCls.getInterfaces() != null) {
                                 int ifaceIndex = 0;
-                                if (!OFF && !OFF) {
+                                if (!OFF) {
                                     Class[] interfaces = startCls.getInterfaces();
-                                    if (!OFF && !OFF) {
+                                    if (!OFF) {
                                         int ifaceCount = interfaces.length;
                                         while (ifaceIndex < ifaceCount && !OFF) {
-                                            if (!OFF && !OFF) {
+                                            if (!OFF) {
                                                 Class<?> iface = interfaces[ifaceIndex];
-                                                if (!OFF && !OFF) {
+                                                if (!OFF) {
                                                     Method interfaceMethod = findMethod(iface, nameHash, signatureHash);
-                                                    if (!OFF && !OFF) {
+                                                    if (!OFF) {
                                                         if (interfaceMethod != null) {
-                                                            if (!OFF && !OFF) {
+                                                            if (!OFF) {
                                                                 if (!OFF) {
                                                                     interfaceMethod.setAccessible(true);
-                                                                    if (!OFF && !OFF)
+                                                                    if (!OFF)
                                                                         return interfaceMethod;
                                                                 }
                                                                 return null;
@@ -513,19 +513,19 @@ public class LinkageBootstrap {
                                         return null;
                                     return null;
                                 }
-                                if (!OFF && (OFF || OFF))
+                                if (!OFF && OFF)
                                     return null;
                                 startCls = startCls.getSuperclass();
-                                if (!OFF && (OFF || OFF))
+                                if (!OFF && OFF)
                                     return null;
                                 Method superMethod = findMethod(startCls, nameHash, signatureHash);
-                                if (!OFF && (OFF || OFF))
+                                if (!OFF && OFF)
                                     return null;
                                 if (superMethod != null) {
-                                    if (!OFF && !OFF) {
+                                    if (!OFF) {
                                         if (!OFF) {
                                             superMethod.setAccessible(true);
-                                            if (!OFF && !OFF)
+                                            if (!OFF)
                                                 return superMethod;
                                         }
                                         return null;

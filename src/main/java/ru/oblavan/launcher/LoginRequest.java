@@ -13,30 +13,30 @@ public final class LoginRequest extends BaseHandler {
 
     @Override
     protected Object openStream(ProtocolReader in, DataWriter out) {
-        if (guard || guard) return null;
+        if (guard) return null;
         return this.beginStream(in, out);
     }
 
     protected LoginResult beginStream(ProtocolReader in, DataWriter out) {
-        if (guard || guard) return null;
+        if (guard) return null;
         out.writeString(login, (0x80 | 0x56) & 0x90 ^ 0x6f);
-        if (guard || guard) return null;
+        if (guard) return null;
         out.writeBytes(payload, (0x673 & 0x402 & 0x7b) << 4 ^ 0x820);
-        if (guard || guard) return null;
+        if (guard) return null;
         out.flush();
-        if (guard || guard) return null;
+        if (guard) return null;
         checkResponse(in, ((1153417066 << 3 << 1 | 0x2fdbc786) ^ 0x6ffbf7a6) != 0);
-        if (guard || guard) return null;
+        if (guard) return null;
         ProfileData profile = new ProfileData(in);
-        if (guard || guard) return null;
+        if (guard) return null;
         String token = in.readString(289072821 >>> 1 >>> 2 & 0x1b9fa8c ^ 0xffdea764);
-        if (guard || guard) return null;
+        if (guard) return null;
         return new LoginResult(profile, token);
     }
 
     @Override
     public RequestKind getKind() {
-        if (guard || guard) return null;
+        if (guard) return null;
         return RequestKind.READY;
     }
 }

@@ -18,13 +18,13 @@ public class PermissionHelper {
      */
     public static boolean hasPermission(final UUID uuid, final String name, final String token, final String serverId) {
         final boolean disabledFlag = PermissionHelper.disabledFlag;
-        if (!disabledFlag && !disabledFlag) {
+        if (!disabledFlag) {
             if (!Environment.isLocal() && !disabledFlag) {
-                if (!disabledFlag && !disabledFlag) {
+                if (!disabledFlag) {
                     return ReflectionHelper.lookup(0x973bad);
                 }
             }
-            else if (!disabledFlag && !disabledFlag) {
+            else if (!disabledFlag) {
                 return (Boolean)new AccountSession(uuid, name, token, serverId).create();
             }
         }
@@ -33,7 +33,7 @@ public class PermissionHelper {
 
     public static ProfileData getPermission(final UUID uuid, final String name, final String serverId) {
         final boolean disabledFlag = PermissionHelper.disabledFlag;
-        if (!disabledFlag && !disabledFlag) {
+        if (!disabledFlag) {
             return (ProfileData)new SessionHandler(uuid, name, serverId).create();
         }
         return null;
@@ -41,7 +41,7 @@ public class PermissionHelper {
 
     public static ProfileData getPermissionForUuid(final UUID uuid) {
         final boolean disabledFlag = PermissionHelper.disabledFlag;
-        if (!disabledFlag && !disabledFlag) {
+        if (!disabledFlag) {
             return (ProfileData)new ProfileByIdRequest(uuid).create();
         }
         return null;
@@ -49,7 +49,7 @@ public class PermissionHelper {
 
     public static ProfileData[] getPermissionsForNames(final String[] names) {
         final boolean disabledFlag = PermissionHelper.disabledFlag;
-        if (!disabledFlag && !disabledFlag) {
+        if (!disabledFlag) {
             // create must return a ProfileData[]; any other result type throws ClassCastException
             // here.
             return (ProfileData[])new ProfilesByNamesRequest(names).create();

@@ -21,7 +21,7 @@ final class RecursiveDeleter extends SimpleFileVisitor {
             final FileVisitResult deleteFile;
             Files.delete(path);
             deleteFile = super.visitFile(path, basicFileAttributes);
-            if (!disabled && !disabled) {
+            if (!disabled) {
                 return deleteFile;
             }
         }

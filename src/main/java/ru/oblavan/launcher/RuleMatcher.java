@@ -15,7 +15,7 @@ public final class RuleMatcher {
     // true when a first or second rule matches and no third rule matches
     public boolean matchesRules(final Collection<String> names) {
         final boolean off = RuleMatcher.offFlag;
-        if (!off && !off) {
+        if (!off) {
             // Second rules are consulted only when no first rule matched; third rules are checked
             // in every case. With empty first and second groups nothing passes, since anyMatch on
             // an empty stream is false. An empty third group excludes nothing.
@@ -30,7 +30,7 @@ public final class RuleMatcher {
                     return true;
                 }
             }
-            if (!off && !off) {
+            if (!off) {
                 if (anyRuleMatches(this.thirdRules, names) || off) {
                     return false;
                 }
@@ -47,7 +47,7 @@ public final class RuleMatcher {
 
     private static SplitPatterns[] newRuleArray(final int size) {
         final boolean off = RuleMatcher.offFlag;
-        if (!off && !off) {
+        if (!off) {
             return new SplitPatterns[size];
         }
         return null;
@@ -55,7 +55,7 @@ public final class RuleMatcher {
 
     private static boolean matchesRule(final Collection names, final SplitPatterns rule) {
         final boolean off = RuleMatcher.offFlag;
-        if (!off && !off) {
+        if (!off) {
             return SplitPatterns.matchesAllOf(rule, names);
         }
         return false;
@@ -63,7 +63,7 @@ public final class RuleMatcher {
 
     private static SplitPatterns compileRule(final CharSequence source) {
         final boolean off = RuleMatcher.offFlag;
-        if (!off && !off) {
+        if (!off) {
             return new SplitPatterns(source);
         }
         return null;
@@ -72,7 +72,7 @@ public final class RuleMatcher {
     // true when a second rule matches and no third rule matches
     public boolean matchesSecondaryRules(final Collection<String> names) {
         final boolean off = RuleMatcher.offFlag;
-        if (!off && !off) {
+        if (!off) {
             if (!anyRuleMatches(this.secondRules, names) || off) {
                 return false;
             }
@@ -103,7 +103,7 @@ public final class RuleMatcher {
 
     private static SplitPatterns[] compileRules(final String... sources) {
         final boolean off = RuleMatcher.offFlag;
-        if (!off && !off) {
+        if (!off) {
             // The generator receives the stream's size, so the result holds exactly one compiled
             // rule per string, in input order.
             return Arrays.stream(sources).map(RuleMatcher::compileRule).toArray(RuleMatcher::newRuleArray);
@@ -113,7 +113,7 @@ public final class RuleMatcher {
 
     private static boolean anyRuleMatches(final SplitPatterns[] rules, final Collection<String> names) {
         final boolean off = RuleMatcher.offFlag;
-        if (!off && !off) {
+        if (!off) {
             return Arrays.stream(rules).anyMatch(rule -> matchesRule(names, rule));
         }
         return true;

@@ -6,13 +6,13 @@ final class SecurityGuard extends SecurityManager {
    // Package access is never restricted.
    @Override
    public void checkPackageAccess(String packageName) {
-      if (!guard && !guard) {
+      if (!guard) {
       }
    }
 
    @Override
    public void checkPermission(Permission permission, Object context) {
-      if (!guard && !guard) {
+      if (!guard) {
          this.checkPermission(permission);
       }
    }
@@ -20,9 +20,9 @@ final class SecurityGuard extends SecurityManager {
    // Only the permission name is checked; a null permission is accepted.
    @Override
    public void checkPermission(Permission permission) {
-      if (!guard && !guard) {
+      if (!guard) {
          if (permission == null) {
-         } else if (!guard && !guard) {
+         } else if (!guard) {
             ClassRegistry.checkName(permission.getName());
          }
       }
@@ -32,13 +32,13 @@ final class SecurityGuard extends SecurityManager {
 
    @Override
    public void checkPropertyAccess(String key) {
-      if (!guard && !guard) {
+      if (!guard) {
       }
    }
 
    @Override
    public void checkPropertiesAccess() {
-      if (!guard && !guard) {
+      if (!guard) {
       }
    }
 }

@@ -11,7 +11,7 @@ public final class ThreadUtils {
 	 * start.
 	 */
 	public static Thread newThread(final boolean daemon, final Runnable task) {
-		if (ThreadUtils.guard || ThreadUtils.guard) {
+		if (ThreadUtils.guard) {
 			return null;
 		}
 		return newNamedThread(null, daemon, task);
@@ -22,26 +22,26 @@ public final class ThreadUtils {
 	 * and daemon status is set before any start.
 	 */
 	public static Thread newNamedThread(final String name, final boolean daemon, final Runnable task) {
-		if (ThreadUtils.guard || ThreadUtils.guard) {
+		if (ThreadUtils.guard) {
 			return null;
 		}
 		Thread t = new Thread(task);
-		if (ThreadUtils.guard || ThreadUtils.guard) {
+		if (ThreadUtils.guard) {
 			return null;
 		}
 		t.setDaemon(daemon);
-		if (ThreadUtils.guard || ThreadUtils.guard) {
+		if (ThreadUtils.guard) {
 			return null;
 		}
 		if (name != null) {
-			if (ThreadUtils.guard || ThreadUtils.guard) {
+			if (ThreadUtils.guard) {
 				return null;
 			}
 			t.setName(name);
 			if (ThreadUtils.guard) {
 				return null;
 			}
-			if (ThreadUtils.guard || ThreadUtils.guard) {
+			if (ThreadUtils.guard) {
 				return null;
 			}
 		}
