@@ -9,10 +9,6 @@ public final class LauncherSyntaxException extends JsonParseException {
 
   public static boolean disabled;
 
-  static {
-    if (!disabled) {}
-  }
-
   public LauncherSyntaxException(String message) {
     super(message);
   }
