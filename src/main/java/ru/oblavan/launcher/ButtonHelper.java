@@ -458,56 +458,56 @@ public class ButtonHelper {
     }
 
     void installEventHandler() {
-        boolean z = disabledFlag;
+        boolean disabled = disabledFlag;
         // The loading screen is reset before its button is bound to the start handler.
-        if (!z) {
+        if (!disabled) {
             Screens.loadingScreen.resetView();
-            if (!z) {
+            if (!disabled) {
                 EventHandler eventHandler = event -> onStartAction((ActionEvent) event);
-                if (!z) {
+                if (!disabled) {
                     Screens.overlays.displayPane(Screens.loadingScreen.rootPane, eventHandler);
-                    if (!z) return;
+                    if (!disabled) return;
                 }
             }
         }
     }
 
     private static void onWebViewStateChanged(Pane webViewPane, ObservableValue<? extends State> observable, State oldState, State newState) {
-        boolean z = disabledFlag;
-        if (!z) {
-            l1:
+        boolean disabled = disabledFlag;
+        if (!disabled) {
+            addListeners:
             {
-                if (newState == State.SUCCEEDED && !z) {
+                if (newState == State.SUCCEEDED && !disabled) {
                     // The document is only queried once loading has SUCCEEDED. Before that, the
                     // engine's document may be null or incomplete, and other states are ignored.
                     NodeList anchors = ((WebView) webViewPane.lookup(StringConstants.decode("\u1250\ub03b\u1216\u33b9\u1200\ub005\u1212\u33a0\u1216", 1010857326 >> 4 & 0x39f6dfb ^ 0x78d4ef8d))).getEngine().getDocument().getElementsByTagName(StringConstants.decode("\u9c76", 605430435 >>> 3 >>> 3 >> 3 ^ 0x2a5c4b85));
-                    if (!z) {
+                    if (!disabled) {
                         int i = 0;
-                        if (!z) {
-                            while (!z) {
+                        if (!disabled) {
+                            while (!disabled) {
                                 // This visits each matching element once. An empty list adds no
                                 // listeners, and the loop ends through the labelled break.
-                                if (i < anchors.getLength() && !z) {
-                                    if (z) {
+                                if (i < anchors.getLength() && !disabled) {
+                                    if (disabled) {
                                         break;
                                     }
                                     org.w3c.dom.Node anchor = anchors.item(i);
-                                    if (z) {
+                                    if (disabled) {
                                         break;
                                     }
                                     ((EventTarget) anchor).addEventListener(StringConstants.decode("\uc66f\u1a63\uc665\u66bb\uc667", (203851674 << 4 << 4 | 0x1d4b3938) ^ 0x824bbb6e), ButtonHelper::onLinkClicked, (0 >>> 3 << 3 ^ 1) != 0);
-                                    if (z) {
+                                    if (disabled) {
                                         break;
                                     }
                                     i++;
-                                    if (z) {
+                                    if (disabled) {
                                         break;
                                     }
-                                    if (z) {
+                                    if (disabled) {
                                         throw null;
                                     }
                                 } else {
-                                    break l1;
+                                    break addListeners;
                                 }
                             }
                             return;
@@ -518,7 +518,7 @@ public class ButtonHelper {
                     }
                 }
             }
-            if (z) {
+            if (disabled) {
                 return;
             } else {
                 return;
@@ -532,19 +532,19 @@ public class ButtonHelper {
      * Returns null instead of the label while disabledFlag is set.
      */
     static Label getStatusLabel3(ButtonHelper helper) {
-        boolean z = disabledFlag;
-        if (!z) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
             return helper.converter;
         }
         return null;
     }
 
     private void onToggleAction(Pane toggleArea, ActionEvent event) {
-        boolean z = disabledFlag;
-        if (!z) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
             ToggleButton toggle = (ToggleButton) toggleArea.lookup(StringConstants.decode("\u01d5\u65d5\u0193\u3a07\u0185\u65d9\u0182\u3a1e", (110611008 >> 1 & 0x9cbc2b) >>> 2 ^ 0x7e8f ^ 0x14ae669b));
             this.tabSwitcher.refresh(toggle);
-            if (!z) {
+            if (!disabled) {
                 return;
             }
         } else {
@@ -553,74 +553,74 @@ public class ButtonHelper {
     }
 
     private static void runOnFxThread(Runnable action) {
-        boolean z = disabledFlag;
-        if (!z) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
             // The action is queued on the JavaFX application thread and this call returns at once,
             // so it can be used from any thread.
             Platform.runLater(action);
-            if (!z) {
+            if (!disabled) {
                 return;
             }
         }
     }
 
     private static void onMinimizeAction(ActionEvent event) {
-        boolean z = disabledFlag;
-        if (!z) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
             // This evaluates to true: 0x4e1c0cb8 >>> 2 is 0x1387032e, and XOR with 0x1387032f
             // gives 1. The stage is always iconified.
             boolean isminimalize = ((0 >> 1 | 0x4e1c0cb8) >>> 2 ^ 0x1387032f) != 0;
             Screens.primaryStage.setIconified(isminimalize);
-            if (!z) {
+            if (!disabled) {
                 return;
             }
         }
     }
 
     private void runProcessAndShow(Process proc) {
-        boolean z = disabledFlag;
-        if (!z) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
             // In debug mode, the process is started from the fade callback. Otherwise
             // the window is hidden while the process runnable runs on this thread.
-            if (Launcher.isDebug() || z) {
-                if (z) {
+            if (Launcher.isDebug() || disabled) {
+                if (disabled) {
                     return;
                 }
                 Screens.gameConsole.refresh();
-                if (z) {
+                if (disabled) {
                     return;
                 }
                 Screens.overlays.showPaneAt((1514781985 >> 1 >>> 3 ^ 0x362fec5) & 0x39fdc74 ^ 0x2864414, Screens.gameConsole.pane, startEvent -> onProcessStart(proc, startEvent));
-                if (z) {
+                if (disabled) {
                     return;
                 }
             } else {
-                if (z) {
+                if (disabled) {
                     return;
                 }
                 Screens.overlays.dismissCurrent((1465430735 >> 2 & 0x35b84c1) << 4 & 0x5a6bd18 ^ 0x5200810, null);
-                if (z) {
+                if (disabled) {
                     return;
                 }
                 Screens.primaryStage.hide();
-                if (z) {
+                if (disabled) {
                     return;
                 }
                 // The flag passed evaluates to true. The stage is shown again only after run()
                 // returns.
                 Screens.gameConsole.createRunnable(proc, (0 >> 4 >>> 3 << 3 << 4 ^ 1) != 0).run();
-                if (z) {
+                if (disabled) {
                     return;
                 }
                 Screens.primaryStage.show();
-                if (z) {
+                if (disabled) {
                     return;
                 }
-                if (z) {
+                if (disabled) {
                     throw null;
                 }
             }
-            if (!z) {
+            if (!disabled) {
                 return;
             } else {
                 return;
@@ -631,14 +631,14 @@ public class ButtonHelper {
     }
 
     private void handleDownload(String name, byte[] data) {
-        boolean z = disabledFlag;
-        if (!z) {
+        boolean disabled = disabledFlag;
+        if (!disabled) {
             // Resets the loading screen before rebinding its button so that the button saves this name
             // and data.
             Screens.loadingScreen.resetView();
-            if (!z) {
+            if (!disabled) {
                 Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> logIn(name, data, event));
-                if (z) {
+                if (disabled) {
                     return;
                 }
             } else {
