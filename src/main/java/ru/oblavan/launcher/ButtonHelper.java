@@ -353,15 +353,15 @@ public class ButtonHelper {
 
     // Opens the clicked link outside the embedded browser.
     private static void onLinkClicked(org.w3c.dom.events.Event event) {
-        boolean query = disabledFlag;
-        if (!query) {
-            if (query) return;
+        boolean disabled = disabledFlag;
+        if (!disabled) {
+            if (disabled) return;
             HTMLAnchorElement currentTarget = (HTMLAnchorElement) event.getCurrentTarget();
-            if (query) return;
+            if (disabled) return;
             String href = currentTarget.getHref();
-            if (query) return;
+            if (disabled) return;
             Screens.openUrl(href);
-            if (query) return;
+            if (disabled) return;
             event.preventDefault();
         }
     }
