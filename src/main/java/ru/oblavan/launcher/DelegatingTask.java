@@ -14,7 +14,7 @@ public abstract class DelegatingTask extends Task {
 
    public void setMessage(String message) {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          MethodBridge.updateMessage(this, message);
       }
 
@@ -25,7 +25,7 @@ public abstract class DelegatingTask extends Task {
     */
    public void setProgress(long done, long max) {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          MethodBridge.updateProgress(this, done, max);
       }
 

@@ -19,7 +19,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
     */
    public <V, E extends AbstractTypedValue<V>> Stream<V> castElements(Class<E> type) {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          return this.getValue().stream().map((element) -> {
             return type.cast(element);
          }).map((value) -> {
@@ -33,7 +33,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
    @Override
    protected void setValue(Object value) {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          this.setItems((List)value);
       }
    }
@@ -41,11 +41,11 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
    @Override
    public void writeElements(DataWriter writer) {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          List value = this.getValue();
          // The count comes first so createElements can read back exactly that many elements.
          writer.writeLength(value.size(), 0);
-         if (!off & !off) {
+         if (!off) {
             Iterator iterator = value.iterator();
 
             do {
@@ -65,7 +65,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
    @Override
    public NodeType getType() {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          return NodeType.LIST;
       }
 
@@ -82,7 +82,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
 
    private static List<AbstractTypedValue<?>> createElements(ProtocolReader reader, boolean readOnly) {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          // The size read here is both the loop bound and the initial capacity.
          int size = reader.checkedSize(0);
          List results = new ArrayList(size);
@@ -104,7 +104,7 @@ public final class NodeList extends AbstractTypedValue<List<AbstractTypedValue<?
 
    private void setItems(List<AbstractTypedValue<?>> items) {
       boolean off = disabled;
-      if (!off & !off) {
+      if (!off) {
          // The copy keeps later changes to the caller's list out of this node.
          List updated = new ArrayList(items);
          if (this.readOnly && !off) {

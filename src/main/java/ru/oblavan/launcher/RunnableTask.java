@@ -7,7 +7,7 @@ final class RunnableTask extends DelegatingTask {
    @Override
    protected Object call() {
       boolean off = disabled3;
-      if (!off & !off) {
+      if (!off) {
          // The action's result becomes this task's value.
          return this.action.run();
       }
