@@ -118,7 +118,7 @@ public class ButtonHelper {
 
         byte[] encryptedData = null;
 
-        // With the password field disabled, the stored data is kept as is and handleDownload receives
+        // With the password field disabled, the stored data is kept as is and showLogIn receives
         // null.
         if (!passwordField.isDisable()) {
             final String password = passwordField.getText();
@@ -130,7 +130,7 @@ public class ButtonHelper {
             } else {
                 try {
                     // If encoding throws, encryptedData stays null, so the stored data is cleared
-                    // below and handleDownload gets null.
+                    // below and showLogIn gets null.
                     encryptedData = Screens.settings.encryptPassword(password);
                 } catch (final Exception e) {
                     // encoding failed: continue without data
@@ -141,10 +141,10 @@ public class ButtonHelper {
             Screens.settings.encryptedPassword = rememberCheckBox.isSelected() ? encryptedData : null;
         }
 
-        // The login is stored and the download runs for any non-empty login, even when the data
+        // The login is stored and the log-in runs for any non-empty login, even when the data
         // is null.
         Screens.settings.login = login;
-        handleDownload(login, encryptedData);
+        showLogIn(login, encryptedData);
     }
 
     // Lookup keys, style classes and the news address are kept encoded and decoded at runtime.
@@ -269,16 +269,16 @@ public class ButtonHelper {
                 552060791 << 3 << 1 ^ 0xe649fa5 ^ 0x2ab9c3ad));
         if (disabledFlag) return;
 
-        Button origin = (Button) contentDiv.lookup(StringConstants.decode("",
+        Button refreshButton = (Button) contentDiv.lookup(StringConstants.decode("",
                 (1855418263 >>> 3 ^ 0x9a49dca) >> 3 >>> 2 ^ 0x8f382406));
         if (disabledFlag) return;
 
-        origin.setOnAction(this::refreshEntry);
-        Button target = (Button) rootPane.lookup(StringConstants.decode("",
+        refreshButton.setOnAction(this::refreshEntry);
+        Button clearButton = (Button) rootPane.lookup(StringConstants.decode("",
                 (0xf8f46c0 & 0xa757c05) >>> 4 >> 3 << 1 ^ 0x68d59e32));
         if (disabledFlag) return;
 
-        target.setOnAction(this::onClearClick);
+        clearButton.setOnAction(this::onClearClick);
     }
 
     private Label loadingPane;
@@ -299,7 +299,7 @@ public class ButtonHelper {
         }
     }
 
-    private void onToggleAction(ToggleButton button, WorkerStateEvent event) {
+    private void onStatusFailed(ToggleButton button, WorkerStateEvent event) {
         boolean abort = disabledFlag;
         if (!abort) {
             if (button == buttonSelector.selectedButton) {
@@ -317,7 +317,7 @@ public class ButtonHelper {
         }
     }
 
-    private void onSelectAction(DelegatingTask task, ToggleButton button, WorkerStateEvent event) {
+    private void onStatusSucceeded(DelegatingTask task, ToggleButton button, WorkerStateEvent event) {
         boolean abort = disabledFlag;
         if (!abort) {
             ServerStatus value = (ServerStatus) task.getValue();
@@ -400,7 +400,7 @@ public class ButtonHelper {
         if (disabledFlag) return;
         Path path = Screens.settings.root.resolve(Screens.appName);
         if (disabledFlag) return;
-        Screens.urlResolver.fetch(Screens.appName, path, null, client -> onFetchComplete(binding, path, player, token, client));
+        Screens.urlResolver.fetch(Screens.appName, path, null, assets -> onFetchComplete(binding, path, player, token, assets));
         if (disabledFlag) return;
     }
 
@@ -569,8 +569,8 @@ public class ButtonHelper {
         if (!disabled) {
             // This evaluates to true: 0x4e1c0cb8 >>> 2 is 0x1387032e, and XOR with 0x1387032f
             // gives 1. The stage is always iconified.
-            boolean isminimalize = ((0 >> 1 | 0x4e1c0cb8) >>> 2 ^ 0x1387032f) != 0;
-            Screens.primaryStage.setIconified(isminimalize);
+            boolean iconified = ((0 >> 1 | 0x4e1c0cb8) >>> 2 ^ 0x1387032f) != 0;
+            Screens.primaryStage.setIconified(iconified);
             if (!disabled) {
                 return;
             }
@@ -630,11 +630,11 @@ public class ButtonHelper {
         }
     }
 
-    private void handleDownload(String name, byte[] data) {
+    private void showLogIn(String name, byte[] data) {
         boolean disabled = disabledFlag;
         if (!disabled) {
-            // Resets the loading screen before rebinding its button so that the button saves this name
-            // and data.
+            // Resets the loading screen before rebinding its button so that the button logs in with this
+            // name and data.
             Screens.loadingScreen.resetView();
             if (!disabled) {
                 Screens.overlays.displayPane(Screens.loadingScreen.rootPane, event -> logIn(name, data, event));
@@ -650,8 +650,8 @@ public class ButtonHelper {
     }
 
     /**
-     * Stores client under key before refreshing the profile menu, so the refresh can see the
-     * new entry; launching comes last.
+     * Stores client under key before saving the settings, so the saved settings hold the new
+     * entry; launching comes last.
      */
     private void registerArchive(String key, Path assetPath, ButtonBinding assets, Path rootPath, Path clientPath, ButtonBinding profile, ProfileData player, String token, ButtonBinding client) {
         // The flag is checked again before every step, so setting it partway through skips all the
@@ -739,8 +739,8 @@ public class ButtonHelper {
         if (disabledFlag) return;
         ButtonBinding binding = (ButtonBinding) buttonBindings.get(button);
         DelegatingTask task = Screens.createTask(() -> queryStatus(binding));
-        task.setOnSucceeded(event -> onSelectAction(task, button, (WorkerStateEvent) event));
-        task.setOnFailed(event -> onToggleAction(button, (WorkerStateEvent) event));
+        task.setOnSucceeded(event -> onStatusSucceeded(task, button, (WorkerStateEvent) event));
+        task.setOnFailed(event -> onStatusFailed(button, (WorkerStateEvent) event));
         Screens.runTask(task);
     }
 
@@ -775,14 +775,14 @@ public class ButtonHelper {
             return;
         }
         ButtonBinding binding = (ButtonBinding) buttonBindings.get(buttonSelector.selectedButton);
-        Screens.loadingScreen.runWithBytes(name, data, location ->
-                Screens.overlays.dismissCurrent(70, () -> handleOpen(binding, location.profile, location.accessToken)));
+        Screens.loadingScreen.runWithBytes(name, data, result ->
+                Screens.overlays.dismissCurrent(70, () -> handleOpen(binding, result.profile, result.accessToken)));
     }
 
     // The asset folder is up to date: the client folder of the profile comes next.
-    private void onFetchComplete(ButtonBinding binding, Path path, ProfileData profile, String token, ButtonBinding assets) {
+    private void onFetchComplete(ButtonBinding profile, Path assetPath, ProfileData player, String token, ButtonBinding assets) {
         if (disabledFlag) return;
-        importArchive(Screens.appName, binding, path, assets, Screens.settings.root, profile, token, assets);
+        importArchive(Screens.appName, profile, assetPath, assets, Screens.settings.root, player, token, assets);
     }
 
     private void startGame(Path assetPath, ButtonBinding<DirectoryNode> assets, ButtonBinding<DirectoryNode> client, ButtonBinding<ProcessInput> profile, Path rootPath, Path clientPath, ProfileData player, String token, ActionEvent event) {

@@ -80,12 +80,12 @@ public final class DirectoryNode extends AbstractRecordSource {
 
 		while(childrenSize-- > 0) {
 			var filename = FileUtils.checkFileName(input.readString(255));
-			var storage = EnumKind.read(input);
+			var kind = EnumKind.read(input);
 
-			AbstractRecordSource node = switch(storage) {
+			AbstractRecordSource node = switch(kind) {
                 case FILE -> new FileFingerprint(input);
                 case DIRECTORY -> new DirectoryNode(input);
-                default -> throw new AssertionError(StringConstants.decode("", -1867130047) + storage.name());
+                default -> throw new AssertionError(StringConstants.decode("", -1867130047) + kind.name());
             };
 			Validations.putUnique(children, filename, node, String.format(StringConstants.decode("", -1501550028), filename));
 		}

@@ -3,8 +3,8 @@ package ru.oblavan.launcher;
 import java.util.UUID;
 
 /**
- * Handler for the SESSION connection state. Once the static killSwitch is set, it reports no mode
- * and every step returns null.
+ * The SESSION request. Once the static killSwitch is set, it reports no kind and every step returns
+ * null.
  */
 public final class SessionHandler extends BaseHandler {
 

@@ -122,11 +122,11 @@ class ScreensTest {
         });
     }
 
-    /** Logs in as the screen does once its log-in form is sent: handleDownload shows the overlay, then logIn. */
+    /** Logs in as the screen does once its log-in form is sent: showLogIn shows the overlay, then logIn. */
     private static void logIn(ButtonHelper screen, byte[] password) throws Exception {
-        Method handleDownload = ButtonHelper.class.getDeclaredMethod("handleDownload", String.class, byte[].class);
-        handleDownload.setAccessible(true);
-        onFx(() -> handleDownload.invoke(screen, ProtocolTest.ALEX.name, password));
+        Method showLogIn = ButtonHelper.class.getDeclaredMethod("showLogIn", String.class, byte[].class);
+        showLogIn.setAccessible(true);
+        onFx(() -> showLogIn.invoke(screen, ProtocolTest.ALEX.name, password));
     }
 
     @Test
