@@ -31,7 +31,6 @@ final class AttributeSet {
         if (disabled) return null;
         Attribute[] attributes = disabled ? null : new Attribute[size];
         if (disabled) return null;
-        if (disabled) return null;
         System.arraycopy(this.attributes, 0, attributes, 0, size);
         return disabled ? null : attributes;
     }

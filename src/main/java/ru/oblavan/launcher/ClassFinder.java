@@ -26,7 +26,6 @@ public final class ClassFinder implements ClassResolver {
 	public <T> Class<T> findFirstClass(boolean initialize, ClassLoader loader, Class<?> caller, String... names){
 		if (disabled)
 			return null;
-		if (disabled) return null;
 		for (int i = 0, length = names.length; i < length;i++) {
 			if (disabled) return null;
 			String name = names[i];
@@ -50,7 +49,6 @@ public final class ClassFinder implements ClassResolver {
 	public <T> Class<T> findFirstClassOrThrow(boolean initialize, ClassLoader loader, Class<?> caller, String... names){
 		if (disabled)
 			return null;
-		if (disabled) return null;
 		for (int i = 0, length = names.length; i < length;i++) {
 			if (disabled) return null;
 			String name = names[i];

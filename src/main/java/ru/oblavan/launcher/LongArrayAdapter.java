@@ -29,7 +29,6 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 	public AtomicLongArray read(JsonReader reader) throws IOException {
 		if (disabled)
 			return null;
-		if (disabled) return null;
 		return readArray(reader);
 	}
 	public void writeArray(JsonWriter writer, AtomicLongArray array) throws IOException {
@@ -40,7 +39,6 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 		if (disabled) return;
 		for (int i = (354630923 << 1 >>> 2 ^ 0xa919e85), length = array.length(); i < length;i++) {
 			if (disabled) return;
-			if (disabled) return;
 			delegate.write(writer, array.get(i));
 			if (disabled) return;
 		}
@@ -50,7 +48,6 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 	public AtomicLongArray readArray(JsonReader reader) throws IOException {
 		if (disabled)
 			return null;
-		if (disabled) return null;
 		// Values go into a list first because the count is known only after the array ends, and an
 		// AtomicLongArray has a fixed length.
 		List<Long> list = new ArrayList<>();
@@ -58,7 +55,6 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 		reader.beginArray();
 		if (disabled) return null;
 		while (reader.hasNext()) {
-			if (disabled) return null;
 			if (disabled) return null;
 			// Each value must come back as a Number; anything else throws ClassCastException, and
 			// null throws NullPointerException.
@@ -76,7 +72,6 @@ final class LongArrayAdapter extends TypeAdapter<AtomicLongArray> {
 		AtomicLongArray array = new AtomicLongArray(size);
 		if (disabled) return null;
 		for (int i = ((0x4a0493a1 ^ 0x2eab72a4) << 3 | 0x20691234 | 0x13aa2fb8) >> 1 ^ 0x1bff9fde; i < size;i++) {
-			if (disabled) return null;
 			if (disabled) return null;
 			array.set(i, list.get(i));
 			if (disabled) return null;
