@@ -16,8 +16,7 @@ extends TypeAdapter<Number> {
 
     @Override
     public Number read(JsonReader jsonReader) throws IOException {
-        boolean off = guard;
-        if (!off) {
+        if (!guard) {
             JsonToken jsonToken = jsonReader.peek();
             switch (jsonToken) {
                 case NUMBER: 
@@ -36,8 +35,7 @@ extends TypeAdapter<Number> {
 
     @Override
     public void write(JsonWriter jsonWriter, Number number) throws IOException {
-        boolean off = guard;
-        if (!off) {
+        if (!guard) {
             jsonWriter.value(number);
         }
     }

@@ -10,8 +10,7 @@ final class StubReader extends Reader {
 
    @Override
    public int read(char[] buffer, int start, int length) {
-      boolean off = StubReader.disabled;
-      if (!off) {
+      if (!disabled) {
          throw new AssertionError();
       }
 
@@ -20,8 +19,7 @@ final class StubReader extends Reader {
 
    @Override
    public void close() {
-      boolean off = StubReader.disabled;
-      if (!off) {
+      if (!disabled) {
          throw new AssertionError();
       }
    }

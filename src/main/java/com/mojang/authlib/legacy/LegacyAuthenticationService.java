@@ -23,7 +23,7 @@ public class LegacyAuthenticationService extends HttpAuthenticationService
 
   @Override
   public LegacyUserAuthentication createUserAuthentication(Agent agent) {
-    boolean flag = initialized;if(!flag){
+    if(!initialized){
         Validate.notNull(agent);
         if (agent == Agent.MINECRAFT) return new LegacyUserAuthentication(this);
         throw new IllegalArgumentException(StringConstants.decode("",
@@ -34,14 +34,14 @@ public class LegacyAuthenticationService extends HttpAuthenticationService
 
     @Override
     public LegacyMinecraftSessionService createMinecraftSessionService() {
-        boolean flag = initialized;if(!flag){
+        if(!initialized){
             return new LegacyMinecraftSessionService(this);
         }else { return null; }
     }
 
   @Override
   public GameProfileRepository createProfileRepository() {
-    boolean flag = initialized;if(!flag){
+    if(!initialized){
         throw new UnsupportedOperationException(
                 AppConstants.resolve("",
                         10461883 << 1 ^ 0x2b975b ^ 0x2251bbbb));

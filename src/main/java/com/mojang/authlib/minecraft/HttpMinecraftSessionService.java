@@ -13,7 +13,7 @@ public abstract class HttpMinecraftSessionService extends BaseMinecraftSessionSe
 
   @Override
   public HttpAuthenticationService getAuthenticationService() {
-        boolean flag = initialized5;if(!flag){
+        if(!initialized5){
     return (HttpAuthenticationService)super.getAuthenticationService(); }
     else { return null; }
   }
