@@ -7,9 +7,9 @@ final class AcceptFunction implements Function<Object, Object>
     public static boolean disabled;
     
     @Override
-    public Object apply(final Object o) {
+    public Object apply(final Object consumer) {
         if (!disabled) {
-            return this.bind(o);
+            return this.bind(consumer);
         }
         return null;
     }
@@ -18,9 +18,9 @@ final class AcceptFunction implements Function<Object, Object>
      * Each call builds a new ConsumerFunctionAdapter holding this instance and the given argument;
      * nothing is cached.
      */
-    public Function<Object, Object> bind(final Object o) {
+    public Function<Object, Object> bind(final Object consumer) {
         if (!disabled) {
-            return new ConsumerFunctionAdapter(this, o);
+            return new ConsumerFunctionAdapter(this, consumer);
         }
         return null;
     }

@@ -32,7 +32,7 @@ public final class BuildInfo {
 
 	@Override
 	public int hashCode() {
-		// Uses the same fields as equals, so equal builds hash equally; a null owner, name or
+		// Uses the same fields as equals, so equal handles hash equally; a null owner, name or
 		// descriptor throws here and in equals.
 		return tag + (isInterface ? 64 : 0) + owner.hashCode() * name.hashCode() * descriptor.hashCode();
 	}

@@ -94,7 +94,7 @@ public class ReflectiveBootstrap {
                 target = lookup.unreflectSetter(reflect).asType(MethodType.methodType(void.class, reflect.getType()).insertParameterTypes(0, Object.class));
             }
         }
-        // Ignore the trailing class name and id arguments, then spread the collected array.
+        // Ignore the trailing class name and packed hashes, then spread the collected array.
         target = MethodHandles.dropArguments(target, type.parameterCount() - 2, String.class, long.class);
         target = target.asSpreader(Object[].class, args.length);
         // Lookup and unreflection run again on every call through the site. Only the resolver
